@@ -1,0 +1,21 @@
+package com.elrivia.help.activity.medical.association.home.impl;
+
+import com.elrivia.help.mvp.IBasePresenter;
+import com.elrivia.help.mvp.IBaseView;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * The view must also handle pull-to-refresh and load-more events from the refresh layout.
+ */
+public class SubFragmentContract {
+
+
+    public interface Presenter extends IBasePresenter<View> {
+
+    }
+
+    public interface View extends IBaseView, OnLoadMoreListener, OnRefreshListener {
+
+    }
+}

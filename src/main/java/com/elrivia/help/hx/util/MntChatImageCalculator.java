@@ -1,0 +1,38 @@
+package com.elrivia.help.hx.util;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.blankj.utilcode.util.ScreenUtils;
+
+/**
+ * Sizes a chat image so its width is a third of the screen width and its height follows the
+ * reported width and height.
+ */
+public class MntChatImageCalculator {
+    public static void formImageSize(ImageView imageView, String width, String height) {
+        //为了不频繁new layoutparmas，先做非空判断
+        RelativeLayout.LayoutParams para = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+        if (null == para) {
+            para = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        }
+
+        int screenWidth = ScreenUtils.getScreenWidth();
+        //将屏幕宽度的1/3作为条件尺寸
+        int conditionPixel = screenWidth / 3;
+
+        try {
+            // Integer division. On a 1080 px screen, width 800 and height 600 give scale 2, so the
+            // image is 360x300. A width under 360 gives scale 0, and the next division throws. The
+            // catch then uses a 360 square, as it does for non-numeric strings.
+            int scale = Integer.valueOf(width) / conditionPixel;
+            int targetPixel = Integer.valueOf(height) / scale;
+            para.width = conditionPixel;
+            para.height = targetPixel;
+        } catch (Exception e) {
+            para.width = conditionPixel;
+            para.height = conditionPixel;
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.elrivia.help.mvp;
+
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Combines the SmartRefresh refresh and load-more callbacks with hooks for page count and loading
+ * state.
+ */
+public interface IPagerActions extends OnRefreshListener,OnLoadMoreListener {
+	//设置未请求到数据，减页码
+
+	public void minusPageCount();
+
+	public void finishLoading(boolean isSuccess);
+}
