@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.association.service.impl.RvHelper;
 import com.elrivia.help.mvp.MvpPagerActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.gallenix.common.message.OrdersBean;
 import com.gallenix.common.message.OrdersParam;
 import com.veltaren.message.adapter.DdMsgAdapter;

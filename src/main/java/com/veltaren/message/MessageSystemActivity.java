@@ -15,7 +15,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.association.service.impl.RvHelper;
 import com.elrivia.help.bean.list.message.SystemBean;
 import com.elrivia.help.mvp.MvpPagerActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.veltaren.message.adapter.MessageAdapter;
 import com.veltaren.message.presenter.MessageSystemPresenter;
 import com.veltaren.message.view.MessageSystemView;

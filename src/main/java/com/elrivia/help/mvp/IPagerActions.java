@@ -1,7 +1,7 @@
 package com.elrivia.help.mvp;
 
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Combines the SmartRefresh refresh and load-more callbacks with hooks for page count and loading

@@ -16,9 +16,9 @@ import com.elrivia.help.bean.sys.PagerBean;
 import com.elrivia.help.fragment.base.BaseFragment;
 import com.elrivia.help.mvp.net.RxJavaLifecycleManager;
 import com.elrivia.help.util.toast.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 

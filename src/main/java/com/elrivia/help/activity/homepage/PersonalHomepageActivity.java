@@ -31,7 +31,7 @@ import com.elrivia.help.view.OvalImageView;
 import com.elrivia.help.view.dialog.HintDialog;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.elrivia.help.R;
 import com.elrivia.help.view.OvalImageView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds each view field of PersonalHomepageActivity to its layout view. unbind() sets them back to

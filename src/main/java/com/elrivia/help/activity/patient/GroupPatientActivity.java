@@ -35,7 +35,7 @@ import com.elrivia.help.util.GlideUtil;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.toast.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import com.elrivia.help.bean.jkfw.HealthServiceBean;
 import com.elrivia.help.fragment.jkfw.impl.FirstContract;
 import com.elrivia.help.fragment.jkfw.impl.FirstPresenterImpl;
 import com.elrivia.help.mvp.MvpPagerFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class FirstFragment extends MvpPagerFragment<FirstPresenterImpl, HealthServiceBean> implements FirstContract.View {
     /**

@@ -21,7 +21,7 @@ import com.elrivia.help.bean.jkfw.HealthServiceBean;
 import com.elrivia.help.fragment.jkfw.impl.SecondContract;
 import com.elrivia.help.fragment.jkfw.impl.SecondPresenterImpl;
 import com.elrivia.help.mvp.MvpPagerFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class SecondFragment extends MvpPagerFragment<SecondPresenterImpl, HealthServiceBean> implements SecondContract.View {
 

@@ -25,7 +25,7 @@ import com.elrivia.help.fragment.mine.impl.InServicePresenterImpl;
 import com.elrivia.help.mvp.MvpPagerFragment;
 import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.util.RecycleViewDivider;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Paged order list for the signed-in doctor. It shows every order in one state, or only one

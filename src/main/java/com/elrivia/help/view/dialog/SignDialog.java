@@ -76,6 +76,10 @@ public class SignDialog extends Dialog {
         public void onStopViewChangeListener(ViewType viewType) {
             Log.d(TAG, "onStopViewChangeListener() called with: viewType = [" + viewType + "]");
         }
+
+        @Override
+        public void onTouchSourceImage(MotionEvent event) {
+        }
     };
     private OnButtonClickListener listener;
 

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.association.service.impl.CusSearchBar;
 import com.elrivia.help.activity.patient.mall.classification.views.DropDownTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's views and sends clicks on the class-type dropdown, the submit button and

@@ -22,7 +22,7 @@ import com.elrivia.help.util.h5.H5Util;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.elrivia.help.bean.jkfw.JkfwPatientBean;
 import com.elrivia.help.mvp.MvpPagerActivity;
 import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.view.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Paged patient list for one service, showing either closed cases or cases in service. It can be

@@ -32,7 +32,7 @@ import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.view.EmptyView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

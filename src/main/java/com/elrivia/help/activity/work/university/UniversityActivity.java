@@ -17,7 +17,7 @@ import com.elrivia.help.activity.medical.association.service.impl.RvHelper;
 import com.elrivia.help.activity.web.WebActivity;
 import com.elrivia.help.activity.work.university.impl.UniversityPresenterImpl;
 import com.elrivia.help.mvp.MvpPagerActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 科普教学

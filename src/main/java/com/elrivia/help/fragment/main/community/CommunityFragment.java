@@ -54,7 +54,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.exceptions.HyphenateException;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.gallenix.common.util.GlideUtils;
 import com.gallenix.util.HxMessageCountHelper;
 import com.youth.banner.Banner;

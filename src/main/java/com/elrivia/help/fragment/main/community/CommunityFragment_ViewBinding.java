@@ -17,7 +17,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.view.CommentTabLayout;
 import com.elrivia.help.view.OvalImageView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**

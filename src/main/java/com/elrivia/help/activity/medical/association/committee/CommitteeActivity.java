@@ -24,8 +24,8 @@ import com.elrivia.help.activity.medical.association.service.impl.MedicalCommuni
 import com.elrivia.help.activity.medical.association.service.impl.RvHelper;
 import com.elrivia.help.bean.list.PagingParam;
 import com.elrivia.help.mvp.MvpActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.elrivia.help.activity.medical.association.home.view.FunctionViewNew;
 import com.elrivia.help.view.CommentTabLayout;
 import com.elrivia.help.view.OvalImageView;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 /**

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.association.service.impl.CusSearchBar;
 import com.elrivia.help.activity.medical.referral.impl.TitleButtonView190;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Fills ScreenedActivity's view fields and the ivBack click handler; unbind() undoes both.

@@ -45,8 +45,8 @@ import com.elrivia.help.util.HeadUtil;
 import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.view.MyAlertDialog;
 import com.elrivia.help.view.OvalImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class PatientFileActivity extends BaseActivity {
 

@@ -19,9 +19,9 @@ import com.elrivia.help.activity.base.BaseActivity;
 import com.elrivia.help.activity.patient.file.second.paramter.ActivityParam;
 import com.elrivia.help.activity.patient.file.second.presenter.SecondPresenter;
 import com.elrivia.help.bean.patient.file.SecondDiagnoseBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**<pre>
  *     desc  : 复诊提醒列表界面

@@ -17,7 +17,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.association.service.impl.CusSearchBar;
 import com.elrivia.help.activity.patient.mall.classification.views.DropDownTitleView;
 import com.elrivia.help.activity.patient.mall.collection.views.MallBottomView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds fourteen views of GoodZoneActivity and sends five of them to its onViewClicked, which must

@@ -46,7 +46,7 @@ import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.util.RecycleViewDivider;
 import com.elrivia.help.util.toast.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.association.service.impl.CusSearchBar;
 import com.elrivia.help.activity.patient.mall.collection.views.MallBottomView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Fills the activity's view fields from its layout and routes ivBack and tvAction clicks to

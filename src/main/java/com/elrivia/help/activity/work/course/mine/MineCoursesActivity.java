@@ -22,7 +22,7 @@ import com.elrivia.help.bean.doctor.WorkStudioBean;
 import com.elrivia.help.mvp.MvpPagerActivity;
 import com.elrivia.help.util.RecycleViewDivider;
 import com.elrivia.help.util.h5.H5Util;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 我的课程界面

@@ -26,7 +26,7 @@ import com.elrivia.help.single.Server;
 import com.elrivia.help.single.callback.MntCallback;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.toast.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

@@ -33,7 +33,7 @@ import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.util.SpacesItemDecoration;
 import com.elrivia.help.view.mcalendar.DateUtils;
 import com.elrivia.help.view.mcalendar.MntCalendarPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

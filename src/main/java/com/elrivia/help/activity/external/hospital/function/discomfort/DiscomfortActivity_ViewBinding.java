@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.elrivia.help.R;
 import com.elrivia.help.view.mcalendar.MntCalendarPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the activity's views and the back-button click, and undoes both in unbind().

@@ -40,7 +40,7 @@ import com.elrivia.help.mvp.MvpActivity;
 import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.view.mcalendar.DateUtils;
 import com.elrivia.help.view.mcalendar.MntCalendarPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

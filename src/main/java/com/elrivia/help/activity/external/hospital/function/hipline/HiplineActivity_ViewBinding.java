@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.elrivia.help.R;
 import com.elrivia.help.view.mcalendar.MntCalendarPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the hipline screen's views by id and forwards back clicks to onViewClicked. unbind may run

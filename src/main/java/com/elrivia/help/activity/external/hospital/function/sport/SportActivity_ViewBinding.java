@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.elrivia.help.R;
 import com.elrivia.help.view.mcalendar.MntCalendarPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds SportActivity's annotated fields and click method by view id. Field names here must match

@@ -24,7 +24,7 @@ import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.util.RecycleViewDivider;
 import com.elrivia.help.view.mcalendar.DateUtils;
 import com.elrivia.help.view.mcalendar.MntCalendarPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

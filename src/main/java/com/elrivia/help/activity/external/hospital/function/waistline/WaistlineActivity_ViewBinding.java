@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.elrivia.help.R;
 import com.elrivia.help.view.mcalendar.MntCalendarPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds WaistlineActivity's views and the back-button click. Each required lookup throws if the

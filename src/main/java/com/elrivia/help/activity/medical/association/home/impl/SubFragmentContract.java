@@ -2,8 +2,8 @@ package com.elrivia.help.activity.medical.association.home.impl;
 
 import com.elrivia.help.mvp.IBasePresenter;
 import com.elrivia.help.mvp.IBaseView;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * The view must also handle pull-to-refresh and load-more events from the refresh layout.

@@ -31,7 +31,7 @@ import com.elrivia.help.util.GlideUtil;
 import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.util.RecycleViewDivider;
 import com.elrivia.help.util.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 描述：远程监测

@@ -35,7 +35,7 @@ import com.elrivia.help.util.GlideUtil;
 import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.util.RecycleViewDivider;
 import com.elrivia.help.util.toast.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Pages through medical communities of one type and shows the join state per row. The state is

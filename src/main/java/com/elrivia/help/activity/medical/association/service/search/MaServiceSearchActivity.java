@@ -37,7 +37,7 @@ import com.elrivia.help.util.GlideUtil;
 import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.util.RecycleViewDivider;
 import com.elrivia.help.util.toast.ToastUtil;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

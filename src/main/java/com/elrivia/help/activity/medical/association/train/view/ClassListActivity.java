@@ -22,7 +22,7 @@ import com.elrivia.help.activity.medical.course.CommunityCourse;
 import com.elrivia.help.activity.medical.course.CommunityCourseChapter;
 import com.elrivia.help.mvp.MvpActivity;
 import com.elrivia.help.util.toast.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

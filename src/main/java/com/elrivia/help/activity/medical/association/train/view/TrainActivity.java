@@ -20,7 +20,7 @@ import com.elrivia.help.activity.medical.course.CommunityCourse;
 import com.elrivia.help.activity.medical.course.CommunityCourseRequest;
 import com.elrivia.help.bean.list.PagingParam;
 import com.elrivia.help.mvp.MvpPagerActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Paged list of a community's training courses. Taps open the class list or the comments for a

@@ -20,7 +20,7 @@ import com.elrivia.help.activity.web.WebActivity;
 import com.elrivia.help.bean.patient.community.sticky.more.MoreTopPostsBean;
 import com.elrivia.help.mvp.MvpPagerActivity;
 import com.elrivia.help.view.StartTagTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.Arrays;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.elrivia.help.bean.list.PagingParam;
 import com.elrivia.help.mvp.MvpPagerFragment;
 import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.util.h5.H5Util;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * <p>

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.external.hospital.function.health.diary.impl.RvWrapView;
 import com.elrivia.help.view.mcalendar.MntCalendarPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * This finds each bound view in the activity's layout and wires the two click handlers. unbind()

@@ -21,7 +21,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.association.service.detail.members.MaGroupMembersActivity;
 import com.elrivia.help.bean.patient.community.detail.CommunityMemberBean;
 import com.elrivia.help.util.HeadUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 

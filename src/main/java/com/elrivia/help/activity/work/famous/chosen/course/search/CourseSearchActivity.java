@@ -32,7 +32,7 @@ import com.elrivia.help.mvp.MvpPagerActivity;
 import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.util.h5.H5Util;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Paged course search screen. Paging, the backing list and the adapter come from MvpPagerActivity.

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.association.service.impl.CusSearchBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class CourseSearchActivity_ViewBinding implements Unbinder {
   private CourseSearchActivity target;

@@ -1,0 +1,4 @@
+package com.elrivia.help.activity.external.hospital.impl;
+
+public class OutsetNowDateBean {
+}

@@ -1,0 +1,9 @@
+package com.elrivia.help.activity.medical.course;
+
+public class CommunityCourseRequest {
+    private String communityId;
+
+    public void setCommunityId(String communityId) {
+        this.communityId = communityId;
+    }
+}

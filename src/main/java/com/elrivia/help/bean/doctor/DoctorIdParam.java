@@ -1,0 +1,9 @@
+package com.elrivia.help.bean.doctor;
+
+public class DoctorIdParam {
+    private String doctorId;
+
+    public void setDoctorId(String doctorId) {
+        this.doctorId = doctorId;
+    }
+}

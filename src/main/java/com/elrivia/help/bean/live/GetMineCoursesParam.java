@@ -1,0 +1,32 @@
+package com.elrivia.help.bean.live;
+
+public class GetMineCoursesParam {
+    private int pageNum;
+    private int pageSize;
+    private ValueBean value;
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setValue(ValueBean value) {
+        this.value = value;
+    }
+
+    public static class ValueBean {
+        private String doctorId;
+        private int liveState;
+
+        public void setDoctorId(String doctorId) {
+            this.doctorId = doctorId;
+        }
+
+        public void setLiveState(int liveState) {
+            this.liveState = liveState;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.elrivia.help.bean.patient.group;
+
+import java.util.ArrayList;
+
+public class EditGroupParam {
+    private ArrayList<String> custIdList;
+    private String doctorId;
+    private String groupId;
+    private String groupName;
+
+    public void setCustIdList(ArrayList<String> custIdList) {
+        this.custIdList = custIdList;
+    }
+
+    public void setDoctorId(String doctorId) {
+        this.doctorId = doctorId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+}

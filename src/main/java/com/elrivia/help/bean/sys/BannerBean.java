@@ -1,0 +1,4 @@
+package com.elrivia.help.bean.sys;
+
+public class BannerBean {
+}

@@ -1,0 +1,5 @@
+package com.gallenix.constant;
+
+public class ResponseCons {
+    public static final String SUCCESS_CODE = "0";
+}

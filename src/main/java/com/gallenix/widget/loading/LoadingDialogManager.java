@@ -1,0 +1,105 @@
+package com.gallenix.widget.loading;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * One loading dialog per activity: shown again it only updates its text, hidden it is dismissed.
+ */
+public class LoadingDialogManager {
+    private static final Map<Activity, Dialog> DIALOGS = new WeakHashMap<>();
+
+    public static void showLoadingDialog(Context context) {
+        showLoadingDialog(context, null);
+    }
+
+    public static void showLoadingDialog(Context context, final String message) {
+        final Activity activity = activityOf(context);
+        if (activity != null) {
+            activity.runOnUiThread(() -> show(activity, message));
+        }
+    }
+
+    public static void hideLoadingDialog(Context context) {
+        final Activity activity = activityOf(context);
+        if (activity != null) {
+            activity.runOnUiThread(() -> hide(activity));
+        }
+    }
+
+    private static void show(Activity activity, String message) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        Dialog dialog = DIALOGS.get(activity);
+        if (dialog == null) {
+            dialog = create(activity);
+            DIALOGS.put(activity, dialog);
+        }
+        TextView text = dialog.findViewById(android.R.id.message);
+        text.setText(message);
+        text.setVisibility(TextUtils.isEmpty(message) ? TextView.GONE : TextView.VISIBLE);
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    private static void hide(Activity activity) {
+        Dialog dialog = DIALOGS.remove(activity);
+        if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
+            dialog.dismiss();
+        }
+    }
+
+    private static Dialog create(Activity activity) {
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
+                activity.getResources().getDisplayMetrics());
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setGravity(Gravity.CENTER);
+        content.setPadding(padding, padding, padding, padding);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(0xCC000000);
+        background.setCornerRadius(padding / 2f);
+        content.setBackground(background);
+        content.addView(new ProgressBar(activity));
+        TextView text = new TextView(activity);
+        text.setId(android.R.id.message);
+        text.setTextColor(Color.WHITE);
+        text.setPadding(0, padding / 2, 0, 0);
+        content.addView(text);
+
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.setContentView(content);
+        dialog.setCanceledOnTouchOutside(false);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialog.getWindow().setDimAmount(0f);
+        }
+        return dialog;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.veltaren.message.data;
+
+import java.io.Serializable;
+
+public class MsgData implements Serializable {
+}

@@ -1,0 +1,37 @@
+/*
+ * Replaces AndroidPicker's date picker (com.github.gzuliyujiang.wheelpicker.DatePicker). A stand-in
+ * written for this project.
+ */
+package com.github.gzuliyujiang.wheelpicker;
+
+import android.app.Activity;
+
+import com.github.gzuliyujiang.dialog.ModalDialog;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
+
+public class DatePicker extends ModalDialog {
+    private final DateWheelLayout wheelLayout;
+    private OnDatePickedListener onDatePickedListener;
+
+    public DatePicker(Activity activity) {
+        super(activity);
+        wheelLayout = new DateWheelLayout(activity);
+        setBodyView(wheelLayout);
+    }
+
+    public DateWheelLayout getWheelLayout() {
+        return wheelLayout;
+    }
+
+    public void setOnDatePickedListener(OnDatePickedListener listener) {
+        onDatePickedListener = listener;
+    }
+
+    @Override
+    protected void onOk() {
+        if (onDatePickedListener != null) {
+            onDatePickedListener.onDatePicked(wheelLayout.getSelectedYear(), wheelLayout.getSelectedMonth(), wheelLayout.getSelectedDay());
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Replaces AndroidPicker's time value (com.github.gzuliyujiang.wheelpicker.entity.TimeEntity). A
+ * stand-in written for this project.
+ */
+package com.github.gzuliyujiang.wheelpicker.entity;
+
+public class TimeEntity {
+    private int hour;
+    private int minute;
+    private int second;
+
+    public static TimeEntity target(int hour, int minute, int second) {
+        TimeEntity entity = new TimeEntity();
+        entity.hour = hour;
+        entity.minute = minute;
+        entity.second = second;
+        return entity;
+    }
+
+    public int getHour() {
+        return hour;
+    }
+
+    public int getMinute() {
+        return minute;
+    }
+
+    public int getSecond() {
+        return second;
+    }
+}
