@@ -8,7 +8,7 @@ target="${1:-$base/target}"
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r"
 
-packages="com.hyphenate.easeui:com.welriren.tjl.easevideo"
+packages="com.hyphenate.easeui:com.welriren.tjl.easevideo:com.gallenix.widget"
 [ -d "$base/stubs/java/com/lxj/xpopup" ] && packages="$packages:com.lxj.xpopup"
 resdirs=()
 for aar in "$target"/aars/*.aar; do

@@ -4,10 +4,17 @@ package doctorserver;
 
 import com.sun.net.httpserver.HttpServer;
 
+import doctorserver.routes.AccountRoutes;
+import doctorserver.routes.AssociationRoutes;
 import doctorserver.routes.H5Routes;
+import doctorserver.routes.MainRoutes;
+import doctorserver.routes.MallRoutes;
+import doctorserver.routes.MineRoutes;
+import doctorserver.routes.RemoteRoutes;
 import doctorserver.routes.SmsRoutes;
 import doctorserver.routes.StartRoutes;
 import doctorserver.routes.UploadRoutes;
+import doctorserver.routes.WorkRoutes;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -51,10 +58,17 @@ import java.util.concurrent.Executors;
 public final class DoctorServer {
     /** One line per area. */
     static final List<Routes> ROUTES = Arrays.asList(
+            new AccountRoutes(),
+            new AssociationRoutes(),
             new H5Routes(),
+            new MainRoutes(),
+            new MallRoutes(),
+            new MineRoutes(),
+            new RemoteRoutes(),
             new SmsRoutes(),
             new StartRoutes(),
-            new UploadRoutes()
+            new UploadRoutes(),
+            new WorkRoutes()
     );
 
     public static final String DEFAULT_SEED = "stubs/server/seed";

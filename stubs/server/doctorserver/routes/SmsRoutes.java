@@ -17,6 +17,7 @@ public class SmsRoutes implements Routes {
         router.get("V1.4.0/sendVCode/{userPhone}", req -> send(req, "phone", null));
         router.post("V1.4.0/checkVcode", req -> {
             Sms.require(req.store(), req.param("userPhone"), req.param("vcode"));
+            AccountRoutes.verified(req.store(), req.param("userPhone"));
             return true;
         });
     }

@@ -1,6 +1,9 @@
 package com.veltaren;
 
+import android.os.Looper;
+
 import com.blankj.utilcode.util.Utils;
+import com.elrivia.help.HxEaseuiHelper;
 import com.elrivia.help.single.DoctorManager;
 import com.gallenix.base.BaseApplication;
 import com.gallenix.common.util.PreferencesLocalUtils;
@@ -44,6 +47,7 @@ public class DoctorApplication extends BaseApplication {
         }
         vendorSdkStarted = true;
         EMClient.getInstance().init(this, new EMOptions());
+        HxEaseuiHelper.getInstance().initHandler(Looper.getMainLooper());
         JPushInterface.init(this);
     }
 }

@@ -1,5 +1,8 @@
 package com.veltaren.manager;
 
+import android.net.Uri;
+
+import com.elrivia.help.Constants;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
@@ -23,11 +26,11 @@ public class QiniuManager {
     private void initUploadManager() {
         config = new Configuration.Builder()
                 .chunkSize(512 * 1024)  //分片块大小
-                .putThreshold(1024 * 1024)  //断点续传阈值
+                .putThreshhold(1024 * 1024)  //断点续传阈值
                 .connectTimeout(10)  //连接超时
-                .useHttps(true) //是否使用https上传域名
+                .useHttps(false) //是否使用https上传域名
                 .responseTimeout(60)    //服务器响应超时
-                .zone(FixedZone.zone0)    //设置区域，不指定会自动选择。指定不同区域的上传域名、备用域名、备用IP。
+                .zone(new FixedZone(new String[]{Uri.parse(Constants.SERVER).getAuthority()}))    //上传域名：应用的服务器
                 .build();
         uploadManager = new UploadManager(config);
     }

@@ -7,6 +7,7 @@ package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.util.TypedValue;
 
 import com.github.gzuliyujiang.dialog.ModalDialog;
 import com.github.gzuliyujiang.wheelpicker.widget.BaseWheelLayout;
@@ -59,12 +60,12 @@ public abstract class WheelPicker {
         dialog.getCancelView().setTextSize(cancelTextSize);
         dialog.getOkView().setTextColor(submitTextColor);
         dialog.getOkView().setTextSize(submitTextSize);
-        float scaled = activity.getResources().getDisplayMetrics().scaledDensity;
+        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, activity.getResources().getDisplayMetrics());
         float density = activity.getResources().getDisplayMetrics().density;
         center.setSelectedTextColor(textColor);
         center.setTextColor((textColor & 0xFFFFFF) | 0x66000000);
-        center.setTextSize(textSize * scaled);
-        center.setSelectedTextSize(textSize * scaled);
+        center.setTextSize(size);
+        center.setSelectedTextSize(size);
         center.setIndicatorColor(dividerColor);
         center.setCyclicEnabled(!cycleDisable);
         int lr = (int) (paddingLeftRight * density);

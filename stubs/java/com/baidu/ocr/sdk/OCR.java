@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
+import com.baidu.ocr.sdk.model.BankCardParams;
+import com.baidu.ocr.sdk.model.BankCardResult;
 
 public class OCR {
     private static final OCR INSTANCE = new OCR();
@@ -25,7 +27,11 @@ public class OCR {
         refuse(listener);
     }
 
-    private static void refuse(final OnResultListener<AccessToken> listener) {
+    public void recognizeBankCard(BankCardParams params, OnResultListener<BankCardResult> listener) {
+        refuse(listener);
+    }
+
+    private static <T> void refuse(final OnResultListener<T> listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,7 @@
 package com.elrivia.help.bean;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
 /**
@@ -36,6 +38,12 @@ public class ApnsExtern implements Serializable {
 
     public void setExtern(String extern) {
         this.extern = extern;
+    }
+
+    /** The payload as JSON, as a message's em_apns_ext attribute holds it. */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 
     public static class ExternDTO {

@@ -1,6 +1,9 @@
 package com.elrivia.help.bean;
 
-import java.io.Serializable;
+import java.util.HashMap;
 
-public class CustomParamsBean implements Serializable {
+/**
+ * The params of a custom chat message (its event's fields), as the chat history carries them.
+ */
+public class CustomParamsBean extends HashMap<String, String> {
 }

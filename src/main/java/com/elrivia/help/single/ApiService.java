@@ -888,6 +888,10 @@ public interface ApiService {
     @POST("V1.4.1/common/unBindingBankCard")
     Call<BaseBean<Boolean>> unBindBankCard(@Body UnBindBankCardParam param);
 
+    //解绑银行卡发送验证码
+    @GET("V1.4.1/common/sendVerificationCode/{userPhone}")
+    Call<BaseBean<Boolean>> sendVerificationCode(@Path("userPhone") String userPhone);
+
     //获取第一级行政区域
     @GET("V1.4.1/common/getMasChinaInfoTreeVo/{topId}")
     Call<BaseBean<List<DistrictBean>>> getMasChinaInfoTreeVo(@Path("topId") String topId);
@@ -1145,7 +1149,7 @@ public interface ApiService {
 
     //创建群组
     @POST("V1.4.1/medService/creatChatgroup")
-    Call<BaseBean<CreateGroupResultsBean>> createGroup(@Body CreateGroupBean param);
+    Call<CreateGroupResultsBean> createGroup(@Body CreateGroupBean param);
 
     /**
      * userId comes first in the URL, then groupType as text.

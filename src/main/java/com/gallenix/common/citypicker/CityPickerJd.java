@@ -27,6 +27,8 @@ public class CityPickerJd {
      */
     public int tabIndex = 0;
 
+    private static final String[] NAMES = {"省份", "城市", "区县"};
+
     private Activity activity;
     private CityHelper cityHelper;
     private PopupWindow popupWindow;
@@ -50,11 +52,10 @@ public class CityPickerJd {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         LinearLayout tabBar = new LinearLayout(activity);
-        String[] names = {"省份", "城市", "区县"};
         for (int i = 0; i < tabs.length; i++) {
             final int level = i;
             tabs[i] = new TextView(activity);
-            tabs[i].setText(names[i]);
+            tabs[i].setText(NAMES[i]);
             tabs[i].setPadding(dp(16), dp(12), dp(16), dp(12));
             tabs[i].setOnClickListener(v -> {
                 if (level <= reachedLevel()) {
@@ -84,6 +85,7 @@ public class CityPickerJd {
     public void showCityPicker() {
         levels.clear();
         levels.add(cityHelper.getProvinceBeanArrayList());
+        adapters[0] = new ProvinceJdAdapter(activity, levels.get(0));
         showLevel(0);
         popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
@@ -109,6 +111,10 @@ public class CityPickerJd {
         }
         List<DistrictBean> children = selected[tabIndex].getChildrenList();
         levels.add(children == null ? new ArrayList<>() : children);
+        adapters[tabIndex + 1] = new ProvinceJdAdapter(activity, levels.get(tabIndex + 1));
+        for (int i = tabIndex + 1; i < tabs.length; i++) {
+            tabs[i].setText(NAMES[i]);
+        }
         showLevel(tabIndex + 1);
     }
 
@@ -126,10 +132,6 @@ public class CityPickerJd {
 
     private void showLevel(int level) {
         tabIndex = level;
-        if (adapters[level] == null || adapters[level].getCount() != levels.get(level).size()
-                || level == reachedLevel()) {
-            adapters[level] = new ProvinceJdAdapter(activity, levels.get(level));
-        }
         cityListView.setAdapter(adapters[level]);
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setVisibility(i <= reachedLevel() ? View.VISIBLE : View.GONE);

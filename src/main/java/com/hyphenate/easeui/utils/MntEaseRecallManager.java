@@ -12,7 +12,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.easeui.model.APNSbean;
+import com.elrivia.help.bean.ApnsExtern;
 import com.hyphenate.easeui.model.APNSextern;
 
 import java.util.HashMap;
@@ -240,7 +240,7 @@ public class MntEaseRecallManager {
                 pushContent = groupName + "\n" + pushContent;
             }
 
-            APNSbean apnsBean = new APNSbean();
+            ApnsExtern apnsBean = new ApnsExtern();
             apnsBean.setEm_push_content(pushContent);
             apnsBean.setEm_push_mutable_content(true);
 

@@ -23,7 +23,10 @@ public class OptionWheelLayout extends BaseWheelLayout {
     }
 
     public void setDefaultValue(Object value) {
-        setItems(wheelView, wheelView.getData(), value);
+        int index = wheelView.getData().indexOf(value);
+        if (index >= 0) {
+            wheelView.setDefaultPosition(index);
+        }
     }
 
     public WheelView getWheelView() {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -39,9 +40,8 @@ public class WheelView extends View {
 
     public WheelView(Context context) {
         super(context);
-        float density = context.getResources().getDisplayMetrics().scaledDensity;
-        textSize = 15 * density;
-        selectedTextSize = 16 * density;
+        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics());
+        selectedTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics());
         paint.setTextAlign(Paint.Align.CENTER);
     }
 

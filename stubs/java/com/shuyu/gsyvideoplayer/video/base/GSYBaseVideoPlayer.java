@@ -45,6 +45,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     private int duration;
     private float speed = 1f;
     private int session;
+    private boolean pauseWhenPrepared;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
         @Override
@@ -94,6 +95,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     public void startPlayLogic() {
         handler.removeCallbacks(tick);
         final int id = ++session;
+        pauseWhenPrepared = false;
         GSYVideoManager.setCurrentPlayer(this);
         setState(CURRENT_STATE_PREPAREING);
         fire(VideoAllCallBack::onStartPrepared);
@@ -123,9 +125,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         duration = length;
         position = (int) Math.min(seekOnStart, length);
         seekOnStart = 0;
-        setState(CURRENT_STATE_PLAYING);
+        setState(pauseWhenPrepared ? CURRENT_STATE_PAUSE : CURRENT_STATE_PLAYING);
         fire(VideoAllCallBack::onPrepared);
-        handler.postDelayed(tick, TICK_MS);
+        if (!pauseWhenPrepared) {
+            handler.postDelayed(tick, TICK_MS);
+        }
     }
 
     private static int readDuration(String url) {
@@ -152,7 +156,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         }
     }
 
+    /** While preparing, the pause takes effect once prepared. */
     public void onVideoPause() {
+        pauseWhenPrepared = mCurrentState == CURRENT_STATE_PREPAREING;
         if (mCurrentState == CURRENT_STATE_PLAYING) {
             handler.removeCallbacks(tick);
             setState(CURRENT_STATE_PAUSE);
@@ -160,6 +166,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public void onVideoResume() {
+        pauseWhenPrepared = false;
         if (mCurrentState == CURRENT_STATE_PAUSE) {
             setState(CURRENT_STATE_PLAYING);
             handler.postDelayed(tick, TICK_MS);
@@ -171,6 +178,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         session++;
         handler.removeCallbacks(tick);
         position = 0;
+        duration = 0;
         setState(CURRENT_STATE_NORMAL);
     }
 
@@ -199,10 +207,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         return this;
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     public int getCurrentPositionWhenPlaying() {
         return mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE ? position : 0;
     }
@@ -218,10 +222,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     public void setSpeedPlaying(float speed, boolean soundTouch) {
         this.speed = speed;
-    }
-
-    public float getSpeed() {
-        return speed;
     }
 
     /** Whether a horizontal drag over the player seeks. */

@@ -30,6 +30,7 @@ import com.elrivia.help.bean.list.patient.SelectPatientParam;
 import com.elrivia.help.bean.patient.AllPatientGroupBean;
 import com.elrivia.help.bean.sys.PagerBean;
 import com.elrivia.help.db.Patient;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.gallenix.constant.DataConstant;
@@ -238,7 +239,7 @@ public class AllPatientSearchActivity extends BaseActivity {
      */
     public void getGroupList() {
         showLoading("加载中...");
-        Call<List<AllPatientGroupBean>> call = server.getService().getGroupWithMemberListVo(manager.getSession().getUserId());
+        Call<BaseBean<List<AllPatientGroupBean>>> call = server.getService().getGroupWithMemberListVo(manager.getSession().getUserId());
         mRetrofitManager.call(call, new RetrofitCallback<List<AllPatientGroupBean>>() {
             @Override
             public void success(List<AllPatientGroupBean> bean) {
@@ -306,7 +307,7 @@ public class AllPatientSearchActivity extends BaseActivity {
         param.setPageSize(0);
         param.setValue(patientParam);
 
-        Call<PagerBean<Patient>> call = server.getService().selectPatientList(param);
+        Call<BaseBean<PagerBean<Patient>>> call = server.getService().selectPatientList(param);
         mRetrofitManager.call(call, new RetrofitCallback<PagerBean<Patient>>() {
             @Override
             public void success(PagerBean<Patient> bean) {

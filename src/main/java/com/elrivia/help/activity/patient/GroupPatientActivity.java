@@ -32,6 +32,7 @@ import com.elrivia.help.bean.sys.PagerBean;
 import com.elrivia.help.bean.sys.PagerRequestBean;
 import com.elrivia.help.db.Patient;
 import com.elrivia.help.util.GlideUtil;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.toast.ToastUtil;
@@ -122,7 +123,7 @@ public class GroupPatientActivity extends BaseActivity {
         request.setGroupId(groupId);
 
         showLoading();
-        Call<PagerBean<Patient>> call = server.getService().selectPatientList(bean);
+        Call<BaseBean<PagerBean<Patient>>> call = server.getService().selectPatientList(bean);
 
         mRetrofitManager.call(call, new RetrofitCallback<PagerBean<Patient>>() {
             @Override

@@ -36,6 +36,7 @@ import com.elrivia.help.activity.remote.consultation.service.section.CheckCommen
 import com.elrivia.help.activity.remote.consultation.service.section.bean.AdvisoryOrderWithChatBean;
 import com.elrivia.help.activity.remote.consultation.service.section.bean.OrderCommentBean;
 import com.elrivia.help.activity.work.jkfw.CommonlyActivity;
+import com.elrivia.help.bean.ApnsExtern;
 import com.elrivia.help.bean.patient.community.ServiceBean;
 import com.elrivia.help.db.Patient;
 import com.elrivia.help.hx.chat.EasePatientChatFragment;
@@ -55,7 +56,6 @@ import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.i.MntPermissionListener;
-import com.hyphenate.easeui.model.APNSbean;
 import com.hyphenate.easeui.model.APNSextern;
 import com.hyphenate.easeui.model.Customer;
 import com.hyphenate.easeui.utils.ChatPermissionHelper;
@@ -533,7 +533,7 @@ public class PatientChatActivity extends BaseActivity implements EasePatientChat
                                         // Example push text: "name" 撤回了一条消息, where name is the
                                         // original message's n attribute.
                                         String pushMsg = "\"" + MntEaseRecallManager.getStringAttribute(message, "n") + "\" " + "撤回了一条消息";
-                                        APNSbean bean = new APNSbean();
+                                        ApnsExtern bean = new ApnsExtern();
                                         bean.setEm_push_content(pushMsg);
                                         bean.setEm_push_mutable_content(true);
                                         APNSextern extern = new APNSextern();

@@ -29,6 +29,7 @@ import com.elrivia.help.bean.patient.GroupPatientRequest;
 import com.elrivia.help.bean.sys.PagerBean;
 import com.elrivia.help.bean.sys.PagerRequestBean;
 import com.elrivia.help.db.Patient;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.toast.ToastUtil;
@@ -145,7 +146,7 @@ public class PatientSearchActivity extends BaseActivity  {
         pagingParam.setGroupId(groupId);
         pagingParam.setCustName(etName.getText().toString().trim());
         showLoading("加载中...");
-        Call<PagerBean<Patient>> arrayListCall = server.getService().selectPatientList(request);
+        Call<BaseBean<PagerBean<Patient>>> arrayListCall = server.getService().selectPatientList(request);
         mRetrofitManager.call(arrayListCall, new RetrofitCallback<PagerBean<Patient>>() {
             @Override
             public void success(PagerBean<Patient> data) {
@@ -217,7 +218,7 @@ public class PatientSearchActivity extends BaseActivity  {
         pageBean.setPageNum(0);
         pageBean.setPageSize(0);
         pageBean.setValue(patient);
-        Call<PagerBean<Patient>> arrayListCall = server.getService().selectPatientList(pageBean);
+        Call<BaseBean<PagerBean<Patient>>> arrayListCall = server.getService().selectPatientList(pageBean);
         mRetrofitManager.call(arrayListCall, new RetrofitCallback<PagerBean<Patient>>() {
             @Override
             public void success(PagerBean<Patient> data) {

@@ -2,13 +2,11 @@ package com.elrivia.help.adapter.base;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
- * RecyclerView adapter base of the contact and group lists: holds the item-click listener and the
+ * ListView adapter base of the contact and group lists: holds the item-click listener and the
  * typed-click listener (a button inside a row, with its type).
  */
-public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseAdapter extends android.widget.BaseAdapter {
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);

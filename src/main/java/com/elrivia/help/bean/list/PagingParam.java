@@ -8,6 +8,10 @@ public class PagingParam<T> {
     private int pageSize;
     private T value;
 
+    public int getPageNum() {
+        return pageNum;
+    }
+
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }

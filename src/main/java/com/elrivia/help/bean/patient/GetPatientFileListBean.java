@@ -38,6 +38,7 @@ public class GetPatientFileListBean {
     public static class DiagnoseRemarkFileUrlListBean implements Serializable {
         private String fullUrl;
         private String thumbUrl;
+        private String key;
 
         public String getFullUrl() {
             return fullUrl;
@@ -45,6 +46,10 @@ public class GetPatientFileListBean {
 
         public String getThumbUrl() {
             return thumbUrl;
+        }
+
+        public String getKey() {
+            return key;
         }
     }
 }

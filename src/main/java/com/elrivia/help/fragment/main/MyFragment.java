@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.mine.ConsultationActivity;
 import com.elrivia.help.activity.mine.PersonIntroduceActivity;
+import com.elrivia.help.activity.mine.income.IncomeMainActivity;
 import com.elrivia.help.activity.mine.info.UserInfoMainActivity;
 import com.elrivia.help.activity.mine.order.OrderMainActivity;
 import com.elrivia.help.db.Session;
@@ -209,7 +210,7 @@ public class MyFragment extends BaseFragment {
                 OrderMainActivity.launch(getActivity());
                 break;
             case R.id.lin_shouru:
-
+                IntentUtils.startActivity(mActivity, IncomeMainActivity.class, false);
                 break;
         }
     }

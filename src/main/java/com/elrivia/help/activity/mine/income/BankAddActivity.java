@@ -32,10 +32,9 @@ import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.view.TipsDialog;
+import com.elrivia.help.bean.mine.BindBankCardParam;
 import com.gallenix.util.ToastUtils;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import retrofit2.Call;
 
@@ -120,16 +119,16 @@ public class BankAddActivity extends BaseActivity {
      */
     public void bindBankCard() {
         showLoading("加载中...");
-        Map<String, Object> map = new HashMap<>();
-        map.put("cardNum", etCardnum.getText().toString().trim());
-        map.put("doctorId", manager.getSession().getUserId());
-        map.put("doctorMobile", manager.getSession().getUserPhone());
-        map.put("doctorName", manager.getSession().getUserName());
-        map.put("idCard", manager.getSession().getUserIcard());
+        BindBankCardParam map = new BindBankCardParam();
+        map.setCardNum(etCardnum.getText().toString().trim());
+        map.setDoctorId(manager.getSession().getUserId());
+        map.setDoctorMobile(manager.getSession().getUserPhone());
+        map.setDoctorName(manager.getSession().getUserName());
+        map.setIdCard(manager.getSession().getUserIcard());
         // bankName is sent only if a card was recognised on this screen. Editing the number
         // afterwards does not clear bankCardResult, so the last scan's bank name still goes along.
         if (bankCardResult != null) {
-            map.put("bankName", bankCardResult.getBankName());
+            map.setBankName(bankCardResult.getBankName());
         }
         Call<BaseBean<Boolean>> call = server.getService().bindCard(map);
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {

@@ -21,11 +21,10 @@ import com.elrivia.help.activity.base.BaseActivity;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
+import com.elrivia.help.bean.mine.UnBindBankCardParam;
 import com.gallenix.common.util.CountDownTimerUtils;
 import com.gallenix.util.ToastUtils;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import retrofit2.Call;
 
@@ -97,11 +96,11 @@ public class BankUnbindActivity extends BaseActivity {
      */
     private void unBindBankCard() {
         showLoading("加载中...");
-        Map<String, Object> map = new HashMap<>();
+        UnBindBankCardParam map = new UnBindBankCardParam();
         //医生ID
-        map.put("doctorId", manager.getSession().getUserId());
+        map.setDoctorId(manager.getSession().getUserId());
         //验证码
-        map.put("verificationCode", rtYzm.getText().toString().trim());
+        map.setVerificationCode(rtYzm.getText().toString().trim());
         Call<BaseBean<Boolean>> call = server.getService().unBindBankCard(map);
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
             @Override

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.base.BaseActivity;
 import com.elrivia.help.adapter.mine.IncomeAdapter;
+import com.elrivia.help.bean.doctor.DoctorIdParam;
 import com.elrivia.help.bean.mine.IncomeDetailBean;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.BaseBean;
@@ -53,7 +54,9 @@ public class IncomeDetailActivity extends BaseActivity {
      */
     public void getMyIncomeDetail() {
         showLoading("加载中...");
-        Call<BaseBean<List<IncomeDetailBean>>> call = server.getService().getMyIncomeDetail(manager.getSession().getUserId());
+        DoctorIdParam param = new DoctorIdParam();
+        param.setDoctorId(manager.getSession().getUserId());
+        Call<BaseBean<List<IncomeDetailBean>>> call = server.getService().getMyIncomeDetail(param);
         mRetrofitManager.call(call, new RetrofitCallback<List<IncomeDetailBean>>() {
             @Override
             public void success(List<IncomeDetailBean> response) {

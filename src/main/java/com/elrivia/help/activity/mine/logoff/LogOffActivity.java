@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrivia.help.R;
+import com.elrivia.help.H5parameter;
 import com.elrivia.help.activity.mine.logoff.verify.FetchVerificationCodeActivity;
 import com.elrivia.help.activity.web.WebActivity;
 import com.elrivia.help.mvp.MvpActivity;
@@ -22,7 +23,7 @@ import com.elrivia.help.util.toast.ToastUtil;
  */
 public class LogOffActivity extends MvpActivity<LogOffContract.Presenter> implements LogOffContract.View {
     private static final String TAG = LogOffActivity.class.getSimpleName();
-    private static final String PROTOCOL_URL = "https://text.clinicapp.example/xieyi/dlogout.html";
+    private static final String PROTOCOL_URL = H5parameter.getBaseH5() + "xieyi/dlogout.html";
 
     /**
      * Starts the agreement screen. It closes itself only when the verification step returns

@@ -31,6 +31,7 @@ import com.elrivia.help.bean.patient.group.AddGroupParam;
 import com.elrivia.help.bean.patient.group.EditGroupParam;
 import com.elrivia.help.db.Patient;
 import com.elrivia.help.util.TextUtil;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.toast.ToastUtil;
@@ -149,7 +150,7 @@ public class PatientAddGroupActivity extends BaseActivity implements GroupMember
      */
     private void deleteGroup() {
         showLoading("加载中...");
-        Call<Boolean> call = server.getService().deleteGroup(groupBean.getGroupId());
+        Call<BaseBean<Boolean>> call = server.getService().deleteGroup(groupBean.getGroupId());
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
             @Override
             public void success(Boolean result) {
@@ -236,7 +237,7 @@ public class PatientAddGroupActivity extends BaseActivity implements GroupMember
         mAddGroupParam.setDoctorId(manager.getSession().getUserId());
         mAddGroupParam.setGroupName(etGroupname.getText().toString().trim());
         mAddGroupParam.setCustIdList(listCustIds);
-        Call<AddGroupBean> call = server.getService().addGroup(mAddGroupParam);
+        Call<BaseBean<AddGroupBean>> call = server.getService().addGroup(mAddGroupParam);
         mRetrofitManager.call(call, new RetrofitCallback<AddGroupBean>() {
             @Override
             public void success(AddGroupBean bean) {
@@ -329,7 +330,7 @@ public class PatientAddGroupActivity extends BaseActivity implements GroupMember
         mEditGroupParam.setGroupId(groupBean.getGroupId());
         mEditGroupParam.setGroupName(etGroupname.getText().toString().trim());
         mEditGroupParam.setCustIdList(listCustIds);
-        Call<Boolean> call = server.getService().updateGroup(mEditGroupParam);
+        Call<BaseBean<Boolean>> call = server.getService().updateGroup(mEditGroupParam);
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
             @Override
             public void success(Boolean result) {

@@ -23,6 +23,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.base.BaseActivity;
 import com.elrivia.help.bean.patient.AllPatientGroupBean;
 import com.elrivia.help.util.RecycleViewDivider;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 
@@ -124,7 +125,7 @@ public class PatientGroupActivity extends BaseActivity {
         if (showDialog) {
             showLoading("加载中...");
         }
-        Call<List<AllPatientGroupBean>> call = server.getService().getGroupWithMemberListVo(manager.getSession().getUserId());
+        Call<BaseBean<List<AllPatientGroupBean>>> call = server.getService().getGroupWithMemberListVo(manager.getSession().getUserId());
 
         mRetrofitManager.call(call, new RetrofitCallback<List<AllPatientGroupBean>>() {
             @Override

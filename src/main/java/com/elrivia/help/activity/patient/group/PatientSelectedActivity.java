@@ -31,6 +31,7 @@ import com.elrivia.help.bean.list.patient.SelectPatientParam;
 import com.elrivia.help.bean.sys.PagerBean;
 import com.elrivia.help.db.Patient;
 import com.elrivia.help.util.RecycleViewDivider;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 
@@ -196,7 +197,7 @@ public class PatientSelectedActivity extends BaseActivity implements PatientMemb
         pagingParam.setPageNum(0);
         pagingParam.setPageSize(0);
         pagingParam.setValue(selectPatientParam);
-        Call<PagerBean<Patient>> call = server.getService().selectPatientList(pagingParam);
+        Call<BaseBean<PagerBean<Patient>>> call = server.getService().selectPatientList(pagingParam);
         mRetrofitManager.call(call, new RetrofitCallback<PagerBean<Patient>>() {
             @Override
             public void success(PagerBean<Patient> groupBeans) {

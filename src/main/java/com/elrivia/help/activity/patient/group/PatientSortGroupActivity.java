@@ -26,6 +26,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.base.BaseActivity;
 import com.elrivia.help.bean.patient.AllPatientGroupBean;
 import com.elrivia.help.util.RecycleViewDivider;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.toast.ToastUtil;
@@ -155,7 +156,7 @@ public class PatientSortGroupActivity extends BaseActivity {
         }
         map.put("groupIdList", stringList);
         // 网络
-        Call<Boolean> call = server.getService().sortGroup(map);
+        Call<BaseBean<Boolean>> call = server.getService().sortGroup(map);
 
 
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {

@@ -32,6 +32,7 @@ import com.elrivia.help.db.Friend;
 import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.ushare.ShareUtil;
 import com.elrivia.help.util.CustomerUtil;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.toast.ToastUtil;
@@ -228,7 +229,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.Voice
         showLoading("加载中...");
         // Health-manager path. On failure only the loader is hidden, and the screen stays open
         // without a chat.
-        Call<HealtherManager> call = server.getService().getHealthManagerByHxCode(username);
+        Call<BaseBean<HealtherManager>> call = server.getService().getHealthManagerByHxCode(username);
         mRetrofitManager.call(call, new RetrofitCallback<HealtherManager>() {
             @Override
             public void success(HealtherManager healtherManager) {
@@ -254,7 +255,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.Voice
         DocDetailRequest request = new DocDetailRequest();
         request.setLoginDoctorId(manager.getSession().getUserId());
         request.setFriendInfo(username);
-        Call<SearchDoctorBean> call = server.getService().selectDocFriendDetail(request);
+        Call<BaseBean<SearchDoctorBean>> call = server.getService().selectDocFriendDetail(request);
         mRetrofitManager.call(call, new RetrofitCallback<SearchDoctorBean>() {
             @Override
             public void success(SearchDoctorBean bean) {

@@ -25,7 +25,9 @@ import butterknife.OnClick;
 import com.blankj.ALog;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.base.BaseActivity;
-import com.elrivia.help.bean.doctor.GroupInfoResultsBean;
+import com.elrivia.help.bean.group.GroupInfoBean;
+import com.elrivia.help.bean.group.GroupInfoParam;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.view.MyAlertDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hyphenate.chat.EMClient;
@@ -148,15 +150,15 @@ public class GroupChatActivity extends BaseActivity {
     }
 
     public void getGroupInfo() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("userId", manager.getSession().getUserId());
-        map.put("groupHxCode", username);
-        Call<GroupInfoResultsBean> call = server.getService().groupInfo(map);
-        mRetrofitManager.call(call, new Callback<GroupInfoResultsBean>() {
+        GroupInfoParam param = new GroupInfoParam();
+        param.setUserId(manager.getSession().getUserId());
+        param.setGroupHxcode(username);
+        Call<BaseBean<GroupInfoBean>> call = server.getService().groupInfo(param);
+        mRetrofitManager.call(call, new Callback<BaseBean<GroupInfoBean>>() {
             @Override
-            public void onResponse(Call<GroupInfoResultsBean> call, Response<GroupInfoResultsBean> response) {
+            public void onResponse(Call<BaseBean<GroupInfoBean>> call, Response<BaseBean<GroupInfoBean>> response) {
                 hideLoading();
-                GroupInfoResultsBean groupInfoResultsBean = response.body();
+                BaseBean<GroupInfoBean> groupInfoResultsBean = response.body();
                 // Any non-success code is treated as no longer being a member and shows the
                 // blocking dialog.
                 if (StringUtils.isNotEmpty(groupInfoResultsBean.getCode()) && ResponseCons.SUCCESS_CODE.equals(groupInfoResultsBean.getCode())) {
@@ -173,7 +175,7 @@ public class GroupChatActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<GroupInfoResultsBean> call, Throwable t) {
+            public void onFailure(Call<BaseBean<GroupInfoBean>> call, Throwable t) {
                 if (!call.isCanceled()) {
                     showToast(parseError(t));
                     hideLoading();

@@ -15,6 +15,7 @@ import com.elrivia.help.activity.work.jkfw.JkfwOpenDetailActivity;
 import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.single.Server;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.retrofit2.RetrofitManager;
 import com.elrivia.help.util.toast.ToastUtil;
@@ -260,7 +261,7 @@ public class WebPresenter {
      * only the server error message is shown.
      */
     public void generaInvitationCommentOrReply(CommentRequest commentRequest) {
-        Call<Integer> call = Server.getInstance().getService().generaInvitationCommentOrReply(commentRequest);
+        Call<BaseBean<Integer>> call = Server.getInstance().getService().generaInvitationCommentOrReply(commentRequest);
         new RetrofitManager().call(call, new RetrofitCallback<Integer>() {
             @Override
             public void success(Integer integer) {
@@ -278,7 +279,7 @@ public class WebPresenter {
      * Follows the same success and failure flow as generaInvitationCommentOrReply.
      */
     public void topInvitationCommentOrReply(CommentRequest commentRequest) {
-        Call<Integer> call = Server.getInstance().getService().topInvitationCommentOrReply(commentRequest);
+        Call<BaseBean<Integer>> call = Server.getInstance().getService().topInvitationCommentOrReply(commentRequest);
         new RetrofitManager().call(call, new RetrofitCallback<Integer>() {
             @Override
             public void success(Integer integer) {
@@ -296,7 +297,7 @@ public class WebPresenter {
      * The course detail is handed to the activity as is, and a failure only shows a toast.
      */
     public void getCourseDetail(String courseId){
-        Call<CourseShareBean> call = Server.getInstance().getService().getCourseDetail(courseId);
+        Call<BaseBean<CourseShareBean>> call = Server.getInstance().getService().getCourseDetail(courseId);
         new RetrofitManager().call(call, new RetrofitCallback<CourseShareBean>() {
             @Override
             public void success(CourseShareBean courseShareBean) {

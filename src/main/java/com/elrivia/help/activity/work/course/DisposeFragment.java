@@ -70,7 +70,7 @@ public class DisposeFragment extends BaseFragment {
         // The adapter gets the list reference, so later changes to data need notifyDataSetChanged
         // to show.
         adapter = new LiveStreamingAdapter(data);
-        adapter.setClickListener((v, position) -> {
+        adapter.setClickListener((v, position, bean) -> {
             H5Util.openLiveWebCast(context, data.get(position).getChannelId());
         });
         recycler.setAdapter(adapter);

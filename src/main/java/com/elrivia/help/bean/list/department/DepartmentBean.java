@@ -1,8 +1,11 @@
 package com.elrivia.help.bean.list.department;
 
+import java.util.List;
+
 public class DepartmentBean {
     private String id;
     private String name;
+    private List<DepartmentBean> childrenList;
 
     public String getId() {
         return id;
@@ -10,5 +13,9 @@ public class DepartmentBean {
 
     public String getName() {
         return name;
+    }
+
+    public List<DepartmentBean> getChildrenList() {
+        return childrenList;
     }
 }

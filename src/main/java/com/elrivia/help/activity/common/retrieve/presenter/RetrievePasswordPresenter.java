@@ -212,8 +212,12 @@ public class RetrievePasswordPresenter {
         retofitCall.call(server.getService().retrievePassword(retrievePasswd), new Callback<BaseBean<Boolean>>() {
             @Override
             public void onResponse(Call<BaseBean<Boolean>> call, Response<BaseBean<Boolean>> response) {
-                // Any response, whatever its body or code, hides loading and closes the screen.
+                // A refusal (e.g. a wrong code) shows the server's message and keeps the screen.
                 activity.hideLoading();
+                if (response.body() != null && !"0".equals(response.body().getCode())) {
+                    activity.showToast(response.body().getMessage());
+                    return;
+                }
                 activity.finish();
             }
 

@@ -103,7 +103,7 @@ public class PendingTaskActivity extends BaseActivity {
                 if(param.getIndex() != 0) return;
                     setNoDataView(false);
             }});
-        PendingFragment pendingFragment = new PendingFragment();
+        PendingFragment pendingFragment = PendingFragment.newInstance(false, 0);
         DisposeFragment disposeFragment = new DisposeFragment();
         // List order sets the tab indexes: 0 reply, 1 pending, 2 live. switchFragment and param
         // index rely on this order.

@@ -138,7 +138,7 @@ public class PendingFragment extends MvpPagerFragment<PendingPresenter, PendingT
         // The task type comes from the arguments, so ignore-all covers only the type this page
         // shows.
         param.setWaitingTaskType(type);
-        Call<Boolean> call = Server.getInstance().getService().ignoreWaitTask(param);
+        Call call = Server.getInstance().getService().ignoreWaitTask(param);
         getRetrofitManager().call(call, new MntCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {

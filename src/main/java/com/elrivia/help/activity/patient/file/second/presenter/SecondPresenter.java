@@ -19,6 +19,7 @@ import com.elrivia.help.bean.patient.file.SecondDiagnoseParam;
 import com.elrivia.help.bean.sys.PagerBean;
 import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.single.Server;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.toast.ToastUtil;
@@ -125,7 +126,7 @@ public class SecondPresenter {
         pagingParam.setPageNum(activity.getParam().getPageNum());
         pagingParam.setValue(param);
 
-        Call<PagerBean<SecondDiagnoseBean>> call = Server.getInstance().getService().getSecondDiagnoseRemindList(pagingParam);
+        Call<BaseBean<PagerBean<SecondDiagnoseBean>>> call = Server.getInstance().getService().getSecondDiagnoseRemindList(pagingParam);
 
         activity.getRetrofitManager().call(call, new RetrofitCallback<PagerBean<SecondDiagnoseBean>>() {
             @Override

@@ -15,6 +15,7 @@ import com.elrivia.help.bean.patient.SetPatientGroupParam;
 import com.elrivia.help.db.PatientApply;
 import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.single.Server;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.retrofit2.RetrofitManager;
@@ -206,7 +207,7 @@ public class PatientSetGroupPresenter {
      */
     public void getAllGroupList(Server server, RetrofitManager retrofitManager) {
         activity.showLoading("加载中...");
-        Call<List<AllPatientGroupBean>> call = server.getService().getGroupWithMemberListVo(DoctorManager.getInstance().getSession().getUserId());
+        Call<BaseBean<List<AllPatientGroupBean>>> call = server.getService().getGroupWithMemberListVo(DoctorManager.getInstance().getSession().getUserId());
         retrofitManager.call(call, new RetrofitCallback<List<AllPatientGroupBean>>() {
             @Override
             public void success(List<AllPatientGroupBean> dataBeanList) {
@@ -237,7 +238,7 @@ public class PatientSetGroupPresenter {
      */
     public void setPatientGroupAPI(SetPatientGroupParam setPatientGroupParam) {
         activity.showLoading("加载中...");
-        Call<Boolean> call = Server.getInstance().getService().setPatientGroup(setPatientGroupParam);
+        Call<BaseBean<Boolean>> call = Server.getInstance().getService().setPatientGroup(setPatientGroupParam);
         RetrofitManager retrofitManager = new RetrofitManager();
         retrofitManager.call(call, new RetrofitCallback<Boolean>() {
             @Override

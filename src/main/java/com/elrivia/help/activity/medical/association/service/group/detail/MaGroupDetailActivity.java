@@ -35,6 +35,7 @@ import com.elrivia.help.single.callback.MntCallback;
 import com.elrivia.help.util.HeadUtil;
 import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.toast.ToastUtil;
 import com.hyphenate.easeui.utils.HxChatHelper;
 
@@ -284,7 +285,7 @@ public class MaGroupDetailActivity extends MvpActivity<MaGroupDetailContract.Pre
         param.put("chatId", groupDetailBean.getClusterId());
         // true (mute) sends "2" and false sends "1", matching AVOID_DISTURB and CAN_DISTURB.
         param.put("memberChatIsDisturb", isChecked ? "2" : "1");
-        Call<Boolean> call = getServer().getService().updateGroupChatMuteStatus(param);
+        Call<BaseBean<Boolean>> call = getServer().getService().updateGroupChatMuteStatus(param);
         getRetrofitManager().call(call, new MntCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
@@ -318,7 +319,7 @@ public class MaGroupDetailActivity extends MvpActivity<MaGroupDetailContract.Pre
      */
     private void getRestChatInfoDetail() {
         showLoading();
-        Call<GetGroupDetailBean> call = getServer().getService().getRestChatInfoDetail(idOrHxCode, DoctorManager.getInstance().getSession().getUserId());
+        Call<BaseBean<GetGroupDetailBean>> call = getServer().getService().getRestChatInfoDetail(idOrHxCode, DoctorManager.getInstance().getSession().getUserId());
         getRetrofitManager().call(call, new MntCallback<GetGroupDetailBean>() {
             @Override
             public void onSuccess(GetGroupDetailBean bean) {

@@ -305,7 +305,7 @@ public class QuestionDialoguePresenter {
         param.setVoice(activity.getParam().getVoices());
         param.setImage(activity.getParam().getImages());
 
-        Call<Boolean> call = activity.getServer().getService().submitQuestionInProject(param);
+        Call call = activity.getServer().getService().submitQuestionInProject(param);
         activity.getRetrofitManager().call(call, new MntCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean response) {

@@ -1,0 +1,114 @@
+package com.elrivia.help.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elrivia.help.R;
+import com.elrivia.help.activity.web.WebActivity;
+import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.testing.TestServer;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 6: the home screen's five tabs, their marks and badges.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final AppRunner app = new AppRunner(10);
+    private MainActivity main;
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Before
+    public void openMain() {
+        TestServer.reset();
+        AppRunner.storeSession(context, "13800000001");
+        main = (MainActivity) app.start(new Intent(context, MainActivity.class));
+        app.run(300);
+    }
+
+    private Fragment shown() {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private int colour(int id) {
+        return ((TextView) main.findViewById(id)).getCurrentTextColor();
+    }
+
+    @Test
+    public void eachTabShowsItsFragmentAndIsMarked() {
+        String[] fragments = {"WorkFragment", "PatientFragment", "AssociationHomeFragment", "CooperationFragment", "MyFragment"};
+        int[] tabs = {R.id.rlMain, R.id.rlPatient, R.id.rlAssociation, R.id.rlTeam, R.id.rlMy};
+        int[] labels = {R.id.tvMain, R.id.tvPatient, R.id.tvAssociation, R.id.tvTeam, R.id.tvMy};
+        int blue = ContextCompat.getColor(context, R.color.color4DA0F3);
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            main.findViewById(tabs[i]).performClick();
+            app.run(100);
+            assertEquals(fragments[i], shown().getClass().getSimpleName());
+            for (int j = 0; j < labels.length; j++) {
+                assertEquals(i == j, colour(labels[j]) == blue);
+            }
+        }
+        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void unreadChatMessagesShowOnTheWorkbenchBadge() {
+        app.runUntil(() -> EMClient.getInstance().isConnected(), 3000);
+        TextView badge = main.findViewById(R.id.tv_notice_main);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setFrom("p_2001");
+        message.addBody(new EMTextMessageBody("医生您好"));
+        EMClient.getInstance().chatManager().deliverIncoming(message);
+        app.run(200);
+
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void reloadFromAPageClosesItAndRebuildsTheTabs() {
+        main.findViewById(R.id.rlMy).performClick();
+        app.run(100);
+        Fragment before = shown();
+        WebActivity.actionStart(main, "远程监测", TestServer.start().baseUrl() + "h5/remote/monitoring.html?");
+        WebActivity page = app.runUntilOnTop(WebActivity.class, 2000);
+
+        MainActivity.reload(page);
+        assertTrue(app.runUntil(() -> app.current() == main, 2000));
+        assertTrue(page.isFinishing() || page.isDestroyed());
+        assertEquals("MyFragment", shown().getClass().getSimpleName());
+        assertNotSame(before, shown());
+        assertFalse(before.isAdded());
+    }
+}

@@ -1,0 +1,184 @@
+package com.elrivia.help.activity.medical.association.home;
+
+import static com.elrivia.help.activity.medical.association.Views.click;
+import static com.elrivia.help.activity.medical.association.Views.text;
+import static com.elrivia.help.activity.medical.association.Views.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elrivia.help.R;
+import com.elrivia.help.activity.MainActivity;
+import com.elrivia.help.activity.common.Sessions;
+import com.elrivia.help.activity.medical.association.committee.ApplySuccessActivity;
+import com.elrivia.help.activity.medical.association.committee.CommitteeActivity;
+import com.elrivia.help.activity.medical.association.home.doctor.tool.DoctorToolActivity;
+import com.elrivia.help.activity.medical.association.home.doctor.tool.bmi.ToolBmiActivity;
+import com.elrivia.help.activity.medical.association.home.remote.RemoteMonitoringActivity;
+import com.elrivia.help.activity.medical.association.publish.view.PublishCaseActivity;
+import com.elrivia.help.activity.medical.association.service.detail.MedicalAssociationDetailActivity;
+import com.elrivia.help.activity.medical.association.train.view.ClassListActivity;
+import com.elrivia.help.activity.medical.association.train.view.TrainActivity;
+import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
+import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.testing.TestServer;
+import com.google.gson.JsonObject;
+
+import doctorserver.Store;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 69 and 71-78 from the main screen's association tab, as doctor 1001 of the seed
+ * (a member of 滨江妇产医联体, his recommended association).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssociationHomeTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final AppRunner app = new AppRunner(10);
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Before
+    public void resetServer() {
+        TestServer.reset();
+    }
+
+    private View openTab() {
+        Sessions.store(context, "13800000001");
+        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        MainActivity main = app.runUntilOnTop(MainActivity.class, 8000);
+        main.findViewById(R.id.rlAssociation).performClick();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        assertTrue(app.runUntil(() -> withText(tab, "医生工具") != null, 5000));
+        return tab;
+    }
+
+    private <T extends Activity> T openFunction(View tab, String name, Class<T> screen) {
+        click(tab, name);
+        T activity = app.runUntilOnTop(screen, 3000);
+        assertNotNull(activity);
+        return activity;
+    }
+
+    @Test
+    public void job71TheTabShowsTheRecommendedAssociation() {
+        View tab = openTab();
+        assertEquals("滨江妇产医联体", text(tab, R.id.tv_name));
+        assertEquals("成员 3", text(tab, R.id.tv_group_num));
+        assertEquals("帖子 1", text(tab, R.id.tv_post_num));
+        assertNotNull(withText(tab, "病例"));
+    }
+
+    @Test
+    public void job69ADoctorWhoHasNotJoinedAppliesFromTheTab() {
+        TestServer.store().remove("communityMembers", m -> "1001".equals(Store.str(m, "memberId")));
+        View tab = openTab();
+        click(tab, "培训");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tab.findViewById(R.id.tv_status).performClick();
+        assertNotNull(app.runUntilOnTop(ApplySuccessActivity.class, 3000));
+        JsonObject member = TestServer.store().find("communityMembers", "memberId", "1001");
+        assertEquals("2", Store.str(member, "joinState"));
+    }
+
+    @Test
+    public void job72TheHeaderOpensTheProfileWithItsMembers() {
+        View tab = openTab();
+        tab.findViewById(R.id.clMaHeader).performClick();
+        MedicalAssociationDetailActivity detail = app.runUntilOnTop(MedicalAssociationDetailActivity.class, 3000);
+        assertTrue(app.runUntil(() -> withText(detail.getWindow().getDecorView(), "孙启明") != null, 3000));
+        assertNotNull(withText(detail.getWindow().getDecorView(), "许曼"));
+    }
+
+    @Test
+    public void job73JoiningOneCommitteeAndLeavingAnother() {
+        CommitteeActivity committees = openFunction(openTab(), "专委会", CommitteeActivity.class);
+        View screen = committees.getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(screen, "围产医学专委会") != null, 3000));
+        click(screen, "申请加入");
+        assertNotNull(app.runUntilOnTop(ApplySuccessActivity.class, 3000));
+        assertEquals("3", Store.str(TestServer.store().filter("communityMembers",
+                m -> "3102".equals(Store.str(m, "communityId"))).get(0), "joinState"));
+        app.current().finish();
+        app.runUntilOnTop(CommitteeActivity.class, 3000);
+        assertNotNull(withText(screen, "审核中"));
+
+        click(screen, "退出");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(app.runUntil(() -> withText(screen, "退出") == null, 3000));
+        assertTrue(TestServer.store().filter("communityMembers", m -> "3101".equals(Store.str(m, "communityId"))
+                && "1001".equals(Store.str(m, "memberId"))).isEmpty());
+    }
+
+    @Test
+    public void job74ACasePublishedFromThePublishButton() {
+        View tab = openTab();
+        tab.findViewById(R.id.view_publish).performClick();
+        PopupWindow popup = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.iv_case).performClick();
+        PublishCaseActivity publish = app.runUntilOnTop(PublishCaseActivity.class, 3000);
+        ((EditText) publish.findViewById(R.id.etCaseTitle)).setText("妊娠期糖尿病一例");
+        publish.findViewById(R.id.rbFemale).performClick();
+        ((EditText) publish.findViewById(R.id.etCustAge)).setText("31");
+        ((EditText) publish.findViewById(R.id.etComplaint)).setText("孕24周，OGTT 异常");
+        publish.findViewById(R.id.btnPublish).performClick();
+        assertTrue(app.runUntil(publish::isDestroyed, 3000));
+        JsonObject post = TestServer.store().find("posts", "carTitle", "妊娠期糖尿病一例");
+        assertEquals("9", Store.str(post, "carType"));
+        assertEquals("1001", Store.str(post, "carPersonId"));
+        assertEquals("2", Store.str(post, "custSex"));
+    }
+
+    @Test
+    public void job75TrainingListsTheCourseAndItsChapters() {
+        TrainActivity train = openFunction(openTab(), "培训", TrainActivity.class);
+        View screen = train.getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(screen, "妊娠期糖尿病规范化管理") != null, 3000));
+        click(screen, "妊娠期糖尿病规范化管理");
+        ClassListActivity chapters = app.runUntilOnTop(ClassListActivity.class, 3000);
+        assertTrue(app.runUntil(() -> withText(chapters.getWindow().getDecorView(), "第一章 诊断与筛查") != null, 3000));
+    }
+
+    @Test
+    public void job76RemoteMonitoringListsTheAssociationsProgrammes() {
+        RemoteMonitoringActivity monitoring = openFunction(openTab(), "远程监测", RemoteMonitoringActivity.class);
+        View screen = monitoring.getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(screen, "高危妊娠远程胎心监测") != null, 3000));
+        assertEquals(null, withText(screen, "心衰患者居家监测"));
+    }
+
+    @Test
+    public void job77TheBmiOfSeventyKilosAtOneSeventyFive() {
+        DoctorToolActivity tools = openFunction(openTab(), "医生工具", DoctorToolActivity.class);
+        click(tools.getWindow().getDecorView(), "体重指数BMI");
+        ToolBmiActivity bmi = app.runUntilOnTop(ToolBmiActivity.class, 3000);
+        ((EditText) bmi.findViewById(R.id.etWeight)).setText("70");
+        ((EditText) bmi.findViewById(R.id.etHeight)).setText("175");
+        assertEquals("22.9", text(bmi.getWindow().getDecorView(), R.id.tvBmiResult));
+    }
+
+    @Test
+    public void job78TheGroupFunctionOpensTheAssociationsGroupChat() {
+        GroupChatNewActivity chat = openFunction(openTab(), "交流群", GroupChatNewActivity.class);
+        assertEquals("g_5001", chat.getIntent().getStringExtra("userId"));
+        assertEquals("4", chat.getIntent().getStringExtra("groupType"));
+    }
+}

@@ -1,0 +1,89 @@
+package com.elrivia.help.activity.medical.association.home.doctor.tool;
+
+import static com.elrivia.help.activity.medical.association.Views.click;
+import static com.elrivia.help.activity.medical.association.Views.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elrivia.help.R;
+import com.elrivia.help.activity.medical.association.home.doctor.tool.bmi.ToolBmiActivity;
+import com.elrivia.help.activity.medical.association.home.doctor.tool.due.date.ToolDueDateActivity;
+import com.elrivia.help.activity.medical.association.home.doctor.tool.pregnant.week.ToolPregnantWeekActivity;
+import com.elrivia.help.testing.AppRunner;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+/**
+ * Job 77's rules: the calculators compute from what is entered, from the tools screen on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorToolTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final AppRunner app = new AppRunner(10);
+
+    private <T extends Activity> T open(String tool, Class<T> screen) {
+        app.start(new Intent(context, DoctorToolActivity.class));
+        click(app.current().getWindow().getDecorView(), tool);
+        return app.runUntilOnTop(screen, 3000);
+    }
+
+    /** Picks a last-period day in the date dialog and confirms it. */
+    private void pick(FragmentActivity tool, String dialogTag, Calendar day) {
+        tool.findViewById(R.id.tvLastPeriod).performClick();
+        app.run(100);
+        DatePickerDialog dialog = (DatePickerDialog) tool.getSupportFragmentManager().findFragmentByTag(dialogTag);
+        dialog.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        app.run(100);
+    }
+
+    private static Calendar daysFromToday(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return day;
+    }
+
+    @Test
+    public void dueDateIsTwoHundredEightyDaysAfterTheLastPeriod() {
+        ToolDueDateActivity due = open("预产期", ToolDueDateActivity.class);
+        Calendar lastPeriod = Calendar.getInstance();
+        lastPeriod.set(2024, Calendar.JANUARY, 10);
+        pick(due, "DueDatePickerDialog", lastPeriod);
+        assertEquals("2024年1月10日", text(due.getWindow().getDecorView(), R.id.tvLastPeriod));
+        assertEquals("2024-10-16", text(due.getWindow().getDecorView(), R.id.tvDueDateResult));
+    }
+
+    @Test
+    public void pregnancyWeekCountsFromTheLastPeriodAndRefusesADayToCome() {
+        ToolPregnantWeekActivity week = open("孕周", ToolPregnantWeekActivity.class);
+        pick(week, "PregnantWeekDatePickerDialog", daysFromToday(-73));
+        assertEquals("孕10周+3天", text(week.getWindow().getDecorView(), R.id.tvPregnantWeekResult));
+
+        pick(week, "PregnantWeekDatePickerDialog", daysFromToday(2));
+        assertEquals("", text(week.getWindow().getDecorView(), R.id.tvPregnantWeekResult));
+        assertEquals("所选日期不可晚于当前日期", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bmiIsClearedWhileAFieldIsEmpty() {
+        ToolBmiActivity bmi = open("体重指数BMI", ToolBmiActivity.class);
+        ((EditText) bmi.findViewById(R.id.etWeight)).setText("52.5");
+        ((EditText) bmi.findViewById(R.id.etHeight)).setText("160");
+        assertEquals("20.5", text(bmi.getWindow().getDecorView(), R.id.tvBmiResult));
+        ((EditText) bmi.findViewById(R.id.etHeight)).setText("");
+        assertEquals("", text(bmi.getWindow().getDecorView(), R.id.tvBmiResult));
+    }
+}

@@ -1,0 +1,88 @@
+package com.elrivia.help.activity.medical.association.service.myma;
+
+import static com.elrivia.help.activity.medical.association.Views.click;
+import static com.elrivia.help.activity.medical.association.Views.withText;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elrivia.help.activity.common.Sessions;
+import com.elrivia.help.activity.medical.association.service.impl.MedicalCommunity;
+import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.testing.TestServer;
+import com.google.gson.JsonObject;
+
+import doctorserver.Store;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Job 70: leaving one's associations from "我的医联" (nothing in the tree opens this screen: it
+ * is started with the Intent its launch builds), and the owner who may not leave.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyAssociationsTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final AppRunner app = new AppRunner(10);
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Before
+    public void resetServer() {
+        TestServer.reset();
+        Sessions.store(context, "13800000001");
+    }
+
+    private View open() {
+        MedicalCommunity association = new MedicalCommunity();
+        association.setCommunityId("3001");
+        association.setCommunityName("滨江妇产医联体");
+        association.setCommunityState(1);
+        ArrayList<MedicalCommunity> mine = new ArrayList<>();
+        mine.add(association);
+        app.start(new Intent(context, MaServiceManagementActivity.class).putExtra("list", mine));
+        View screen = app.current().getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(screen, "退出") != null, 3000));
+        click(screen, "退出");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        return screen;
+    }
+
+    private static boolean isMember() {
+        return !TestServer.store().filter("communityMembers", m -> "3001".equals(Store.str(m, "communityId"))
+                && "1001".equals(Store.str(m, "memberId"))).isEmpty();
+    }
+
+    @Test
+    public void aMemberLeavesAnAssociation() {
+        View screen = open();
+        assertTrue(app.runUntil(() -> withText(screen, "滨江妇产医联体") == null, 3000));
+        assertTrue(!isMember());
+    }
+
+    @Test
+    public void theOwnerIsToldThatTheOwnerCannotLeave() {
+        JsonObject owner = new JsonObject();
+        owner.addProperty("ownerId", "1001");
+        TestServer.store().update("communities", "communityId", "3001", owner);
+        View screen = open();
+        assertTrue(app.runUntil(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "圈主不可退出医联体") != null, 3000));
+        assertNotNull(withText(screen, "滨江妇产医联体"));
+        assertTrue(isMember());
+    }
+}

@@ -1,0 +1,145 @@
+package com.elrivia.help.activity.patient.community.chat.group;
+
+import static com.elrivia.help.activity.medical.association.Views.click;
+import static com.elrivia.help.activity.medical.association.Views.text;
+import static com.elrivia.help.activity.medical.association.Views.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.Switch;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elrivia.help.R;
+import com.elrivia.help.activity.common.Sessions;
+import com.elrivia.help.activity.patient.community.chat.group.complain.GroupComplainActivity;
+import com.elrivia.help.activity.patient.community.chat.group.detail.GroupDetailActivity;
+import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.testing.TestServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import doctorserver.Store;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Base64;
+
+/**
+ * Jobs 80 and 81: a patient group's details (doctor 1001 owns 孕妈课堂答疑群), muting it, and a
+ * complaint about it. The chat screen opens these details for groups of other types than 4 to 6.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatDetailTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final AppRunner app = new AppRunner(10);
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Before
+    public void resetServer() {
+        TestServer.reset();
+        Sessions.store(context, "13800000001");
+    }
+
+    private View open() {
+        app.start(new Intent(context, GroupDetailActivity.class).putExtra("idOrHxCode", "g_5002").putExtra("type", 0));
+        View screen = app.current().getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> "孕妈课堂答疑群".equals(text(screen, R.id.tv_name)), 3000));
+        return screen;
+    }
+
+    private static String myMuteState() {
+        for (JsonElement m : Store.arr(TestServer.store().find("chats", "clusterId", "5002"), "members")) {
+            if ("1001".equals(Store.str(m.getAsJsonObject(), "memberId"))) {
+                return Store.str(m.getAsJsonObject(), "memberChatIsDisturb");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job80TheDetailsListTheMembersAndTheDoctorMutesTheGroup() {
+        View screen = open();
+        assertEquals("林清和", text(screen.findViewById(R.id.umv_owner), R.id.tv_name));
+        assertEquals("群患者(2)", text(screen, R.id.tv_member_title));
+        assertTrue(app.runUntil(() -> withText(screen, "周晓雯") != null, 3000));
+        screen.findViewById(R.id.s_group).performClick();
+        assertTrue(app.runUntil(() -> "2".equals(myMuteState()), 3000));
+    }
+
+    @Test
+    public void aMuteTheServerRefusesTurnsTheSwitchBack() {
+        View screen = open();
+        TestServer.store().remove("chats", c -> "5002".equals(Store.str(c, "clusterId")));
+        screen.findViewById(R.id.s_group).performClick();
+        assertTrue(app.runUntil(() -> "群聊不存在".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertFalse(((Switch) screen.findViewById(R.id.s_group)).isChecked());
+    }
+
+    @Test
+    public void job81AComplaintWithAPictureReachesTheServer() throws IOException {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "chat.png"))) {
+            out.write(Base64.getDecoder().decode(Store.str(TestServer.store().find("files", "key", "ma/logo.png"), "base64")));
+        }
+        open().findViewById(R.id.ub_group).performClick();
+        GroupComplainActivity complain = app.runUntilOnTop(GroupComplainActivity.class, 3000);
+        View form = complain.getWindow().getDecorView();
+        assertFalse(complain.findViewById(R.id.btnOk).isEnabled());
+
+        complain.findViewById(R.id.add).performClick();
+        PictureSelectorActivity picker = app.runUntilOnTop(PictureSelectorActivity.class, 3000);
+        GridView grid = findGrid(picker.getWindow().getDecorView());
+        assertTrue(app.runUntil(() -> grid.getAdapter().getCount() > 1, 3000));
+        grid.performItemClick(null, 1, 1);
+        click(picker.getWindow().getDecorView(), "完成(1/9)");
+        shadowOf(complain).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("1/9", text(form, R.id.tv_img_count));
+
+        complain.findViewById(R.id.btnOk).performClick();
+        assertTrue(app.runUntil(complain::isDestroyed, 8000));
+        JsonObject feedback = TestServer.store().all("feedbacks").get(0);
+        assertEquals("3", Store.str(feedback, "feedType"));
+        assertEquals("5002", Store.str(feedback, "sourceId"));
+        assertEquals("1001", Store.str(feedback, "feedUser"));
+        assertNotNull(TestServer.store().fileContents(Store.str(feedback, "feedImages").replaceAll("[\\[\\]\"]", "")));
+    }
+
+    private static GridView findGrid(View root) {
+        if (root instanceof GridView) {
+            return (GridView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                GridView grid = findGrid(((android.view.ViewGroup) root).getChildAt(i));
+                if (grid != null) {
+                    return grid;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,165 @@
+package com.elrivia.help.activity.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
+import com.elrivia.help.Constants;
+import com.elrivia.help.R;
+import com.elrivia.help.activity.web.cust.PostBottomDialog;
+import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.testing.TestServer;
+import com.elrivia.help.view.dialog.ShareBottomDialog;
+import com.gallenix.common.util.PreferencesLocalUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 8 and 10: in-app pages from the stand-in's H5 addresses, the native side of their bridge, and
+ * sharing a post with the server's share details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebActivityTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final AppRunner app = new AppRunner(10);
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Before
+    public void openSession() {
+        TestServer.reset();
+        AppRunner.storeSession(context, "13800000001");
+    }
+
+    private WebActivity open(Runnable starter) {
+        starter.run();
+        WebActivity page = app.runUntilOnTop(WebActivity.class, 3000);
+        shadowOf((WebView) page.findViewById(R.id.webview)).performSuccessfulPageLoadClientCallbacks();
+        return page;
+    }
+
+    private static Object bridge(WebActivity page) {
+        return shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("web_js");
+    }
+
+    private static void call(Object bridge, String name, Object... args) throws Exception {
+        for (Method method : bridge.getClass().getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                method.setAccessible(true);
+                method.invoke(bridge, args);
+                return;
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    @Test
+    public void pagesComeFromTheStandInAndTheBridgeDoesItsNativeActions() throws Exception {
+        WebActivity page = open(() -> WebActivity.actionStart(context, "用户协议及隐私政策", Constants.H5.XIEYI));
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals(Constants.H5.XIEYI, shadowOf(web).getLastLoadedUrl());
+        HttpURLConnection connection = (HttpURLConnection) new URL(Constants.H5.XIEYI).openConnection();
+        assertEquals(200, connection.getResponseCode());
+
+        call(bridge(page), "didGetUserTokenCallBack");
+        app.run(100);
+        assertEquals("GetToken('" + PreferencesLocalUtils.getLoginToken(context) + "')", shadowOf(web).getLastEvaluatedJavascript());
+
+        call(bridge(page), "didShowRightButton", true);
+        app.run(100);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ivInfo).getVisibility());
+
+        call(bridge(page), "didEnterLive", "", "2001");
+        assertNotNull(app.runUntilOnTop(PLVLCCloudClassActivity.class, 3000));
+        app.current().finish();
+        app.runUntilOnTop(WebActivity.class, 2000);
+
+        List<String> heard = new ArrayList<>();
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                heard.add(intent.getAction());
+            }
+        };
+        IntentFilter filter = new IntentFilter("com.elrivia.help.patientDel");
+        filter.addAction("com.elrivia.help.patientChange");
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
+        call(bridge(page), "patientDel");
+        app.run(100);
+        assertEquals(2, heard.size());
+        assertTrue(page.isFinishing() || page.isDestroyed());
+    }
+
+    @Test
+    public void aPostIsSharedWithTheServersDetailsAndCommentedOn() throws Exception {
+        JsonObject post = new JsonObject();
+        post.addProperty("carId", "8801");
+        post.addProperty("carTitle", "孕晚期睡眠指导");
+        post.addProperty("carContent", "左侧卧位更利于胎盘供血。");
+        TestServer.store().all("posts").add(post);
+
+        WebActivity page = open(() -> WebActivity.launchPostDetail(context, WebActivity.POST_NOT_STICKY, "8801", null, null));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.id_iv_ddd).getVisibility());
+        page.findViewById(R.id.id_iv_ddd).performClick();
+        assertTrue(app.runUntil(() -> dialog(page, ShareBottomDialog.class) != null, 3000));
+
+        dialog(page, ShareBottomDialog.class).getDialog().findViewById(R.id.id_lo_wechat).performClick();
+        app.run(200);
+        AlertDialog shared = (AlertDialog) ShadowDialog.getLatestDialog();
+        String text = ((TextView) shared.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(text, text.contains("孕晚期睡眠指导") && text.contains("h5/community/desc.html?carId=8801"));
+        shared.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+
+        call(bridge(page), "willComment", "1001", "3", "1001", "", "8801", 0, "", false);
+        app.run(200);
+        DialogFragment box = dialog(page, PostBottomDialog.class);
+        ((EditText) box.getDialog().findViewById(R.id.etCommentContent)).setText("建议同时控制晚餐时间。");
+        box.getDialog().findViewById(R.id.tvSubmit).performClick();
+
+        assertTrue(app.runUntil(() -> !TestServer.store().all("postComments").isEmpty(), 3000));
+        assertEquals("建议同时控制晚餐时间。", TestServer.store().all("postComments").get(0).get("commentContent").getAsString());
+        assertTrue(app.runUntil(() -> "CommentCompleted()".equals(
+                shadowOf((WebView) page.findViewById(R.id.webview)).getLastEvaluatedJavascript()), 3000));
+    }
+
+    private static <T extends Fragment> T dialog(WebActivity page, Class<T> type) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+}

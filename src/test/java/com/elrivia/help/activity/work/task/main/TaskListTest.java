@@ -1,0 +1,129 @@
+package com.elrivia.help.activity.work.task.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elrivia.help.R;
+import com.elrivia.help.activity.MainActivity;
+import com.elrivia.help.activity.medical.association.Views;
+import com.elrivia.help.activity.web.WebActivity;
+import com.elrivia.help.activity.work.task.audit.health.main.HealthAuditActivity;
+import com.elrivia.help.activity.work.task.audit.health.question.QuestionDialogueActivity;
+import com.elrivia.help.activity.work.task.complete.PatientPortrayalActivity;
+import com.elrivia.help.activity.work.task.summit.SummitSuccessActivity;
+import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.testing.TestServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import doctorserver.Store;
+
+/**
+ * Jobs 13, 15, 16 and 17: the to-do lists of the workbench and what each task opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskListTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final AppRunner app = new AppRunner(10);
+    private TaskListActivity tasks;
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Before
+    public void login() {
+        TestServer.reset();
+        AppRunner.storeSession(context, "13800000001");
+    }
+
+    /** Opens a task list from its workbench tile and waits for its pending rows. */
+    private RecyclerView openList(String tile, int rows) {
+        MainActivity main = (MainActivity) app.start(new Intent(context, MainActivity.class));
+        assertTrue(app.runUntil(() -> Views.withText(main.getWindow().getDecorView(), tile) != null, 5000));
+        Views.click(main.getWindow().getDecorView(), tile);
+        tasks = app.runUntilOnTop(TaskListActivity.class, 2000);
+        RecyclerView list = tasks.findViewById(R.id.recycler);
+        assertTrue(app.runUntil(() -> list.getChildCount() == rows, 5000));
+        return list;
+    }
+
+    private static JsonObject task(String id) {
+        return TestServer.store().find("waitingTasks", "waitingTaskId", id);
+    }
+
+    private void type(Activity activity, String text) {
+        ((EditText) activity.findViewById(R.id.et_hint)).setText(text);
+        app.run(100);
+    }
+
+    @Test
+    public void aFilledPortraitIsFinishedAndLeavesTheToDoList() {
+        RecyclerView list = openList("完善患者画像", 1);
+        list.getChildAt(0).findViewById(R.id.cl_item).performClick();
+        PatientPortrayalActivity portrait = app.runUntilOnTop(PatientPortrayalActivity.class, 3000);
+        assertEquals("王晓雨", Views.text(portrait.getWindow().getDecorView(), R.id.tv_name));
+
+        type(portrait, "孕28周，空腹血糖偏高，需控制饮食");
+        portrait.findViewById(R.id.tv_pass).performClick();
+        assertTrue(app.runUntil(() -> app.current() == tasks, 5000));
+        assertEquals("processed", Store.str(task("6001"), "state"));
+        assertEquals("孕28周，空腹血糖偏高，需控制饮食", Store.str(Store.obj(task("6001"), "detail"), "content"));
+        assertTrue(app.runUntil(() -> list.getChildCount() == 0, 5000));
+
+        Views.click(tasks.getWindow().getDecorView(), "已处理");
+        assertTrue(app.runUntil(() -> Views.withText(tasks.getWindow().getDecorView(), "王晓雨") != null, 5000));
+    }
+
+    @Test
+    public void anIgnoredTaskLeavesOnlyItsOwnList() {
+        RecyclerView list = openList("完善患者画像", 1);
+        list.getChildAt(0).findViewById(R.id.cl_item).performLongClick();
+        Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        assertTrue(app.runUntil(() -> "ignored".equals(Store.str(task("6001"), "state")), 5000));
+        assertTrue(app.runUntil(() -> list.getChildCount() == 0, 5000));
+        assertEquals("pending", Store.str(task("6101"), "state"));
+    }
+
+    @Test
+    public void aQuestionOnAHealthPlanFinishesTheReview() {
+        RecyclerView list = openList("健康方案审核", 1);
+        list.getChildAt(0).findViewById(R.id.cl_item).performClick();
+        HealthAuditActivity audit = app.runUntilOnTop(HealthAuditActivity.class, 3000);
+        assertTrue(app.runUntil(() -> "陈思".equals(Views.text(audit.getWindow().getDecorView(), R.id.tv_name)), 5000));
+
+        audit.findViewById(R.id.tv_answer).performClick();
+        QuestionDialogueActivity question = app.runUntilOnTop(QuestionDialogueActivity.class, 2000);
+        type(question, "孕期体重增长偏快，方案中的运动量是否需要调整？");
+        question.findViewById(R.id.tv_pass).performClick();
+        assertNotNull(app.runUntilOnTop(SummitSuccessActivity.class, 5000));
+        assertEquals("processed", Store.str(task("6101"), "state"));
+        assertEquals("孕期体重增长偏快，方案中的运动量是否需要调整？",
+                Store.str(Store.arr(task("6101"), "questions").get(0).getAsJsonObject(), "content"));
+    }
+
+    @Test
+    public void aReExaminationTaskOpensTheReminder() {
+        RecyclerView list = openList("复诊提醒", 1);
+        list.getChildAt(0).findViewById(R.id.cl_item).performClick();
+        WebActivity page = app.runUntilOnTop(WebActivity.class, 3000);
+        assertEquals("复诊提醒", Views.text(page.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("请提醒周宁5月28日来院做孕24周产检（糖耐量检查）", page.getIntent().getStringExtra("reExaminationText"));
+    }
+}

@@ -1,0 +1,230 @@
+package com.elrivia.help.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elrivia.help.db.Session;
+import com.gallenix.common.util.PreferencesLocalUtils;
+import com.gallenix.util.IMLoginHelper;
+import com.google.gson.Gson;
+import com.veltaren.DoctorApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import doctorserver.Auth;
+
+/**
+ * Plays the system's part for tests and the start command: starts the activities the app asks for
+ * (one task stack, with CLEAR_TOP / SINGLE_TOP), hands results back to the screen that asked, destroys
+ * the screens that finish and resumes the one below, and lets real time pass for the HTTP replies
+ * while the main looper's clock keeps pace.
+ */
+public final class AppRunner {
+    private static final long STEP_MILLIS = 25;
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final int speed;
+    /** Any activity this runner made: its shadow reads the starts' request codes. */
+    private Activity seen;
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity requester;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Activity requester, int requestCode) {
+            this.controller = controller;
+            this.requester = requester;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    /** Screen time passes as fast as real time (the start command). */
+    public AppRunner() {
+        this(1);
+    }
+
+    /** Screen time (timers, delays) passes speed times as fast as real time; HTTP replies take real time. */
+    public AppRunner(int speed) {
+        this.speed = speed;
+    }
+
+    /** Starts an activity as the launcher or another app would. */
+    public Activity start(Intent intent) {
+        return open(intent, -1).activity();
+    }
+
+    /** The activity on top of the stack, or null when none is left. */
+    public Activity current() {
+        return stack.isEmpty() ? null : top().activity();
+    }
+
+    /** Lets millis of real time pass. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step();
+        }
+    }
+
+    /** Lets time pass until the condition holds; false when timeoutMillis went by first. */
+    public boolean runUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets time pass until an activity of that class is on top, and returns it (null on timeout). */
+    public <T extends Activity> T runUntilOnTop(Class<T> cls, long timeoutMillis) {
+        return runUntil(() -> cls.isInstance(current()), timeoutMillis) ? cls.cast(current()) : null;
+    }
+
+    private void step() {
+        try {
+            Thread.sleep(STEP_MILLIS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS * speed));
+        settle();
+    }
+
+    /** Applies the starts and finishes the app asked for since the last step, in the order asked. */
+    private void settle() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            Application app = ApplicationProvider.getApplicationContext();
+            Intent plain;
+            while ((plain = shadowOf(app).getNextStartedActivity()) != null) {
+                ShadowActivity.IntentForResult next = seen == null ? null : shadowOf(seen).getNextStartedActivityForResult();
+                started.add(0, next != null ? next : new ShadowActivity.IntentForResult(plain, -1));
+            }
+            for (ShadowActivity.IntentForResult s : started) {
+                if (s.intent.getComponent() != null) {
+                    open(s.intent, s.requestCode);
+                    changed = true;
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry entry = stack.get(i);
+                if (entry.activity().isFinishing() || entry.activity().isDestroyed()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i);
+                    if (!entry.activity().isDestroyed()) {
+                        if (wasTop) {
+                            entry.controller.pause().stop();
+                        }
+                        entry.controller.destroy();
+                    }
+                    if (entry.requestCode >= 0 && !entry.requester.isDestroyed()) {
+                        ShadowActivity finished = shadowOf(entry.activity());
+                        shadowOf(entry.requester).callOnActivityResult(entry.requestCode, finished.getResultCode(), finished.getResultIntent());
+                    }
+                    if (wasTop && !stack.isEmpty() && !top().activity().isFinishing()) {
+                        top().controller.restart().resume();
+                    }
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private Entry open(Intent intent, int requestCode) {
+        Class<? extends Activity> cls = classOf(intent);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).activity().getClass() == cls) {
+                    for (int j = stack.size() - 1; j > i; j--) {
+                        stack.get(j).activity().finish();
+                    }
+                    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                        settle();
+                        stack.get(i).controller.newIntent(intent);
+                        return stack.get(i);
+                    }
+                    stack.get(i).activity().finish();
+                    settle();
+                    break;
+                }
+            }
+        }
+        Activity requester = current();
+        if (requester != null && !requester.isDestroyed()) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        Entry entry = new Entry(Robolectric.buildActivity(cls, intent).setup(), requester, requestCode);
+        stack.add(entry);
+        seen = entry.activity();
+        return entry;
+    }
+
+    private Entry top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * What a login on an earlier run leaves behind: the agreement accepted (the vendor SDKs start),
+     * the phone, and the session the server issued with its token.
+     */
+    public static void storeSession(Context context, String phone) {
+        PreferencesLocalUtils.setBooleanPreferences(context, "APP_DOCTOR_LOCAL", "IF_FIRST", false);
+        PreferencesLocalUtils.setStringPreferences(context, "APP_DOCTOR_LOCAL", "USER_ID", phone);
+        DoctorApplication.getInstance().initVendorSDK();
+        Session session = new Gson().fromJson(
+                Auth.login(TestServer.store(), TestServer.store().find("doctors", "userPhone", phone)), Session.class);
+        IMLoginHelper.saveSessionInfo(context, session);
+    }
+
+    /** Draws a window (an activity's or a dialog's) as the user sees it into a PNG (needs @GraphicsMode(NATIVE)). */
+    public static File savePng(Window window, File file) throws IOException {
+        View decor = window.getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
