@@ -6,13 +6,16 @@ import com.sun.net.httpserver.HttpServer;
 
 import doctorserver.routes.AccountRoutes;
 import doctorserver.routes.AssociationRoutes;
+import doctorserver.routes.ChatRoutes;
 import doctorserver.routes.H5Routes;
 import doctorserver.routes.MainRoutes;
 import doctorserver.routes.MallRoutes;
 import doctorserver.routes.MineRoutes;
+import doctorserver.routes.PatientRoutes;
 import doctorserver.routes.RemoteRoutes;
 import doctorserver.routes.SmsRoutes;
 import doctorserver.routes.StartRoutes;
+import doctorserver.routes.TeamRoutes;
 import doctorserver.routes.UploadRoutes;
 import doctorserver.routes.WorkRoutes;
 
@@ -60,13 +63,16 @@ public final class DoctorServer {
     static final List<Routes> ROUTES = Arrays.asList(
             new AccountRoutes(),
             new AssociationRoutes(),
+            new ChatRoutes(),
             new H5Routes(),
             new MainRoutes(),
             new MallRoutes(),
             new MineRoutes(),
+            new PatientRoutes(),
             new RemoteRoutes(),
             new SmsRoutes(),
             new StartRoutes(),
+            new TeamRoutes(),
             new UploadRoutes(),
             new WorkRoutes()
     );

@@ -31,6 +31,7 @@ public class EMClient {
     private EMChatManager chatManager = new EMChatManager();
     private final EMContactManager contactManager = new EMContactManager();
     private final EMGroupManager groupManager = new EMGroupManager();
+    private EMCallManager callManager = new EMCallManager();
 
     public static EMClient getInstance() {
         return INSTANCE;
@@ -51,6 +52,7 @@ public class EMClient {
         connected = false;
         connectionListeners.clear();
         chatManager = new EMChatManager();
+        callManager = new EMCallManager();
     }
 
     /** Registers an account on the IM server, as the app's server does when it hands out an hxCode. */
@@ -163,5 +165,9 @@ public class EMClient {
 
     public EMGroupManager groupManager() {
         return groupManager;
+    }
+
+    public EMCallManager callManager() {
+        return callManager;
     }
 }

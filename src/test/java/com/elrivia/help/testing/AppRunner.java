@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -163,6 +165,9 @@ public final class AppRunner {
 
     private Entry open(Intent intent, int requestCode) {
         Class<? extends Activity> cls = classOf(intent);
+        if (singleTask(intent)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).activity().getClass() == cls) {
@@ -188,6 +193,16 @@ public final class AppRunner {
         stack.add(entry);
         seen = entry.activity();
         return entry;
+    }
+
+    /** A singleTask activity (manifest) already in the stack comes back to the top with the new intent. */
+    private static boolean singleTask(Intent intent) {
+        try {
+            return ApplicationProvider.getApplicationContext().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private Entry top() {

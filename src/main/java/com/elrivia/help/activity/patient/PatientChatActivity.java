@@ -42,6 +42,7 @@ import com.elrivia.help.db.Patient;
 import com.elrivia.help.hx.chat.EasePatientChatFragment;
 import com.elrivia.help.ushare.ShareUtil;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.toast.ToastUtil;
 import com.elrivia.help.view.CaseInfoView;
@@ -332,7 +333,7 @@ public class PatientChatActivity extends BaseActivity implements EasePatientChat
      */
     public void getAdvisoryOrderMessageWithChat(String patientToId) {
         showLoading("加载中...");
-        Call<AdvisoryOrderWithChatBean> call = server.getService().getAdvisoryOrderMessageWithChat(patientToId);
+        Call<BaseBean<AdvisoryOrderWithChatBean>> call = server.getService().getAdvisoryOrderMessageWithChat(patientToId);
         mRetrofitManager.call(call, new RetrofitCallback<AdvisoryOrderWithChatBean>() {
             @Override
             public void success(AdvisoryOrderWithChatBean data) {

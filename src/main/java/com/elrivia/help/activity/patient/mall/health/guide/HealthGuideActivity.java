@@ -229,6 +229,7 @@ public class HealthGuideActivity extends MvpActivity<HealthGuideContract.Present
                 break;
             case FROM_FLAG_ZONE:
                 GoodZoneActivity.launch(context, new SelectedGoodList(selectedList, startPageTag), null);
+                break;
             case FROM_FLAG_CONSULTATION:
                 AllPublishTypeSelectActivity.launchForConsultation(HealthGuideActivity.this, selectType, selectedList);
                 finish();
