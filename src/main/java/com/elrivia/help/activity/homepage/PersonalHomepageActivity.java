@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.homepage.presenter.PersonalHomepagePresenter;
 import com.elrivia.help.activity.homepage.presenter.PersonalHomepageView;
@@ -179,7 +180,7 @@ public class PersonalHomepageActivity extends MvpPagerActivity<PersonalHomepageP
         Map<String, Object> map = new HashMap<>();
         map.put("carId", selectedPostbean.getCarId());
         map.put("doctorId", manager.getSession().getUserId());
-        Call<Boolean> call = server.getService().delGeneraInvitation(map);
+        Call<BaseBean<Boolean>> call = server.getService().delGeneraInvitation(map);
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
             @Override
             public void success(Boolean bean) {
@@ -207,7 +208,7 @@ public class PersonalHomepageActivity extends MvpPagerActivity<PersonalHomepageP
         map.put("carId", selectedPostbean.getCarId());
         map.put("carShowState", carShowState);
         map.put("doctorId", manager.getSession().getUserId());
-        Call<Boolean> call = server.getService().updateGeneraInvitationPermission(map);
+        Call<BaseBean<Boolean>> call = server.getService().updateGeneraInvitationPermission(map);
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
             @Override
             public void success(Boolean bean) {

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.base.BaseActivity;
 import com.elrivia.help.bean.post.CommunityBean;
@@ -110,7 +111,7 @@ public class PostSelectedActivity extends BaseActivity {
      */
     private void getCommunityList(String userId) {
         showLoading();
-        Call<List<CommunityBean>> call = server.getService().getCommunityList(userId);
+        Call<BaseBean<List<CommunityBean>>> call = server.getService().getCommunityList(userId);
         mRetrofitManager.call(call, new RetrofitCallback<List<CommunityBean>>() {
             @Override
             public void success(List<CommunityBean> data) {

@@ -25,6 +25,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.patient.community.PicPreviewActivity;
 import com.elrivia.help.activity.patient.community.VideoActivity;
@@ -145,7 +146,7 @@ public class TopicDetailActivity extends MvpPagerActivity<TopicDetailPresenterIm
     }
 
     private void getTopicId() {
-        Call<TopicDetailBean> topicDetail = Server.getInstance().getService().getTopicDetail(topicId);
+        Call<BaseBean<TopicDetailBean>> topicDetail = Server.getInstance().getService().getTopicDetail(topicId);
         new RetrofitManager().call(topicDetail, new RetrofitCallback<TopicDetailBean>() {
             @Override
             public void success(TopicDetailBean result) {
@@ -182,7 +183,7 @@ public class TopicDetailActivity extends MvpPagerActivity<TopicDetailPresenterIm
         pageRequest.setTopicId(topicId);
         pageRequest.setCommunityId(communityId);
         param.setValue(pageRequest);
-        Call<PagerBean<PostBean>> generaInvitationList = server.getService().getGeneraInvitationList(param);
+        Call<BaseBean<PagerBean<PostBean>>> generaInvitationList = server.getService().getGeneraInvitationList(param);
         mRetrofitManager.call(generaInvitationList, new RetrofitCallback<PagerBean<PostBean>>() {
             @Override
             public void success(PagerBean<PostBean> result) {
@@ -240,7 +241,7 @@ public class TopicDetailActivity extends MvpPagerActivity<TopicDetailPresenterIm
         params.put("carId", selectedPostbean.getCarId());
         params.put("carShowState", showState);
         params.put("doctorId", manager.getSession().getUserId());
-        Call<Boolean> call = server.getService().updateGeneraInvitationPermission(params);
+        Call<BaseBean<Boolean>> call = server.getService().updateGeneraInvitationPermission(params);
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
             @Override
             public void success(Boolean result) {
@@ -273,7 +274,7 @@ public class TopicDetailActivity extends MvpPagerActivity<TopicDetailPresenterIm
         Map<String, Object> params = new HashMap<>();
         params.put("carId", selectedPostbean.getCarId());
         params.put("doctorId", manager.getSession().getUserId());
-        Call<Boolean> call = server.getService().delGeneraInvitation(params);
+        Call<BaseBean<Boolean>> call = server.getService().delGeneraInvitation(params);
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
             @Override
             public void success(Boolean result) {
@@ -302,7 +303,7 @@ public class TopicDetailActivity extends MvpPagerActivity<TopicDetailPresenterIm
         params.put("carId", postBean.getCarId());
         params.put("isPraised", postBean.isIsPraise());
         params.put("praiseUser", manager.getSession().getUserId());
-        Call<String> call = server
+        Call<BaseBean<String>> call = server
                 .getService()
                 .generaInvitationPraiseOrUnPraise(params);
         mRetrofitManager.call(call, new RetrofitCallback<String>() {

@@ -29,6 +29,7 @@ import butterknife.Unbinder;
 
 import com.blankj.ALog;
 import com.blankj.utilcode.util.ClickUtils;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.patient.community.detail.DetailCommunityActivity;
 import com.elrivia.help.activity.patient.community.sticky.more.MoreStickyActivity;
@@ -388,7 +389,7 @@ public class CommunityFragment extends BaseFragment {
         if (isShowLoading) {
             showLoading();
         }
-        Call<List<CommunityBean>> communityList = server.getService().getCommunityList(memberId);
+        Call<BaseBean<List<CommunityBean>>> communityList = server.getService().getCommunityList(memberId);
         mRetrofitManager.call(communityList, new RetrofitCallback<List<CommunityBean>>() {
             @Override
             public void success(List<CommunityBean> response) {
@@ -440,7 +441,7 @@ public class CommunityFragment extends BaseFragment {
         final UnCancelDialog dialog = UnCancelDialog.getInstance(getActivity(), false);
         dialog.show();
 
-        Call<RestCommunityInitialVoBean> restCommunityInitialVo =
+        Call<BaseBean<RestCommunityInitialVoBean>> restCommunityInitialVo =
                 server.getService().getRestCommunityInitialVo(communityId, memberId);
         mRetrofitManager.call(restCommunityInitialVo, new RetrofitCallback<RestCommunityInitialVoBean>() {
             @Override

@@ -38,6 +38,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.homepage.PersonalHomepageActivity;
 import com.elrivia.help.activity.medical.association.home.SubAssociationActivity;
@@ -249,7 +250,7 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
         postRequest.setCarType(carType);
       }
       pagingParam.setValue(postRequest);
-      Call<PagerBean<PostBean>> call = server.getService().getGeneraInvitationList(pagingParam);
+      Call<BaseBean<PagerBean<PostBean>>> call = server.getService().getGeneraInvitationList(pagingParam);
       mRetrofitManager.call(call, new RetrofitCallback<PagerBean<PostBean>>() {
         @Override
         public void success(PagerBean<PostBean> pagerBean) {
@@ -702,7 +703,7 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
     map.put("carId",selectedPostbean.getCarId());
     map.put("carShowState",carShowState);
     map.put("doctorId",manager.getSession().getUserId());
-    Call<Boolean> call = server.getService().updateGeneraInvitationPermission(map);
+    Call<BaseBean<Boolean>> call = server.getService().updateGeneraInvitationPermission(map);
     mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
       @Override
       public void success(Boolean aBoolean) {
@@ -736,7 +737,7 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
     Map<String,Object> map = new HashMap<>();
     map.put("carId",selectedPostbean.getCarId());
     map.put("doctorId",manager.getSession().getUserId());
-    Call<Boolean> call = server.getService().delGeneraInvitation(map);
+    Call<BaseBean<Boolean>> call = server.getService().delGeneraInvitation(map);
     mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
       @Override
       public void success(Boolean aBoolean) {
@@ -764,7 +765,7 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
     map.put("carId", postBean.getCarId());
     map.put("isPraised", postBean.isIsPraise());
     map.put("praiseUser", manager.getSession().getUserId());
-    Call<String> call = server.getService().generaInvitationPraiseOrUnPraise(map);
+    Call<BaseBean<String>> call = server.getService().generaInvitationPraiseOrUnPraise(map);
     mRetrofitManager.call(call, new RetrofitCallback<String>() {
       @Override
       public void success(String praiseNum) {

@@ -51,11 +51,16 @@ public class DoctorTeachingBean {
     }
 
     public static class PlatformLiveCurriculumVosBean {
+        private String channelId;
         private String channelName;
         private String coverImg;
         private String liveTime;
         private String reservationNum;
         private String sponsorName;
+
+        public String getChannelId() {
+            return channelId;
+        }
 
         public String getChannelName() {
             return channelName;

@@ -2,6 +2,7 @@ package com.elrivia.help.activity.work.live.presenter;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.activity.work.live.LiveMeetingView;
 import com.elrivia.help.bean.doctor.WorkStudioBean;
 import com.elrivia.help.bean.sys.PagerBean;
@@ -25,7 +26,7 @@ public class LiveMeetingPresenter extends BasePresenter<LiveMeetingView> {
      */
     public void getLiveMeeting(int page){
         mView.showDialog();
-        Call<PagerBean<WorkStudioBean.PlatformLiveCurriculumVosBean>> call = Server.getInstance().getService()
+        Call<BaseBean<PagerBean<WorkStudioBean.PlatformLiveCurriculumVosBean>>> call = Server.getInstance().getService()
                 .getLiveMeeting(DoctorManager.getInstance().getSession().getUserId(), page + "", "10");
         new RetrofitManager().call(call, new RetrofitCallback<PagerBean<WorkStudioBean.PlatformLiveCurriculumVosBean>>() {
             @Override

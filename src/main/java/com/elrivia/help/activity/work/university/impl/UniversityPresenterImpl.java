@@ -2,6 +2,7 @@ package com.elrivia.help.activity.work.university.impl;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.activity.base.BaseActivity;
 import com.elrivia.help.activity.work.university.MaltListBean;
 import com.elrivia.help.bean.sys.PagerBean;
@@ -25,7 +26,7 @@ public class UniversityPresenterImpl extends BasePresenter<UniversityView> {
     public void getUniversityData(BaseActivity baseActivity, int pageNum) {
         baseActivity.showLoading();
         // Page number and size go as strings. The size is fixed at "10".
-        Call<PagerBean<MaltListBean>> pagerBeanCall = Server.getInstance().getService().maltUniversityPage(pageNum + "", "10");
+        Call<BaseBean<PagerBean<MaltListBean>>> pagerBeanCall = Server.getInstance().getService().maltUniversityPage(pageNum + "", "10");
         baseActivity.getRetrofitManager().call(pagerBeanCall, new RetrofitCallback<PagerBean<MaltListBean>>() {
             @Override
             public void success(PagerBean<MaltListBean> data) {

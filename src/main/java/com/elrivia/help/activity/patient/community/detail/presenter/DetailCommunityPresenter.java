@@ -1,5 +1,6 @@
 package com.elrivia.help.activity.patient.community.detail.presenter;
 
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.Constants;
 import com.elrivia.help.activity.patient.community.chat.group.search.SortUtil;
 import com.elrivia.help.activity.patient.community.detail.DetailCommunityActivity;
@@ -108,7 +109,7 @@ public class DetailCommunityPresenter {
     private void getRestCommunityMember() {
         // Both paths in the callback below call hideLoading, which pairs with this showLoading.
         activity.showLoading();
-        Call<CommunityMemberBean> call = activity.getServer().getService().getRestCommunityMember(activity.getParam().getCommunityId(), DoctorManager.getInstance().getSession().getUserId());
+        Call<BaseBean<CommunityMemberBean>> call = activity.getServer().getService().getRestCommunityMember(activity.getParam().getCommunityId(), DoctorManager.getInstance().getSession().getUserId());
         activity.getRetrofitManager().call(call, new MntCallback<CommunityMemberBean>() {
             @Override
             public void onSuccess(CommunityMemberBean bean) {

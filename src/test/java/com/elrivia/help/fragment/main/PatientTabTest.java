@@ -1,0 +1,269 @@
+package com.elrivia.help.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elrivia.help.R;
+import com.elrivia.help.activity.MainActivity;
+import com.elrivia.help.activity.external.hospital.ExternalHospitalActivity;
+import com.elrivia.help.activity.patient.AllPatientSearchActivity;
+import com.elrivia.help.activity.patient.GroupPatientActivity;
+import com.elrivia.help.activity.patient.file.main.PatientFileActivity;
+import com.elrivia.help.activity.patient.file.remarks.classify.RemarksClassifyActivity;
+import com.elrivia.help.activity.patient.file.remarks.main.AddRemarksActivity;
+import com.elrivia.help.activity.patient.group.PatientAddGroupActivity;
+import com.elrivia.help.activity.patient.group.PatientGroupActivity;
+import com.elrivia.help.activity.patient.group.PatientSelectedActivity;
+import com.elrivia.help.activity.patient.request.list.PatientRequestActivity;
+import com.elrivia.help.db.Patient;
+import com.elrivia.help.db.PatientApply;
+import com.elrivia.help.single.DoctorManager;
+import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.testing.TestServer;
+import com.google.gson.JsonObject;
+
+import doctorserver.Store;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Jobs 18-20, 22-24 and 27 from the main screen's patients tab, as doctor 1001 of the seed (five
+ * patients; groups 高危孕产妇 and 产后随访; requests from 周晓梅 and 孙丽 waiting).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
+public class PatientTabTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final AppRunner app = new AppRunner(10);
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Before
+    public void resetServer() {
+        TestServer.reset();
+        AppRunner.storeSession(context, "13800000001");
+    }
+
+    private View openTab() {
+        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        MainActivity main = top(MainActivity.class);
+        main.findViewById(R.id.rlPatient).performClick();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab1").getView();
+        until(() -> withText(tab, "高危孕产妇") != null);
+        return tab;
+    }
+
+    private <T extends Activity> T top(Class<T> screen) {
+        T activity = app.runUntilOnTop(screen, 8000);
+        assertNotNull(screen.getSimpleName() + " not shown", activity);
+        return activity;
+    }
+
+    private void until(BooleanSupplier condition) {
+        assertTrue(app.runUntil(condition, 5000));
+    }
+
+    private static View withText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view with that text, or the row holding it. */
+    private static void click(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((Patient) item).getCustName());
+        }
+        return names;
+    }
+
+    private static void search(EditText field, String text) {
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void groupListsItsPatientsWhoseFileOpensTheMonitoringMenu() {
+        View tab = openTab();
+        assertNotNull(withText(tab, "3人"));
+        click(tab, "高危孕产妇");
+        GroupPatientActivity group = top(GroupPatientActivity.class);
+        RecyclerView list = group.findViewById(R.id.recyclerView);
+        until(() -> names(list).size() == 3);
+        assertTrue(names(list).containsAll(java.util.Arrays.asList("王芳", "赵敏", "1床孕妇")));
+
+        click(root(group), "王芳");
+        PatientFileActivity file = top(PatientFileActivity.class);
+        until(() -> withText(root(file), "诊断:妊娠期糖尿病") != null);
+        until(() -> withText(root(file), "空腹血糖5.6，建议控制饮食，两周后复查。") != null);
+
+        file.findViewById(R.id.ub_outside_info).performClick();
+        top(ExternalHospitalActivity.class);
+    }
+
+    @Test
+    public void patientsAreFoundByNameAndByGroupTag() {
+        click(openTab(), "搜索患者姓名或分组");
+        AllPatientSearchActivity search = top(AllPatientSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        until(() -> withText(root(search), "产后随访") != null);
+
+        search(search.findViewById(R.id.etName), "王");
+        until(() -> names(list).size() == 1);
+        assertEquals("王芳", names(list).get(0));
+
+        ((EditText) search.findViewById(R.id.etName)).setText("");
+        search.findViewById(R.id.tvClear).performClick();
+        click(root(search), "产后随访");
+        until(() -> names(list).size() == 1 && "安琪".equals(names(list).get(0)));
+    }
+
+    @Test
+    public void acceptedRequestIsListedAndAnIgnoredOneStaysLocal() {
+        DoctorManager manager = DoctorManager.getInstance();
+        for (String[] p : new String[][]{{"2006", "周晓梅"}, {"2007", "孙丽"}}) {
+            PatientApply apply = new PatientApply();
+            apply.setCustId(p[0]);
+            apply.setCustName(p[1]);
+            apply.setCustHxCode("p_" + p[0]);
+            apply.setDoctorId("1001");
+            manager.updatePatientApply(apply);
+        }
+        View tab = openTab();
+        assertEquals(2, manager.getUnreadPatientApplyNum("1001"));
+        tab.findViewById(R.id.llAllPatient).performClick();
+        PatientRequestActivity requests = top(PatientRequestActivity.class);
+        until(() -> withText(root(requests), "周晓梅") != null);
+        assertEquals(0, manager.getUnreadPatientApplyNum("1001"));
+
+        RecyclerView rows = requests.findViewById(R.id.rv_list);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bPass).performClick();
+        until(() -> withText(root(requests), "已添加") != null);
+        app.run(1000);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bIgnore).performClick();
+        until(() -> withText(root(requests), "已忽略") != null);
+        Store store = TestServer.store();
+        assertNotNull(store.find("patientApplies", "custID", "2007"));
+        assertNull(store.find("patientApplies", "custID", "2006"));
+
+        requests.findViewById(R.id.ivBack).performClick();
+        app.runUntilOnTop(MainActivity.class, 3000);
+        click(tab, "搜索患者姓名或分组");
+        AllPatientSearchActivity search = top(AllPatientSearchActivity.class);
+        search(search.findViewById(R.id.etName), "周晓梅");
+        until(() -> names(search.findViewById(R.id.recyclerView)).contains("周晓梅"));
+    }
+
+    @Test
+    public void groupIsRenamedWithMembersPickedFromTheListSortedByInitial() {
+        openTab().findViewById(R.id.llManageGroup).performClick();
+        PatientGroupActivity groups = top(PatientGroupActivity.class);
+        until(() -> withText(root(groups), "产后随访(1)") != null);
+        click(root(groups), "产后随访(1)");
+        PatientAddGroupActivity edit = top(PatientAddGroupActivity.class);
+
+        EditText name = edit.findViewById(R.id.et_groupname);
+        name.setText("高危孕产妇");
+        edit.findViewById(R.id.ivInfo).performClick();
+        until(() -> "分组名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(app.current() == edit);
+
+        RecyclerView members = edit.findViewById(R.id.rv_member);
+        members.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PatientSelectedActivity pick = top(PatientSelectedActivity.class);
+        RecyclerView sorted = pick.findViewById(R.id.rv_selected);
+        until(() -> names(sorted).size() == 5);
+        assertEquals(java.util.Arrays.asList("安琪", "刘洋", "王芳", "赵敏", "1床孕妇"), names(sorted));
+        sorted.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pick.findViewById(R.id.tv_next).performClick();
+        top(PatientAddGroupActivity.class);
+
+        name.setText("产后随访组");
+        edit.findViewById(R.id.ivInfo).performClick();
+        top(PatientGroupActivity.class);
+        until(() -> withText(root(groups), "产后随访组(2)") != null);
+        JsonObject saved = TestServer.store().find("patientGroups", "groupId", "1102");
+        assertEquals("[\"2002\",\"2004\"]", Store.arr(saved, "custIdList").toString());
+    }
+
+    @Test
+    public void remarkIsAddedToThePatientsFile() {
+        click(openTab(), "高危孕产妇");
+        GroupPatientActivity group = top(GroupPatientActivity.class);
+        until(() -> withText(root(group), "赵敏") != null);
+        click(root(group), "赵敏");
+        PatientFileActivity file = top(PatientFileActivity.class);
+        file.findViewById(R.id.tv_remark).performClick();
+        AddRemarksActivity add = top(AddRemarksActivity.class);
+
+        add.findViewById(R.id.tv_add).performClick();
+        app.run(300);
+        assertTrue(app.current() == add);
+
+        until(() -> add.getParam().getClassifyBeans() != null);
+        add.findViewById(R.id.ub_classify).performClick();
+        RemarksClassifyActivity classify = top(RemarksClassifyActivity.class);
+        click(root(classify), "随访");
+        top(AddRemarksActivity.class);
+        ((EditText) add.findViewById(R.id.et_text)).setText("B超提示双胎发育正常。");
+        add.findViewById(R.id.tv_add).performClick();
+
+        top(PatientFileActivity.class);
+        until(() -> withText(root(file), "B超提示双胎发育正常。") != null);
+        JsonObject remark = TestServer.store().find("diagnoseRemarks", "custId", "2003");
+        assertEquals("随访", Store.str(remark, "diagnoseRemarkType"));
+    }
+}

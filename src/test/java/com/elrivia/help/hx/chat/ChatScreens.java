@@ -1,0 +1,75 @@
+package com.elrivia.help.hx.chat;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elrivia.help.activity.medical.association.Views;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.ui.MsgEditText;
+
+/**
+ * What the doctor sees and does in a chat: the rows of the message list, typing and sending, and a
+ * message arriving from the other side.
+ */
+final class ChatScreens {
+    private ChatScreens() {
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of every row of the list, as the rows draw them, one string per row. */
+    static String rows(ListView list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            all.append(texts(list.getAdapter().getView(i, null, list))).append('\n');
+        }
+        return all.toString();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder s = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                s.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return s.toString();
+    }
+
+    static void send(View root, String text) {
+        find(root, MsgEditText.class).setText(text);
+        Views.click(root, "发送");
+    }
+
+    static EMMessage deliver(String from, String name, String text, String toid) {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setFrom(from);
+        message.setAttribute("n", name);
+        if (toid != null) {
+            message.setAttribute("toid", toid);
+        }
+        message.addBody(new EMTextMessageBody(text));
+        EMClient.getInstance().chatManager().deliverIncoming(message);
+        return message;
+    }
+}

@@ -1,0 +1,140 @@
+package com.elrivia.help.hx.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elrivia.help.R;
+import com.elrivia.help.activity.MainActivity;
+import com.elrivia.help.activity.medical.association.Views;
+import com.elrivia.help.activity.patient.PatientChatActivity;
+import com.elrivia.help.activity.work.course.task.PendingTaskActivity;
+import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.testing.TestServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import doctorserver.Store;
+
+/**
+ * Job 25: the chat of a consultation with a patient, reached from the to-do tasks' "awaiting reply";
+ * the rules it rests on: unread counts, and recalls both ways.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatientChatTest {
+    private static final String ORDER = "AD202405230101";
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final AppRunner app = new AppRunner(10);
+    private MainActivity main;
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Before
+    public void login() {
+        TestServer.reset();
+        AppRunner.storeSession(context, "13800000001");
+        main = (MainActivity) app.start(new Intent(context, MainActivity.class));
+        assertTrue(app.runUntil(() -> EMClient.getInstance().isConnected(), 3000));
+    }
+
+    private PatientChatActivity openFromTasks() {
+        main.findViewById(R.id.tv_task_all).performClick();
+        PendingTaskActivity tasks = app.runUntilOnTop(PendingTaskActivity.class, 3000);
+        ListView waiting = ChatScreens.find(tasks.findViewById(R.id.container), ListView.class);
+        assertTrue(app.runUntil(() -> waiting.getChildCount() == 1, 3000));
+        waiting.performItemClick(waiting.getChildAt(0), 0, 0);
+        PatientChatActivity chat = app.runUntilOnTop(PatientChatActivity.class, 3000);
+        assertNotNull(chat);
+        assertTrue(app.runUntil(() -> list(chat) != null && ChatScreens.rows(list(chat)).contains("伤口这两天有点刺痛"), 5000));
+        return chat;
+    }
+
+    private static ListView list(PatientChatActivity chat) {
+        return ChatScreens.find(chat.findViewById(R.id.layout_chat), ListView.class);
+    }
+
+    private static String recorded() {
+        StringBuilder texts = new StringBuilder();
+        for (JsonElement e : Store.arr(TestServer.store().find("orders", "orderCode", ORDER), "advisoryChatHistoryList")) {
+            JsonObject m = e.getAsJsonObject();
+            texts.append(Store.str(m, "text")).append(Store.obj(m, "ext").has("recall") ? "(recalled)" : "").append('\n');
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void theOrdersHistoryAndThePatientsMessageShowAndTheReplyIsSentAndRecorded() {
+        ChatScreens.deliver("c_7003", "李安然", "今天刺痛好些了", ORDER);
+        PatientChatActivity chat = openFromTasks();
+        String rows = ChatScreens.rows(list(chat));
+        assertTrue(rows, rows.contains("李安然 | 女 | 27岁"));
+        assertTrue(rows, rows.contains("您好，刺痛是持续的还是活动时才有？"));
+        assertTrue(rows, rows.contains("今天刺痛好些了"));
+
+        ChatScreens.send(chat.getWindow().getDecorView(), "建议先观察两天");
+        assertTrue(app.runUntil(() -> recorded().contains("建议先观察两天"), 5000));
+        assertTrue(ChatScreens.rows(list(chat)).contains("建议先观察两天"));
+    }
+
+    @Test
+    public void messagesCountUnreadUntilTheChatIsOpenedAndAnsweredChatsLeaveTheWaitingList() {
+        ChatScreens.deliver("c_7003", "李安然", "医生在吗", ORDER);
+        ChatScreens.deliver("c_7003", "李安然", "伤口有点红", ORDER);
+        app.run(200);
+        assertEquals(2, EMClient.getInstance().chatManager().getUnreadMessageCount());
+
+        PatientChatActivity chat = openFromTasks();
+        assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
+        ChatScreens.send(chat.getWindow().getDecorView(), "请拍张照片看看");
+        chat.finish();
+        PendingTaskActivity tasks = app.runUntilOnTop(PendingTaskActivity.class, 3000);
+        assertTrue(app.runUntil(() -> tasks.findViewById(R.id.cl_no_data).isShown(), 3000));
+    }
+
+    @Test
+    public void theDoctorRecallsASentMessageAndThePatientsRecallIsShown() {
+        EMMessage patients = ChatScreens.deliver("c_7003", "李安然", "发错图了", ORDER);
+        PatientChatActivity chat = openFromTasks();
+        ChatScreens.send(chat.getWindow().getDecorView(), "这条发错了");
+        assertTrue(app.runUntil(() -> recorded().contains("这条发错了"), 5000));
+
+        Views.withText(list(chat), "这条发错了").performLongClick();
+        app.run(300);
+        Views.click(shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView(), "撤回");
+        Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(app.runUntil(() -> recorded().contains("这条发错了(recalled)"), 5000));
+        assertTrue(ChatScreens.rows(list(chat)).contains("你撤回了一条消息"));
+
+        EMMessage recall = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM);
+        recall.setFrom("c_7003");
+        recall.setAttribute("n", "李安然");
+        EMCustomMessageBody body = new EMCustomMessageBody("MNTRecall");
+        body.setParams(Collections.singletonMap("recall_id", patients.getMsgId()));
+        recall.addBody(body);
+        EMClient.getInstance().chatManager().deliverIncoming(recall);
+        assertTrue(app.runUntil(() -> ChatScreens.rows(list(chat)).contains("\"李安然\" 撤回了一条消息"), 3000));
+        assertTrue(!ChatScreens.rows(list(chat)).contains("发错图了"));
+    }
+}
