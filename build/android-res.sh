@@ -18,7 +18,12 @@ for aar in "$target"/aars/*.aar; do
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; fi
+      [ -f "$jar" ] || continue
+      refs=$(unzip -p "$jar" '*.class' 2>/dev/null | grep -aoE 'androidx?/support/|androidx/' | sort -u | tr '\n' ' ' || true)
+      if [ "$refs" = "android/support/ " ]; then
+        java -cp "$target/jetifier/*" "$base/build/Jetify.java" "$jar" "$jar.jetified" && mv "$jar.jetified" "$jar"
+      fi
+      unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]
     done
     if [ -d "$dir/res" ]; then
       find "$dir/res" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])$' -exec rm -rf {} +

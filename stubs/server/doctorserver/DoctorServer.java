@@ -7,7 +7,10 @@ import com.sun.net.httpserver.HttpServer;
 import doctorserver.routes.AccountRoutes;
 import doctorserver.routes.AssociationRoutes;
 import doctorserver.routes.ChatRoutes;
+import doctorserver.routes.CommunityRoutes;
 import doctorserver.routes.H5Routes;
+import doctorserver.routes.HealthRoutes;
+import doctorserver.routes.LearningRoutes;
 import doctorserver.routes.MainRoutes;
 import doctorserver.routes.MallRoutes;
 import doctorserver.routes.MineRoutes;
@@ -64,7 +67,10 @@ public final class DoctorServer {
             new AccountRoutes(),
             new AssociationRoutes(),
             new ChatRoutes(),
+            new CommunityRoutes(),
             new H5Routes(),
+            new HealthRoutes(),
+            new LearningRoutes(),
             new MainRoutes(),
             new MallRoutes(),
             new MineRoutes(),

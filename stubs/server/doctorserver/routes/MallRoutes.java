@@ -21,15 +21,12 @@ import java.util.List;
  * "commodityTags": {id, commodityTagName, parentId (none for a first-level tag)};
  * "commodities": ServiceBean's commodity fields, commodityTagId (a second-level tag), commodityFlameHeat;
  * "goodCollects": {collectId, doctorId, commodityId};
- * "teachingCourses": {courseId, courseName, courseType 1 platform / 2 expert, courseCover, coursePrice,
- * courseSpeakerNames, courseChapterNum};
  * "assessments": {assessId, assessName, assessCategory 1 paediatrics / 2 maternity, assessPrice,
  * assessSummary, assessThumbnail};
  * "toldAdverts": {toldAdvertId, toldAdvertMessage, toldAdvertCover, toldAdvertUrl};
- * "advisoryServices": {doctorId, advisoryId, advisoryName, advisoryType 0 picture-text / 1 video,
- * advisoryPrice, open};
  * "healthServices": {serviceId, doctorId, serviceName, serviceCover, servicePeriod, servicePrice,
- * serviceState}.
+ * serviceState}; read: the Learning area's "courses" (those on sale) and
+ * the Remote area's "advisoryConfigs" (the consultations a doctor has opened).
  */
 public class MallRoutes implements Routes {
     @Override
@@ -93,8 +90,18 @@ public class MallRoutes implements Routes {
         r.post("V1.15.0/doctor/teaching/toldCourseByPage", req -> {
             JsonObject f = req.filter();
             String type = Store.str(f, "courseType");
-            return Page.of(req, named(req, "teachingCourses", "courseName", Store.str(f, "courseName"),
-                    c -> type == null || "-1".equals(type) || type.equals(Store.str(c, "courseType"))));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : named(req, "courses", "courseName", Store.str(f, "courseName"),
+                    c -> !"false".equals(Store.str(c, "onSale")) && (type == null || "-1".equals(type) || type.equals(Store.str(c, "courseType"))))) {
+                JsonObject item = new JsonObject();
+                item.add("courseId", c.get("id"));
+                for (String field : new String[]{"courseName", "courseType", "courseCover", "coursePrice", "courseMarkprice", "coursePayType", "courseSpeakerNames"}) {
+                    item.add(field, c.get(field));
+                }
+                item.addProperty("courseChapterNum", String.valueOf(Store.arr(c, "chapters").size()));
+                list.add(item);
+            }
+            return Page.of(req, list);
         });
         r.post("V1.16.0/commodity/getAssessCommodityByPage", req -> {
             JsonObject f = req.filter();
@@ -103,8 +110,22 @@ public class MallRoutes implements Routes {
                     a -> category == null || category.isEmpty() || category.equals(Store.str(a, "assessCategory"))));
         });
         r.get("V1.15.0/waiting/task/getAdvertList", req -> req.store().all("toldAdverts"));
-        r.get("V1.15.0/advisory/getAdvisoryByDoctorId/{doctorId}", req -> req.store().filter("advisoryServices",
-                a -> req.param("doctorId").equals(Store.str(a, "doctorId")) && !"false".equals(Store.str(a, "open"))));
+        r.get("V1.15.0/advisory/getAdvisoryByDoctorId/{doctorId}", req -> {
+            JsonObject config = req.store().find("advisoryConfigs", "doctorId", req.param("doctorId"));
+            List<JsonObject> list = new ArrayList<>();
+            String[][] kinds = {{"imgTextAdvisory", "0", "图文咨询"}, {"videoAdvisory", "1", "视频咨询"}};
+            for (String[] kind : kinds) {
+                if ("1".equals(Store.str(config, kind[0] + "IsOpen"))) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("advisoryId", req.param("doctorId") + "-" + kind[1]);
+                    item.addProperty("advisoryType", kind[1]);
+                    item.addProperty("advisoryName", kind[2]);
+                    item.addProperty("advisoryPrice", Store.str(config, kind[0] + "Money"));
+                    list.add(item);
+                }
+            }
+            return list;
+        });
         r.get("V1.8.0/health/service/info/List/{doctorId}/{serviceState}", req -> req.store().filter("healthServices",
                 s -> req.param("doctorId").equals(Store.str(s, "doctorId")) && req.param("serviceState").equals(Store.str(s, "serviceState"))));
     }

@@ -27,12 +27,12 @@ import java.util.List;
  * review / 4 portrait, state pending / processed / ignored, the PendingTaskBean fields, detail: the
  * type's detail vo, project: the GetPatientInfoInProjectBean of a review, questions: what was raised};
  * "emphasisAttentions": {code, name};
- * "patientOrders": {doctorId, custHxCode, serviceAmount, orderState 1 paid};
  * "workBanners": {advId, advName, advCover, advUrl, advContent};
  * "liveCurriculums": PlatformLiveCurriculumVosBean fields plus liveState (1 signed-up and not over, 0 over),
  * taskDoctorIds (asked to attend) and applyDoctorIds (signed up);
  * read from other areas: "doctors", "communities" with "communityMembers" (joinState 2), "healthServices"
- * {serviceId, doctorId, serviceName, serviceState ...}.
+ * {serviceId, doctorId, serviceName, serviceState ...}, "orders" (a patient's orders waiting or in
+ * service, states 3 and 4, are what a reply is owed for).
  */
 public class WorkRoutes implements Routes {
     private static final int[] TASK_TYPES = {4, 2, 1};
@@ -148,12 +148,13 @@ public class WorkRoutes implements Routes {
             for (JsonElement hx : Store.arr(req.body(), "custHxIdList")) {
                 JsonArray orders = new JsonArray();
                 double sum = 0;
-                for (JsonObject o : req.store().filter("patientOrders", o -> hx.getAsString().equals(Store.str(o, "custHxCode"))
-                        && req.param("doctorId").equals(Store.str(o, "doctorId")) && "1".equals(Store.str(o, "orderState")))) {
+                for (JsonObject o : req.store().filter("orders", o -> hx.getAsString().equals(Store.str(o, "patientHxId"))
+                        && req.param("doctorId").equals(Store.str(o, "doctorId"))
+                        && ("3".equals(Store.str(o, "oderState")) || "4".equals(Store.str(o, "oderState"))))) {
                     JsonObject order = new JsonObject();
-                    order.add("serviceAmount", o.get("serviceAmount"));
+                    order.addProperty("serviceAmount", Double.parseDouble(Store.str(o, "orderMoney")));
                     orders.add(order);
-                    sum += o.get("serviceAmount").getAsDouble();
+                    sum += Double.parseDouble(Store.str(o, "orderMoney"));
                 }
                 JsonObject bean = new JsonObject();
                 bean.addProperty("custHxCode", hx.getAsString());

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.blankj.ALog;
 import com.elrivia.help.single.Server;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
+import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.retrofit2.RetrofitManager;
 import com.elrivia.help.util.toast.ToastUtil;
@@ -277,7 +278,7 @@ public class QiNiuUtils {
     }
 
     public static void getUploadToken(final Activity act, Handler mHandler) {
-        Call<String> mCall = Server.getInstance().getService().getQiNiuToken();
+        Call<BaseBean<String>> mCall = Server.getInstance().getService().getQiNiuToken();
         RetrofitManager retrofitManager = new RetrofitManager();
         retrofitManager.call(mCall, new RetrofitCallback<String>() {
             @Override

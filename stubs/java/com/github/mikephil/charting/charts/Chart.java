@@ -1,6 +1,7 @@
 /*
- * Replaces MPAndroidChart's Chart (the base of the line and pie charts: caption, legend, marker, selection). A stand-in written for this project: only the members the
- * health-record screens call.
+ * Replaces MPAndroidChart's Chart (the base of the line and pie charts: caption, legend, marker,
+ * selection). A stand-in written for this project: only the members the health-record screens
+ * call.
  */
 package com.github.mikephil.charting.charts;
 
@@ -94,10 +95,6 @@ public abstract class Chart extends View {
             invalidate();
         });
         animator.start();
-    }
-
-    public Highlight getHighlighted() {
-        return highlighted;
     }
 
     protected float dp(float v) {

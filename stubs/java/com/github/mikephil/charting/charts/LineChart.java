@@ -1,6 +1,7 @@
 /*
- * Replaces MPAndroidChart's LineChart: draws the lines, points, values, fills, grid, axes, legend and marker as configured; drag scrolls a limited visible range, a tap selects the nearest entry. A stand-in written for this project: only the members the
- * health-record screens call.
+ * Replaces MPAndroidChart's LineChart: draws the lines, points, values, fills, grid, axes, legend
+ * and marker as configured; drag scrolls a limited visible range, a tap selects the nearest entry.
+ * A stand-in written for this project: only the members the health-record screens call.
  */
 package com.github.mikephil.charting.charts;
 
@@ -40,8 +41,6 @@ public class LineChart extends Chart implements LineDataProvider {
     private final RectF content = new RectF();
     private LineData data;
     private boolean dragEnabled = true;
-    private boolean scaleXEnabled = true;
-    private boolean scaleYEnabled = true;
     private boolean drawGridBackground;
     private float visibleXRangeMaximum;
     private float viewMinX = Float.NaN;
@@ -95,21 +94,12 @@ public class LineChart extends Chart implements LineDataProvider {
         dragEnabled = enabled;
     }
 
+    /** This chart has no pinch zoom, so scaling is always off. */
     public void setScaleEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
-        scaleYEnabled = enabled;
     }
 
+    /** This chart has no pinch zoom, so scaling is always off. */
     public void setScaleXEnabled(boolean enabled) {
-        scaleXEnabled = enabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return scaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return scaleYEnabled;
     }
 
     public void setDrawGridBackground(boolean draw) {
@@ -126,11 +116,6 @@ public class LineChart extends Chart implements LineDataProvider {
     public void moveViewToX(float x) {
         viewMinX = x;
         invalidate();
-    }
-
-    public float getLowestVisibleX() {
-        calculate();
-        return viewMinX;
     }
 
     public float getXChartMin() {
@@ -202,12 +187,13 @@ public class LineChart extends Chart implements LineDataProvider {
         if (left[0] > left[1]) {
             left = right[0] > right[1] ? new float[]{0, 1} : right;
         }
-        if (right[0] > right[1]) {
-            right = left;
-        }
         xAxis.calculate(xMin, xMax, 0);
         axisLeft.calculate(left[0], left[1], 0.1f);
-        axisRight.calculate(right[0], right[1], 0.1f);
+        if (right[0] > right[1]) {
+            axisRight.calculate(axisLeft.getAxisMinimum(), axisLeft.getAxisMaximum(), 0);
+        } else {
+            axisRight.calculate(right[0], right[1], 0.1f);
+        }
 
         float full = xAxis.getAxisMaximum() - xAxis.getAxisMinimum();
         visibleRange = visibleXRangeMaximum > 0 && visibleXRangeMaximum < full ? visibleXRangeMaximum : full;
@@ -497,6 +483,6 @@ public class LineChart extends Chart implements LineDataProvider {
                 }
             }
         }
-        select(best, best == null ? null : new Highlight(best.getX(), best.getY(), bestSet));
+        select(best, best == null ? null : new Highlight(best.getX(), bestSet));
     }
 }

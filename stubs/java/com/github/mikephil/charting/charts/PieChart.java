@@ -1,5 +1,6 @@
 /*
- * Replaces MPAndroidChart's PieChart: draws the slices, hole, value lines, values and entry labels as configured; a tap selects a slice. A stand-in written for this project: only the members the
+ * Replaces MPAndroidChart's PieChart: draws the slices, hole, value lines, values and entry labels
+ * as configured; a tap selects a slice. A stand-in written for this project: only the members the
  * health-record screens call.
  */
 package com.github.mikephil.charting.charts;
@@ -27,7 +28,6 @@ public class PieChart extends Chart {
     private PieData data;
     private float holeRadius = 50f;
     private float transparentCircleRadius = 55f;
-    private float centerTextSize = 12f;
     private boolean usePercentValues;
     private boolean drawEntryLabels = true;
     private int entryLabelColor = Color.WHITE;
@@ -65,12 +65,8 @@ public class PieChart extends Chart {
         transparentCircleRadius = percent;
     }
 
+    /** No centre text is ever set, so its size changes nothing. */
     public void setCenterTextSize(float size) {
-        centerTextSize = size;
-    }
-
-    public float getCenterTextSize() {
-        return centerTextSize;
     }
 
     /** Values are shown (and given to the formatter) as percent of the total. */
@@ -253,7 +249,7 @@ public class PieChart extends Chart {
         for (int i = 0; i < entries.size(); i++) {
             angle += Math.abs(entries.get(i).getValue()) / total * 360f;
             if (touch <= angle) {
-                select(entries.get(i), new Highlight(i, entries.get(i).getValue(), 0));
+                select(entries.get(i), new Highlight(i, 0));
                 return;
             }
         }

@@ -1,6 +1,6 @@
 /*
- * Replaces MPAndroidChart's AxisBase (range, labels, grid and axis line of an axis). A stand-in written for this project: only the members the
- * health-record screens call.
+ * Replaces MPAndroidChart's AxisBase (range, labels, grid and axis line of an axis). A stand-in
+ * written for this project: only the members the health-record screens call.
  */
 package com.github.mikephil.charting.components;
 

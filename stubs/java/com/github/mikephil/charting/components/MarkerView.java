@@ -1,6 +1,6 @@
 /*
- * Replaces MPAndroidChart's MarkerView (a layout shown over the selected entry). A stand-in written for this project: only the members the
- * health-record screens call.
+ * Replaces MPAndroidChart's MarkerView (a layout shown over the selected entry). A stand-in
+ * written for this project: only the members the health-record screens call.
  */
 package com.github.mikephil.charting.components;
 

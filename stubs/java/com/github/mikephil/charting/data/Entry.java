@@ -1,6 +1,6 @@
 /*
- * Replaces MPAndroidChart's Entry (one point of a data set). A stand-in written for this project: only the members the
- * health-record screens call.
+ * Replaces MPAndroidChart's Entry (one point of a data set). A stand-in written for this project:
+ * only the members the health-record screens call.
  */
 package com.github.mikephil.charting.data;
 

@@ -1,6 +1,6 @@
 /*
- * Replaces MPAndroidChart's LineData (the data sets of a line chart). A stand-in written for this project: only the members the
- * health-record screens call.
+ * Replaces MPAndroidChart's LineData (the data sets of a line chart). A stand-in written for this
+ * project: only the members the health-record screens call.
  */
 package com.github.mikephil.charting.data;
 

@@ -1,6 +1,6 @@
 /*
- * Replaces MPAndroidChart's PieEntry (one slice). A stand-in written for this project: only the members the
- * health-record screens call.
+ * Replaces MPAndroidChart's PieEntry (one slice). A stand-in written for this project: only the
+ * members the health-record screens call.
  */
 package com.github.mikephil.charting.data;
 

@@ -1,6 +1,6 @@
 /*
- * Replaces MPAndroidChart's IFillFormatter (where a filled line's area ends). A stand-in written for this project: only the members the
- * health-record screens call.
+ * Replaces MPAndroidChart's IFillFormatter (where a filled line's area ends). A stand-in written
+ * for this project: only the members the health-record screens call.
  */
 package com.github.mikephil.charting.formatter;
 

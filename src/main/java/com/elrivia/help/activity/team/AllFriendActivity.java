@@ -212,6 +212,7 @@ public class AllFriendActivity extends BaseActivity implements SortFriendAdapter
     public void setData(List<Friend> data) {
         if (data != null && data.size() > 0) {
             this.data = data;
+            manager.addFriendList(data);
             SourceDateList = filledData();
             // SourceDateList stays in this sorted order and is handed to the adapter, so
             // onItemClick positions index the same order.

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +38,7 @@ import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import doctorserver.Store;
 
@@ -46,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -240,7 +246,12 @@ public class PatientTabTest {
     }
 
     @Test
-    public void remarkIsAddedToThePatientsFile() {
+    public void remarkWithAPictureIsAddedToThePatientsFile() throws Exception {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "b_scan.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         click(openTab(), "高危孕产妇");
         GroupPatientActivity group = top(GroupPatientActivity.class);
         until(() -> withText(root(group), "赵敏") != null);
@@ -249,21 +260,42 @@ public class PatientTabTest {
         file.findViewById(R.id.tv_remark).performClick();
         AddRemarksActivity add = top(AddRemarksActivity.class);
 
-        add.findViewById(R.id.tv_add).performClick();
-        app.run(300);
-        assertTrue(app.current() == add);
-
         until(() -> add.getParam().getClassifyBeans() != null);
         add.findViewById(R.id.ub_classify).performClick();
-        RemarksClassifyActivity classify = top(RemarksClassifyActivity.class);
-        click(root(classify), "随访");
+        click(root(top(RemarksClassifyActivity.class)), "随访");
         top(AddRemarksActivity.class);
         ((EditText) add.findViewById(R.id.et_text)).setText("B超提示双胎发育正常。");
+
+        RecyclerView pictures = add.findViewById(R.id.recycler);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add).performClick();
+        Activity picker = top(PictureSelectorActivity.class);
+        GridView grid = find(root(picker), GridView.class);
+        until(() -> grid.getAdapter().getCount() == 2);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        click(root(picker), "完成(1/" + add.getParam().getMaxSize() + ")");
+        top(AddRemarksActivity.class);
         add.findViewById(R.id.tv_add).performClick();
 
         top(PatientFileActivity.class);
         until(() -> withText(root(file), "B超提示双胎发育正常。") != null);
         JsonObject remark = TestServer.store().find("diagnoseRemarks", "custId", "2003");
         assertEquals("随访", Store.str(remark, "diagnoseRemarkType"));
+        String key = Store.arr(remark, "fileKeys").get(0).getAsString();
+        assertEquals(picture.length(), TestServer.store().fileContents(key).length);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
-import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.activity.work.course.task.PendingTaskActivity;
@@ -36,7 +35,8 @@ import java.util.Collections;
 import doctorserver.Store;
 
 /**
- * Job 25: the chat of a consultation with a patient, reached from the to-do tasks' "awaiting reply";
+ * Job 25: the chat of a consultation with a patient, reached from the to-do tasks' "awaiting reply"
+ * (started directly until the workbench that opens it runs);
  * the rules it rests on: unread counts, and recalls both ways.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class PatientChatTest {
     private static final String ORDER = "AD202405230101";
     private final Context context = ApplicationProvider.getApplicationContext();
     private final AppRunner app = new AppRunner(10);
-    private MainActivity main;
+    private PendingTaskActivity tasks;
 
     @BeforeClass
     public static void startServer() {
@@ -55,19 +55,19 @@ public class PatientChatTest {
     public void login() {
         TestServer.reset();
         AppRunner.storeSession(context, "13800000001");
-        main = (MainActivity) app.start(new Intent(context, MainActivity.class));
         assertTrue(app.runUntil(() -> EMClient.getInstance().isConnected(), 3000));
     }
 
     private PatientChatActivity openFromTasks() {
-        main.findViewById(R.id.tv_task_all).performClick();
-        PendingTaskActivity tasks = app.runUntilOnTop(PendingTaskActivity.class, 3000);
+        tasks = (PendingTaskActivity) app.start(new Intent(context, PendingTaskActivity.class).putExtra("liveNum", 0));
         ListView waiting = ChatScreens.find(tasks.findViewById(R.id.container), ListView.class);
         assertTrue(app.runUntil(() -> waiting.getChildCount() == 1, 3000));
         waiting.performItemClick(waiting.getChildAt(0), 0, 0);
         PatientChatActivity chat = app.runUntilOnTop(PatientChatActivity.class, 3000);
         assertNotNull(chat);
-        assertTrue(app.runUntil(() -> list(chat) != null && ChatScreens.rows(list(chat)).contains("伤口这两天有点刺痛"), 5000));
+        boolean ok = app.runUntil(() -> list(chat) != null && ChatScreens.rows(list(chat)).contains("伤口这两天有点刺痛"), 5000);
+        System.out.println("DEBUG list=" + list(chat) + " rows=" + (list(chat) == null ? null : ChatScreens.rows(list(chat))) + " count=" + list(chat).getAdapter().getCount() + " frag=" + chat.getSupportFragmentManager().getFragments() + " view=" + chat.getSupportFragmentManager().getFragments().get(1).getView() + " state=" + chat.getSupportFragmentManager().getFragments().get(1).getLifecycle().getCurrentState());
+        assertTrue(ok);
         return chat;
     }
 
@@ -109,7 +109,7 @@ public class PatientChatTest {
         assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
         ChatScreens.send(chat.getWindow().getDecorView(), "请拍张照片看看");
         chat.finish();
-        PendingTaskActivity tasks = app.runUntilOnTop(PendingTaskActivity.class, 3000);
+        assertTrue(app.runUntil(() -> app.current() == tasks, 3000));
         assertTrue(app.runUntil(() -> tasks.findViewById(R.id.cl_no_data).isShown(), 3000));
     }
 

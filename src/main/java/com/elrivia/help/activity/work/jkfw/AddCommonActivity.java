@@ -22,6 +22,7 @@ import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.toast.ToastUtil;
 
+import com.elrivia.help.util.retrofit2.BaseBean;
 import retrofit2.Call;
 
 /**
@@ -120,7 +121,7 @@ public class AddCommonActivity extends BaseActivity {
         commonlyRequest.setUsefulExpressionsType("1");
         commonlyRequest.setUsefulExpressionsId(usefulExpressionsId);
         commonlyRequest.setUsefulExpressionsContent(etContent.getText().toString().trim());
-        Call<Boolean> call = server.getService().updateThePhrase(commonlyRequest);
+        Call<BaseBean<Boolean>> call = server.getService().updateThePhrase(commonlyRequest);
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
             @Override
             public void success(Boolean data) {
@@ -148,7 +149,7 @@ public class AddCommonActivity extends BaseActivity {
         commonlyRequest.setUsefulExpressionsDoctorId(manager.getSession().getUserId());
         commonlyRequest.setUsefulExpressionsType("1");
         commonlyRequest.setUsefulExpressionsContent(etContent.getText().toString().trim());
-        Call<Boolean> call = server.getService().insertThePhrase(commonlyRequest);
+        Call<BaseBean<Boolean>> call = server.getService().insertThePhrase(commonlyRequest);
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
             @Override
             public void success(Boolean data) {

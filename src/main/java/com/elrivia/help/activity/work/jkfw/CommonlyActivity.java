@@ -34,6 +34,7 @@ import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.elrivia.help.util.retrofit2.BaseBean;
 import retrofit2.Call;
 
 /**
@@ -185,7 +186,7 @@ public class CommonlyActivity extends BaseActivity {
 
     private void delete(String usefulExpressionsId) {
         showLoading("加载中...");
-        Call<Boolean> call = server.getService().deleteThePhrase(usefulExpressionsId);
+        Call<BaseBean<Boolean>> call = server.getService().deleteThePhrase(usefulExpressionsId);
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
             @Override
             public void success(Boolean data) {
@@ -212,7 +213,7 @@ public class CommonlyActivity extends BaseActivity {
         CommonlyRequest commonlyRequest=new CommonlyRequest();
         commonlyRequest.setUsefulExpressionsDoctorId(manager.getSession().getUserId());
         commonlyRequest.setUsefulExpressionsType("1");
-        Call<List<CommonlyBean>> call = server.getService().selectThePhraseList(commonlyRequest);
+        Call<BaseBean<List<CommonlyBean>>> call = server.getService().selectThePhraseList(commonlyRequest);
         mRetrofitManager.call(call, new RetrofitCallback<List<CommonlyBean>>() {
             @Override
             public void success(List<CommonlyBean> data) {
@@ -250,7 +251,7 @@ public class CommonlyActivity extends BaseActivity {
             ids.add(datum.getUsefulExpressionsId());
         }
         orderCommonRequest.setOrderList(ids);
-        Call<Boolean> call = server.getService().orderThePhrase(orderCommonRequest);
+        Call<BaseBean<Boolean>> call = server.getService().orderThePhrase(orderCommonRequest);
         mRetrofitManager.call(call, new RetrofitCallback<Boolean>() {
             @Override
             public void success(Boolean data) {

@@ -187,7 +187,7 @@ public class ConsultationServiceActivity extends BaseActivity implements IActivi
      */
     @Override
     public void showRedPoint(int index, int number) {
-        btv.showBadge(index, number);
+        btv.showBadge(number, index);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.retrofit2.RetrofitManager;
 
+import com.elrivia.help.util.retrofit2.BaseBean;
 import retrofit2.Call;
 
 /**
@@ -58,7 +59,7 @@ public class HealthServicePresenter extends BasePresenter<HealthServiceContract.
         requestPagerRequestBean.setValue(patientRequest);
         // Every showDialog here is matched by hideDialog on both the success and failure paths.
         mView.showDialog();
-        Call<PagerBean<JkfwPatientBean>> call = Server.getInstance().getService().getServicePatient(requestPagerRequestBean);
+        Call<BaseBean<PagerBean<JkfwPatientBean>>> call = Server.getInstance().getService().getServicePatient(requestPagerRequestBean);
         RetrofitManager retrofitManager = new RetrofitManager();
         retrofitManager.call(call, new RetrofitCallback<PagerBean<JkfwPatientBean>>() {
             @Override

@@ -1,0 +1,121 @@
+package com.elrivia.help.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elrivia.help.R;
+import com.elrivia.help.activity.MainActivity;
+import com.elrivia.help.activity.medical.association.Views;
+import com.elrivia.help.activity.mine.ConsultationActivity;
+import com.elrivia.help.activity.mine.PersonIntroduceActivity;
+import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.testing.TestServer;
+import com.gallenix.widget.tagview.TagContainerLayout;
+import com.google.gson.JsonObject;
+import com.veltaren.mine.GoodAtDiseaseActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import doctorserver.Store;
+
+/**
+ * Jobs 103, 106, 107 and 48: the My tab's profile summary, the introduction, the diseases the
+ * doctor is good at, and whether other doctors may contact the doctor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyFragmentTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final AppRunner app = new AppRunner(10);
+    private MainActivity main;
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Before
+    public void openMyTab() {
+        TestServer.reset();
+        AppRunner.storeSession(context, "13800000001");
+        main = (MainActivity) app.start(new Intent(context, MainActivity.class));
+        main.findViewById(R.id.rlMy).performClick();
+        assertTrue(app.runUntil(() -> "滨江市第一人民医院".equals(Views.text(root(main), R.id.tv_hospital)), 5000));
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static JsonObject doctor() {
+        return TestServer.store().find("doctors", "userId", "1001");
+    }
+
+    @Test
+    public void theSummaryShowsTheProfileAndTheIntroductionIsRewritten() {
+        assertEquals("林清和", Views.text(root(main), R.id.tv_name));
+        assertEquals("从事产科临床工作十余年。", Views.text(root(main), R.id.tv_grjs));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lin_scjb_no).getVisibility());
+
+        main.findViewById(R.id.btn_grjs).performClick();
+        PersonIntroduceActivity intro = app.runUntilOnTop(PersonIntroduceActivity.class, 2000);
+        assertEquals("从事产科临床工作十余年。", Views.text(root(intro), R.id.etContent));
+        ((EditText) intro.findViewById(R.id.etContent)).setText("   ");
+        intro.findViewById(R.id.btnDo).performClick();
+        assertEquals("请至少输入10个汉字以上", ShadowToast.getTextOfLatestToast());
+        ((EditText) intro.findViewById(R.id.etContent)).setText("擅长妊娠期糖尿病与高危妊娠管理。");
+        app.run(100);
+        intro.findViewById(R.id.btnDo).performClick();
+
+        assertTrue(app.runUntil(() -> app.current() == main, 5000));
+        assertEquals("擅长妊娠期糖尿病与高危妊娠管理。", Store.str(doctor(), "userProfiles"));
+        assertTrue(app.runUntil(() -> "擅长妊娠期糖尿病与高危妊娠管理。".equals(Views.text(root(main), R.id.tv_grjs)), 5000));
+    }
+
+    @Test
+    public void diseasesAreChosenFromTheCommonList() {
+        main.findViewById(R.id.btn_scjb).performClick();
+        GoodAtDiseaseActivity diseases = app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
+        diseases.findViewById(R.id.btn_ok).performClick();
+        assertEquals("擅长疾病不能为空", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(app.runUntil(() -> Views.withText(root(diseases), "妊娠期高血压") != null, 5000));
+        Views.click(root(diseases), "妊娠期糖尿病");
+        Views.click(root(diseases), "妊娠期高血压");
+        app.run(100);
+        diseases.findViewById(R.id.btn_ok).performClick();
+
+        assertTrue(app.runUntil(() -> app.current() == main, 5000));
+        assertEquals("4001,4002,", Store.str(doctor(), "goodDiseaseIds"));
+        assertTrue(app.runUntil(() -> main.findViewById(R.id.lin_scjb_have).getVisibility() == View.VISIBLE, 5000));
+        assertEquals(2, ((TagContainerLayout) main.findViewById(R.id.tagcontainerLayoutSelect)).getTagsData().size());
+    }
+
+    @Test
+    public void otherDoctorsAreBlockedAndAllowedAgain() {
+        main.findViewById(R.id.lin_zixun).performClick();
+        ConsultationActivity consultation = app.runUntilOnTop(ConsultationActivity.class, 2000);
+        Switch doctors = consultation.findViewById(R.id.sw_receive_doctor);
+        assertTrue(app.runUntil(doctors::isChecked, 5000));
+
+        doctors.setChecked(false);
+        assertTrue(app.runUntil(() -> "true".equals(Store.str(doctor(), "doctorIsDisturb")), 5000));
+        doctors.setChecked(true);
+        assertTrue(app.runUntil(() -> "false".equals(Store.str(doctor(), "doctorIsDisturb")), 5000));
+        app.run(200);
+        assertTrue(doctors.isChecked());
+    }
+}

@@ -1,0 +1,307 @@
+package com.elrivia.help.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elrivia.help.R;
+import com.elrivia.help.activity.MainActivity;
+import com.elrivia.help.activity.team.AllFriendActivity;
+import com.elrivia.help.activity.team.AllFriendSearchActivity;
+import com.elrivia.help.activity.team.NewFriendsMsgActivity;
+import com.elrivia.help.activity.team.groupchat.GroupAddMemberActivity;
+import com.elrivia.help.activity.team.groupchat.GroupInfoActivity;
+import com.elrivia.help.activity.team.groupchat.GroupNameUpdateActivity;
+import com.elrivia.help.activity.team.search.MyQRCodeActivity;
+import com.elrivia.help.activity.team.search.SearchFriendActivity;
+import com.elrivia.help.activity.team.search.SearchFriendNoDataActivity;
+import com.elrivia.help.activity.team.search.SearchFriendResultActivity;
+import com.elrivia.help.activity.team.search.SendFriendApplyActivity;
+import com.elrivia.help.db.Friend;
+import com.elrivia.help.db.FriendApply;
+import com.elrivia.help.single.DoctorManager;
+import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.testing.TestServer;
+import com.elrivia.help.zxing.activity.CaptureActivity;
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+
+import doctorserver.Store;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Jobs 87-90 and 94 from the main screen's team tab, as doctor 1001 of the seed (friends 安然 and
+ * 周嘉言; 吴静, 13800001802, not a friend yet; owner of the collaboration group 产科协作组).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TeamTabTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final AppRunner app = new AppRunner(10);
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Before
+    public void resetServer() {
+        TestServer.reset();
+        AppRunner.storeSession(context, "13800000001");
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    private MainActivity openTab() {
+        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        MainActivity main = top(MainActivity.class);
+        main.findViewById(R.id.rlTeam).performClick();
+        app.run(300);
+        return main;
+    }
+
+    private AllFriendActivity openFriends() {
+        return friendsFrom(openTab());
+    }
+
+    private AllFriendActivity friendsFrom(MainActivity main) {
+        main.findViewById(R.id.llFriend).performClick();
+        AllFriendActivity friends = top(AllFriendActivity.class);
+        until(() -> ((ListView) friends.findViewById(R.id.sortListView)).getCount() > 0);
+        return friends;
+    }
+
+    private <T extends Activity> T top(Class<T> screen) {
+        T activity = app.runUntilOnTop(screen, 8000);
+        assertNotNull(screen.getSimpleName() + " not shown", activity);
+        return activity;
+    }
+
+    private void until(BooleanSupplier condition) {
+        assertTrue(app.runUntil(condition, 5000));
+    }
+
+    private static View withText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String friendAt(ListView list, int position) {
+        return ((Friend) list.getAdapter().getItem(position)).getUserName();
+    }
+
+    private static void search(EditText field, String text) {
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private SearchFriendActivity openAddFriend(AllFriendActivity friends) {
+        friends.findViewById(R.id.ivAdd).performClick();
+        shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.llAddFriend).performClick();
+        return top(SearchFriendActivity.class);
+    }
+
+    /** The picture the camera hands back for a scan. */
+    private void takePicture(CaptureActivity capture, Bitmap picture) {
+        shadowOf(capture).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK,
+                new Intent().putExtra("data", picture));
+    }
+
+    private static Bitmap qrPictureOf(String doctorId) throws Exception {
+        String url = TestServer.start().baseUrl() + "files/qrcode/" + doctorId + ".png";
+        new URL(TestServer.start().baseUrl() + "V1.4.0/createDoctorQrcode/" + doctorId).openStream().close();
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    @Test
+    public void friendsAreListedByInitialAndFoundBySearch() {
+        AllFriendActivity friends = openFriends();
+        ListView list = friends.findViewById(R.id.sortListView);
+        assertEquals(3, list.getCount());
+        assertEquals("安然", friendAt(list, 0));
+        assertEquals("周嘉言", friendAt(list, 1));
+        assertEquals("郑雨", friendAt(list, 2));
+        assertEquals("3", shown(friends, R.id.tvCount));
+
+        friends.findViewById(R.id.llSearch).performClick();
+        AllFriendSearchActivity search = top(AllFriendSearchActivity.class);
+        search(search.findViewById(R.id.etName), "嘉言");
+        ListView found = search.findViewById(R.id.listView);
+        assertEquals(1, found.getCount());
+        assertEquals("周嘉言", friendAt(found, 0));
+    }
+
+    @Test
+    public void acceptedRequestAddsTheFriendToTheList() {
+        FriendApply apply = new FriendApply();
+        apply.setUserId("1802");
+        apply.setUserHxCode("d_1802");
+        apply.setUserName("吴静");
+        apply.setApplyRemark("我是吴静，想加您为医脉好友");
+        apply.setTargetUserHxCode("d_1001");
+        DoctorManager.getInstance().addFriendApply(apply);
+        MainActivity main = openTab();
+        assertEquals("1", ((TextView) main.findViewById(R.id.tvFriendNum)).getText().toString());
+
+        AllFriendActivity friends = friendsFrom(main);
+        friends.findViewById(R.id.llFriendAdd).performClick();
+        NewFriendsMsgActivity requests = top(NewFriendsMsgActivity.class);
+        ListView rows = requests.findViewById(R.id.listView);
+        until(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.bPass).performClick();
+        until(() -> withText(rows, "已添加") != null);
+
+        requests.findViewById(R.id.ivBack).performClick();
+        top(AllFriendActivity.class);
+        ListView list = friends.findViewById(R.id.sortListView);
+        until(() -> list.getCount() == 4);
+        assertEquals("吴静", friendAt(list, 1));
+        assertTrue(TestServer.store().filter("doctorFriends",
+                x -> "1802".equals(Store.str(x, "doctorId")) && "1001".equals(Store.str(x, "friendId"))).size() == 1);
+    }
+
+    @Test
+    public void doctorFoundByPhoneIsSentARequestAndAnUnknownPhoneFindsNobody() {
+        SearchFriendActivity search = openAddFriend(openFriends());
+        search(search.findViewById(R.id.etPhone), "1380000");
+        until(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+
+        search(search.findViewById(R.id.etPhone), "13800009999");
+        top(SearchFriendNoDataActivity.class).finish();
+        top(SearchFriendActivity.class);
+
+        search(search.findViewById(R.id.etPhone), "13800001802");
+        SearchFriendResultActivity result = top(SearchFriendResultActivity.class);
+        assertEquals("吴静", shown(result, R.id.tvName));
+        result.findViewById(R.id.tvAdd).performClick();
+        SendFriendApplyActivity send = top(SendFriendApplyActivity.class);
+        ((EditText) send.findViewById(R.id.etApplyRemark)).setText("我是林清和");
+        send.findViewById(R.id.tvSend).performClick();
+        assertEquals("添加好友请求已发送", ShadowToast.getTextOfLatestToast());
+        String reason = EMClient.getInstance().contactManager().sentRequests().get("d_1802");
+        assertTrue(reason, reason.contains("\"applyRemark\":\"我是林清和\"") && reason.contains("\"userId\":\"1001\""));
+    }
+
+    @Test
+    public void scannedQrCodeOpensTheDoctorAndAnUnreadablePictureIsRetaken() throws Exception {
+        SearchFriendActivity search = openAddFriend(openFriends());
+        search.findViewById(R.id.tvQRCode).performClick();
+        CaptureActivity capture = top(CaptureActivity.class);
+
+        takePicture(capture, Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
+        assertEquals("未识别到二维码，请重新拍摄", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.current() == capture);
+
+        takePicture(capture, qrPictureOf("1802"));
+        SearchFriendResultActivity result = top(SearchFriendResultActivity.class);
+        assertEquals("吴静", shown(result, R.id.tvName));
+    }
+
+    @Test
+    public void myCardShowsAQrCodeThatScansToMe() {
+        openTab().findViewById(R.id.llMyCard).performClick();
+        MyQRCodeActivity card = top(MyQRCodeActivity.class);
+        assertEquals("我的名片", shown(card, R.id.tv_mycard));
+        ImageView qr = card.findViewById(R.id.ivMyQRCode);
+        until(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Drawable drawable = qr.getDrawable();
+        assertEquals("doctor:1001", CaptureActivity.decode(((BitmapDrawable) drawable).getBitmap()));
+    }
+
+    @Test
+    public void groupGetsAMemberIsRenamedAndLeft() {
+        openTab();
+        app.start(new Intent(context, GroupInfoActivity.class).putExtra("groupHxCode", "g_1851"));
+        GroupInfoActivity info = top(GroupInfoActivity.class);
+        RecyclerView members = info.findViewById(R.id.memberRecyclerView);
+        until(() -> "产科协作组".equals(shown(info, R.id.tvGroupName)));
+        assertEquals("产科协作组(3)", shown(info, R.id.tvTitle));
+        assertEquals(5, members.getAdapter().getItemCount());
+
+        members.findViewHolderForAdapterPosition(3).itemView.performClick();
+        GroupAddMemberActivity add = top(GroupAddMemberActivity.class);
+        ListView friends = add.findViewById(R.id.sortListView);
+        until(() -> friends.getCount() == 3);
+        assertTrue(((Friend) friends.getAdapter().getItem(0)).getIsMember());
+        friends.getAdapter().getView(2, null, friends).performClick();
+        add.findViewById(R.id.tvAdd).performClick();
+        top(GroupInfoActivity.class);
+        until(() -> "产科协作组(4)".equals(shown(info, R.id.tvTitle)));
+
+        info.findViewById(R.id.llGroupName).performClick();
+        GroupNameUpdateActivity rename = top(GroupNameUpdateActivity.class);
+        ((EditText) rename.findViewById(R.id.etGroupName)).setText(" 产科MDT ");
+        rename.findViewById(R.id.tvSend).performClick();
+        top(GroupInfoActivity.class);
+        until(() -> "产科MDT".equals(shown(info, R.id.tvGroupName)));
+
+        info.findViewById(R.id.tvOut).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        until(info::isFinishing);
+        JsonObject chat = TestServer.store().find("chats", "clusterHxCode", "g_1851");
+        assertEquals("产科MDT", Store.str(chat, "clusterName"));
+        assertEquals("[1801, 1803, 1804]", memberIds(chat));
+    }
+
+    private static String memberIds(JsonObject chat) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement m : Store.arr(chat, "members")) {
+            ids.add(Store.str(m.getAsJsonObject(), "memberId"));
+        }
+        return ids.toString();
+    }
+}
