@@ -12,11 +12,11 @@ public class PreventClicksUtil {
     private static long lastTime;
 
     /**
-     * @return true when the click should be dropped
+     * @return true when the click should be dropped (a clock that went back, as in a new test, is no double tap)
      */
     public static synchronized boolean check(int viewId) {
         long now = SystemClock.elapsedRealtime();
-        if (viewId == lastId && now - lastTime < INTERVAL) {
+        if (viewId == lastId && now >= lastTime && now - lastTime < INTERVAL) {
             return true;
         }
         lastId = viewId;

@@ -51,9 +51,10 @@ public class MainActivityTest {
     }
 
     private Fragment shown() {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isVisible()) {
-                return fragment;
+        for (int i = 0; i < 5; i++) {
+            Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (tab != null && !tab.isHidden()) {
+                return tab;
             }
         }
         return null;
@@ -77,7 +78,9 @@ public class MainActivityTest {
                 assertEquals(i == j, colour(labels[j]) == blue);
             }
         }
-        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
+        for (int i = 0; i < tabs.length; i++) {
+            assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab" + i).isAdded());
+        }
     }
 
     @Test

@@ -3,12 +3,15 @@ package com.elrivia.help.jpush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.CServiceDetailActivity;
 import com.elrivia.help.testing.AppRunner;
@@ -50,15 +53,17 @@ public class MyReceiverTest {
         AppRunner.storeSession(context, "13800000001");
         MainActivity main = (MainActivity) app.start(new Intent(context, MainActivity.class));
 
-        JPushInterface.openNotification(context, "新的问诊订单", "您有一个待接收的问诊订单", extras("noticeConsult", "waitAccept", "C20240001"));
+        JPushInterface.openNotification(context, "新的问诊订单", "您有一个待接收的问诊订单", extras("noticeConsult", "waitAccept", "AD202405230001"));
         CServiceDetailActivity detail = app.runUntilOnTop(CServiceDetailActivity.class, 3000);
 
         assertNotNull(detail);
-        assertEquals("C20240001", detail.getIntent().getStringExtra("orderCode"));
+        assertEquals("AD202405230001", detail.getIntent().getStringExtra("orderCode"));
+        TextView patient = detail.findViewById(R.id.tvName);
+        assertTrue(app.runUntil(() -> patient.getText().toString().startsWith("王晓雨"), 3000));
 
         detail.finish();
-        JPushInterface.openNotification(context, "订单已完成", "", extras("noticeConsult", "finished", "C20240001"));
-        JPushInterface.openNotification(context, "系统消息", "", extras("noticeSystem", "waitAccept", "C20240001"));
+        JPushInterface.openNotification(context, "订单已完成", "", extras("noticeConsult", "finished", "AD202405230001"));
+        JPushInterface.openNotification(context, "系统消息", "", extras("noticeSystem", "waitAccept", "AD202405230001"));
         app.run(300);
         assertSame(main, app.current());
     }

@@ -3,8 +3,10 @@ package com.gallenix.common.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -34,7 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -88,7 +90,7 @@ public class RegisterTest {
         ((EditText) step3.findViewById(R.id.et_name)).setText("王安宁");
         step3.findViewById(R.id.lin_sex).performClick();
         app.run(100);
-        ((View) ShadowApplication.getInstance().getLatestDialog().findViewById(R.id.ll_female)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_female).performClick();
         ((EditText) step3.findViewById(R.id.et_sf_card)).setText("330106199203150027");
         pickCertificate(step3, R.id.lin_sfz_card, "icon_sfz");
         pickCertificate(step3, R.id.lin_yszyz_card, "icon_zyz");
@@ -135,7 +137,7 @@ public class RegisterTest {
         app.run(500);
         step3.findViewById(R.id.lin_zc).performClick();
         app.run(100);
-        RecyclerView children = ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.recycler2);
+        RecyclerView children = shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.recycler2);
         children.getChildAt(1).performClick();
         assertEquals("主治医师", ((TextView) step3.findViewById(R.id.tv_zhicheng)).getText().toString());
     }

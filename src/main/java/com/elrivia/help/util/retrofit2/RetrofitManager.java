@@ -1,5 +1,9 @@
 package com.elrivia.help.util.retrofit2;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,8 +13,11 @@ import retrofit2.Response;
 
 /**
  * Enqueues Retrofit calls and keeps the pending ones, so a screen can cancel them all when it goes.
+ * Replies reach the callback on the main thread (off Android, Retrofit gives them on its own thread);
+ * a call cancelled meanwhile fails as cancelled, as Retrofit does on Android.
  */
 public class RetrofitManager {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final List<Call<?>> calls = new ArrayList<>();
 
     public <T> void call(Call<T> call, final Callback<T> callback) {
@@ -19,15 +26,21 @@ public class RetrofitManager {
         }
         call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(Call<T> call, Response<T> response) {
+            public void onResponse(final Call<T> call, final Response<T> response) {
                 remove(call);
-                callback.onResponse(call, response);
+                MAIN.post(() -> {
+                    if (call.isCanceled()) {
+                        callback.onFailure(call, new IOException("Canceled"));
+                    } else {
+                        callback.onResponse(call, response);
+                    }
+                });
             }
 
             @Override
-            public void onFailure(Call<T> call, Throwable t) {
+            public void onFailure(final Call<T> call, final Throwable t) {
                 remove(call);
-                callback.onFailure(call, t);
+                MAIN.post(() -> callback.onFailure(call, t));
             }
         });
     }

@@ -23,12 +23,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 import com.elrivia.help.Constants;
 import com.elrivia.help.R;
+import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.web.cust.PostBottomDialog;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.elrivia.help.view.dialog.ShareBottomDialog;
 import com.gallenix.common.util.PreferencesLocalUtils;
-import com.google.gson.JsonObject;
+
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,6 +43,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
+
+import doctorserver.Store;
 
 /**
  * Jobs 8 and 10: in-app pages from the stand-in's H5 addresses, the native side of their bridge, and
@@ -63,10 +67,11 @@ public class WebActivityTest {
         AppRunner.storeSession(context, "13800000001");
     }
 
-    private WebActivity open(Runnable starter) {
-        starter.run();
+    private WebActivity open(Consumer<Context> starter) {
+        starter.accept(app.start(new Intent(context, MainActivity.class)));
         WebActivity page = app.runUntilOnTop(WebActivity.class, 3000);
-        shadowOf((WebView) page.findViewById(R.id.webview)).performSuccessfulPageLoadClientCallbacks();
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         return page;
     }
 
@@ -87,7 +92,7 @@ public class WebActivityTest {
 
     @Test
     public void pagesComeFromTheStandInAndTheBridgeDoesItsNativeActions() throws Exception {
-        WebActivity page = open(() -> WebActivity.actionStart(context, "用户协议及隐私政策", Constants.H5.XIEYI));
+        WebActivity page = open(host -> WebActivity.actionStart(host, "用户协议及隐私政策", Constants.H5.XIEYI));
         WebView web = page.findViewById(R.id.webview);
         assertEquals(Constants.H5.XIEYI, shadowOf(web).getLastLoadedUrl());
         HttpURLConnection connection = (HttpURLConnection) new URL(Constants.H5.XIEYI).openConnection();
@@ -124,13 +129,7 @@ public class WebActivityTest {
 
     @Test
     public void aPostIsSharedWithTheServersDetailsAndCommentedOn() throws Exception {
-        JsonObject post = new JsonObject();
-        post.addProperty("carId", "8801");
-        post.addProperty("carTitle", "孕晚期睡眠指导");
-        post.addProperty("carContent", "左侧卧位更利于胎盘供血。");
-        TestServer.store().all("posts").add(post);
-
-        WebActivity page = open(() -> WebActivity.launchPostDetail(context, WebActivity.POST_NOT_STICKY, "8801", null, null));
+        WebActivity page = open(host -> WebActivity.launchPostDetail(host, WebActivity.POST_NOT_STICKY, "9101", null, null));
         assertEquals(View.VISIBLE, page.findViewById(R.id.id_iv_ddd).getVisibility());
         page.findViewById(R.id.id_iv_ddd).performClick();
         assertTrue(app.runUntil(() -> dialog(page, ShareBottomDialog.class) != null, 3000));
@@ -139,17 +138,17 @@ public class WebActivityTest {
         app.run(200);
         AlertDialog shared = (AlertDialog) ShadowDialog.getLatestDialog();
         String text = ((TextView) shared.findViewById(android.R.id.message)).getText().toString();
-        assertTrue(text, text.contains("孕晚期睡眠指导") && text.contains("h5/community/desc.html?carId=8801"));
+        assertTrue(text, text.contains("高危孕妇转诊前的准备") && text.contains("h5/community/desc.html?carId=9101"));
         shared.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 
-        call(bridge(page), "willComment", "1001", "3", "1001", "", "8801", 0, "", false);
+        call(bridge(page), "willComment", "1001", "3", "1001", "", "9101", 0, "", false);
         app.run(200);
         DialogFragment box = dialog(page, PostBottomDialog.class);
         ((EditText) box.getDialog().findViewById(R.id.etCommentContent)).setText("建议同时控制晚餐时间。");
         box.getDialog().findViewById(R.id.tvSubmit).performClick();
 
-        assertTrue(app.runUntil(() -> !TestServer.store().all("postComments").isEmpty(), 3000));
-        assertEquals("建议同时控制晚餐时间。", TestServer.store().all("postComments").get(0).get("commentContent").getAsString());
+        assertTrue(app.runUntil(() -> !TestServer.store().filter("postComments", c -> "9101".equals(Store.str(c, "topCarId"))
+                && "建议同时控制晚餐时间。".equals(Store.str(c, "commentContent"))).isEmpty(), 3000));
         assertTrue(app.runUntil(() -> "CommentCompleted()".equals(
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastEvaluatedJavascript()), 3000));
     }

@@ -91,7 +91,7 @@ public class TeamTabTest {
         app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         MainActivity main = top(MainActivity.class);
         main.findViewById(R.id.rlTeam).performClick();
-        app.run(300);
+        until(() -> main.findViewById(R.id.llFriend) != null);
         return main;
     }
 
@@ -231,6 +231,7 @@ public class TeamTabTest {
         SendFriendApplyActivity send = top(SendFriendApplyActivity.class);
         ((EditText) send.findViewById(R.id.etApplyRemark)).setText("我是林清和");
         send.findViewById(R.id.tvSend).performClick();
+        app.run(100);
         assertEquals("添加好友请求已发送", ShadowToast.getTextOfLatestToast());
         String reason = EMClient.getInstance().contactManager().sentRequests().get("d_1802");
         assertTrue(reason, reason.contains("\"applyRemark\":\"我是林清和\"") && reason.contains("\"userId\":\"1001\""));
@@ -243,6 +244,7 @@ public class TeamTabTest {
         CaptureActivity capture = top(CaptureActivity.class);
 
         takePicture(capture, Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
+        app.run(100);
         assertEquals("未识别到二维码，请重新拍摄", ShadowToast.getTextOfLatestToast());
         assertTrue(app.current() == capture);
 

@@ -1,13 +1,11 @@
 package com.elrivia.help.hx.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ListView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -35,8 +33,7 @@ import java.util.Collections;
 import doctorserver.Store;
 
 /**
- * Job 25: the chat of a consultation with a patient, reached from the to-do tasks' "awaiting reply"
- * (started directly until the workbench that opens it runs);
+ * Job 25: the chat of a consultation with a patient, reached from the to-do tasks' "awaiting reply";
  * the rules it rests on: unread counts, and recalls both ways.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +41,6 @@ public class PatientChatTest {
     private static final String ORDER = "AD202405230101";
     private final Context context = ApplicationProvider.getApplicationContext();
     private final AppRunner app = new AppRunner(10);
-    private PendingTaskActivity tasks;
 
     @BeforeClass
     public static void startServer() {
@@ -56,23 +52,6 @@ public class PatientChatTest {
         TestServer.reset();
         AppRunner.storeSession(context, "13800000001");
         assertTrue(app.runUntil(() -> EMClient.getInstance().isConnected(), 3000));
-    }
-
-    private PatientChatActivity openFromTasks() {
-        tasks = (PendingTaskActivity) app.start(new Intent(context, PendingTaskActivity.class).putExtra("liveNum", 0));
-        ListView waiting = ChatScreens.find(tasks.findViewById(R.id.container), ListView.class);
-        assertTrue(app.runUntil(() -> waiting.getChildCount() == 1, 3000));
-        waiting.performItemClick(waiting.getChildAt(0), 0, 0);
-        PatientChatActivity chat = app.runUntilOnTop(PatientChatActivity.class, 3000);
-        assertNotNull(chat);
-        boolean ok = app.runUntil(() -> list(chat) != null && ChatScreens.rows(list(chat)).contains("伤口这两天有点刺痛"), 5000);
-        System.out.println("DEBUG list=" + list(chat) + " rows=" + (list(chat) == null ? null : ChatScreens.rows(list(chat))) + " count=" + list(chat).getAdapter().getCount() + " frag=" + chat.getSupportFragmentManager().getFragments() + " view=" + chat.getSupportFragmentManager().getFragments().get(1).getView() + " state=" + chat.getSupportFragmentManager().getFragments().get(1).getLifecycle().getCurrentState());
-        assertTrue(ok);
-        return chat;
-    }
-
-    private static ListView list(PatientChatActivity chat) {
-        return ChatScreens.find(chat.findViewById(R.id.layout_chat), ListView.class);
     }
 
     private static String recorded() {
@@ -87,15 +66,16 @@ public class PatientChatTest {
     @Test
     public void theOrdersHistoryAndThePatientsMessageShowAndTheReplyIsSentAndRecorded() {
         ChatScreens.deliver("c_7003", "李安然", "今天刺痛好些了", ORDER);
-        PatientChatActivity chat = openFromTasks();
-        String rows = ChatScreens.rows(list(chat));
+        PatientChatActivity chat = ChatScreens.openPatientChat(app, context);
+        assertTrue(app.runUntil(() -> ChatScreens.rows(ChatScreens.list(chat)).contains("伤口这两天有点刺痛"), 3000));
+        String rows = ChatScreens.rows(ChatScreens.list(chat));
         assertTrue(rows, rows.contains("李安然 | 女 | 27岁"));
         assertTrue(rows, rows.contains("您好，刺痛是持续的还是活动时才有？"));
         assertTrue(rows, rows.contains("今天刺痛好些了"));
 
         ChatScreens.send(chat.getWindow().getDecorView(), "建议先观察两天");
         assertTrue(app.runUntil(() -> recorded().contains("建议先观察两天"), 5000));
-        assertTrue(ChatScreens.rows(list(chat)).contains("建议先观察两天"));
+        assertTrue(ChatScreens.rows(ChatScreens.list(chat)).contains("建议先观察两天"));
     }
 
     @Test
@@ -105,27 +85,27 @@ public class PatientChatTest {
         app.run(200);
         assertEquals(2, EMClient.getInstance().chatManager().getUnreadMessageCount());
 
-        PatientChatActivity chat = openFromTasks();
+        PatientChatActivity chat = ChatScreens.openPatientChat(app, context);
         assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
         ChatScreens.send(chat.getWindow().getDecorView(), "请拍张照片看看");
         chat.finish();
-        assertTrue(app.runUntil(() -> app.current() == tasks, 3000));
+        PendingTaskActivity tasks = app.runUntilOnTop(PendingTaskActivity.class, 3000);
         assertTrue(app.runUntil(() -> tasks.findViewById(R.id.cl_no_data).isShown(), 3000));
     }
 
     @Test
     public void theDoctorRecallsASentMessageAndThePatientsRecallIsShown() {
         EMMessage patients = ChatScreens.deliver("c_7003", "李安然", "发错图了", ORDER);
-        PatientChatActivity chat = openFromTasks();
+        PatientChatActivity chat = ChatScreens.openPatientChat(app, context);
         ChatScreens.send(chat.getWindow().getDecorView(), "这条发错了");
         assertTrue(app.runUntil(() -> recorded().contains("这条发错了"), 5000));
 
-        Views.withText(list(chat), "这条发错了").performLongClick();
+        Views.withText(ChatScreens.list(chat), "这条发错了").performLongClick();
         app.run(300);
         Views.click(shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView(), "撤回");
         Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(app.runUntil(() -> recorded().contains("这条发错了(recalled)"), 5000));
-        assertTrue(ChatScreens.rows(list(chat)).contains("你撤回了一条消息"));
+        assertTrue(ChatScreens.rows(ChatScreens.list(chat)).contains("你撤回了一条消息"));
 
         EMMessage recall = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM);
         recall.setFrom("c_7003");
@@ -134,7 +114,7 @@ public class PatientChatTest {
         body.setParams(Collections.singletonMap("recall_id", patients.getMsgId()));
         recall.addBody(body);
         EMClient.getInstance().chatManager().deliverIncoming(recall);
-        assertTrue(app.runUntil(() -> ChatScreens.rows(list(chat)).contains("\"李安然\" 撤回了一条消息"), 3000));
-        assertTrue(!ChatScreens.rows(list(chat)).contains("发错图了"));
+        assertTrue(app.runUntil(() -> ChatScreens.rows(ChatScreens.list(chat)).contains("\"李安然\" 撤回了一条消息"), 3000));
+        assertTrue(!ChatScreens.rows(ChatScreens.list(chat)).contains("发错图了"));
     }
 }

@@ -59,10 +59,16 @@ public class LoginTest {
         return login;
     }
 
-    private static void fill(LoginWithYzmActivity login, String phone, String secret) {
+    private void fill(LoginWithYzmActivity login, String phone, String secret) {
         ((EditText) login.findViewById(R.id.etUsername)).setText(phone);
         ((EditText) login.findViewById(R.id.etYzm)).setText(secret);
-        login.findViewById(R.id.iv_check).performClick();
+        tap(login.findViewById(R.id.iv_check));
+    }
+
+    /** A tap, then a moment for the screen (ButterKnife drops a second tap until the looper ran). */
+    private void tap(View view) {
+        view.performClick();
+        app.run(60);
     }
 
     private String toastAfter(Runnable action) {
@@ -79,7 +85,7 @@ public class LoginTest {
         LoginWithYzmActivity login = app.runUntilOnTop(LoginWithYzmActivity.class, 8000);
 
         fill(login, PHONE, "doctor123");
-        login.findViewById(R.id.btnLogin).performClick();
+        tap(login.findViewById(R.id.btnLogin));
 
         assertNotNull(app.runUntilOnTop(MainActivity.class, 5000));
         String token = Store.str(TestServer.store().find("tokens", "userId", "1001"), "token");
@@ -90,14 +96,14 @@ public class LoginTest {
     @Test
     public void smsCodeLoginUsesTheCodeTheServerSent() {
         LoginWithYzmActivity login = openLogin(false);
-        login.findViewById(R.id.tv_method).performClick();
+        tap(login.findViewById(R.id.tv_method));
         assertEquals(View.VISIBLE, login.findViewById(R.id.tvYzm).getVisibility());
         ((EditText) login.findViewById(R.id.etUsername)).setText(PHONE);
-        login.findViewById(R.id.tvYzm).performClick();
+        tap(login.findViewById(R.id.tvYzm));
         assertTrue(app.runUntil(() -> TestServer.lastSmsCode(PHONE) != null, 3000));
 
         fill(login, PHONE, TestServer.lastSmsCode(PHONE));
-        login.findViewById(R.id.btnLogin).performClick();
+        tap(login.findViewById(R.id.btnLogin));
 
         assertNotNull(app.runUntilOnTop(MainActivity.class, 5000));
     }
@@ -125,7 +131,7 @@ public class LoginTest {
     @Test
     public void emptyPhoneIsRefusedBeforeAnyRequest() {
         LoginWithYzmActivity login = openLogin(false);
-        login.findViewById(R.id.iv_check).performClick();
+        tap(login.findViewById(R.id.iv_check));
 
         assertEquals(login.getString(R.string.toast_input_phoneNumber),
                 toastAfter(() -> login.findViewById(R.id.btnLogin).performClick()));
@@ -135,9 +141,9 @@ public class LoginTest {
     @Test
     public void refusalsShowTheServersMessage() {
         LoginWithYzmActivity login = openLogin(false);
-        login.findViewById(R.id.tv_method).performClick();
+        tap(login.findViewById(R.id.tv_method));
         ((EditText) login.findViewById(R.id.etUsername)).setText(PHONE);
-        login.findViewById(R.id.tvYzm).performClick();
+        tap(login.findViewById(R.id.tvYzm));
         app.runUntil(() -> TestServer.lastSmsCode(PHONE) != null, 3000);
         String wrong = "000000".equals(TestServer.lastSmsCode(PHONE)) ? "111111" : "000000";
         fill(login, PHONE, wrong);
@@ -153,7 +159,7 @@ public class LoginTest {
     public void accountUnderReviewOpensTheAuditResult() {
         LoginWithYzmActivity login = openLogin(false);
         fill(login, "13800000002", "review123");
-        login.findViewById(R.id.btnLogin).performClick();
+        tap(login.findViewById(R.id.btnLogin));
 
         AuditStateActivity audit = app.runUntilOnTop(AuditStateActivity.class, 5000);
         assertEquals("医师执业证照片不清晰，请重新上传", ((TextView) audit.findViewById(R.id.tv_reason)).getText().toString());

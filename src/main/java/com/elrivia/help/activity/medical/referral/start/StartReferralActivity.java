@@ -87,6 +87,10 @@ public class StartReferralActivity extends MvpActivity<StartReferralContract.Pre
     ImageView oivHospitalImg;
     @BindView(R.id.tvHospitalName)
     TextView tvHospitalName;
+    @BindView(R.id.llSelectPatient)
+    LinearLayout llSelectPatient;
+    @BindView(R.id.tvHospital)
+    TextView tvHospital;
     @BindView(R.id.tvDepartment)
     TextView tvDepartment;
     @BindView(R.id.tvPatient)

@@ -1,0 +1,168 @@
+package com.elrivia.help.activity.work.famous;
+
+import static com.elrivia.help.activity.medical.association.Views.click;
+import static com.elrivia.help.activity.medical.association.Views.text;
+import static com.elrivia.help.activity.medical.association.Views.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elrivia.help.R;
+import com.elrivia.help.activity.MainActivity;
+import com.elrivia.help.activity.web.WebActivity;
+import com.elrivia.help.activity.work.course.mine.MineCoursesActivity;
+import com.elrivia.help.activity.work.famous.chosen.course.ChosenCourseActivity;
+import com.elrivia.help.activity.work.famous.chosen.course.chapter.CourseDetailActivity;
+import com.elrivia.help.activity.work.famous.chosen.course.chapter.document.CourseDetailDocumentActivity;
+import com.elrivia.help.activity.work.famous.chosen.course.chapter.share.patient.AllPatientShareActivity;
+import com.elrivia.help.activity.work.famous.chosen.course.search.CourseSearchActivity;
+import com.elrivia.help.activity.work.famous.doctor.teach.DoctorTeachActivity;
+import com.elrivia.help.activity.work.live.LiveMeetingActivity;
+import com.elrivia.help.activity.work.university.UniversityActivity;
+import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.testing.TestServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import doctorserver.Store;
+
+/**
+ * Jobs 95-102 as doctor 1001 of the seed, from the workbench's 名医讲堂 entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LearningTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+    private final AppRunner app = new AppRunner(10);
+    private FamousDoctorTeacherActivity home;
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.start();
+    }
+
+    @Before
+    public void openTeachingHome() {
+        TestServer.reset();
+        AppRunner.storeSession(context, "13800000001");
+    }
+
+    private View openHome() {
+        MainActivity main = (MainActivity) app.start(new Intent(context, MainActivity.class));
+        assertTrue(app.runUntil(() -> main.findViewById(R.id.tv_famous) != null, 5000));
+        main.findViewById(R.id.tv_famous).performClick();
+        home = app.runUntilOnTop(FamousDoctorTeacherActivity.class, 3000);
+        View root = home.getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(root, "孕期体重管理") != null, 5000));
+        return root;
+    }
+
+    private <T extends Activity> View open(View from, int id, Class<T> screen) {
+        from.findViewById(id).performClick();
+        T activity = app.runUntilOnTop(screen, 3000);
+        assertNotNull(activity);
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void jobs95And100To102TheTeachingHomeAndItsEntries() {
+        View root = openHome();
+        assertNotNull(withText(root, "孕期科普"));
+
+        View lives = open(root, R.id.ll_conference_live, LiveMeetingActivity.class);
+        assertTrue(app.runUntil(() -> withText(lives, "产后盆底康复") != null, 5000));
+        click(lives, "产后盆底康复");
+        WebActivity live = app.runUntilOnTop(WebActivity.class, 3000);
+        assertTrue(live.getIntent().getStringExtra("url").contains("channelId=2102"));
+        app.current().finish();
+        app.current().finish();
+
+        View university = open(root, R.id.ll_university, UniversityActivity.class);
+        assertTrue(app.runUntil(() -> withText(university, "产后科普") != null, 5000));
+        click(university, "产后科普");
+        assertTrue(app.runUntilOnTop(WebActivity.class, 3000).getIntent().getStringExtra("url").endsWith("university/confinement"));
+        app.current().finish();
+        app.current().finish();
+
+        View mine = open(root, R.id.ll_my_curriculum, MineCoursesActivity.class);
+        assertTrue(app.runUntil(() -> withText(mine, "妊娠期糖尿病的饮食管理") != null, 5000));
+    }
+
+    @Test
+    public void job96SearchFindsByNameAndShowsTheEmptyViewWithoutMatch() {
+        View root = openHome();
+        root.findViewById(R.id.view_chosen_course).findViewById(R.id.ll_more).performClick();
+        View chosen = app.runUntilOnTop(ChosenCourseActivity.class, 3000).getWindow().getDecorView();
+        View search = open(chosen, R.id.llSearch, CourseSearchActivity.class);
+        EditText field = search.findViewById(R.id.etSearch);
+        field.setText("喂养");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(app.runUntil(() -> withText(search, "新生儿喂养指导") != null, 5000));
+
+        field.setText("骨科");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(app.runUntil(() -> withText(search, "暂无数据") != null, 5000));
+        assertNull(withText(search, "新生儿喂养指导"));
+    }
+
+    @Test
+    public void job97ACourseTakenOffSaleLeavesTheShelfForTheOffShelfTab() {
+        TestServer.store().find("courses", "id", "2202").addProperty("onSale", false);
+        View root = openHome();
+        View teach = open(root, R.id.ll_doctor_teach, DoctorTeachActivity.class);
+        assertTrue(app.runUntil(() -> withText(teach, "孕期体重管理") != null, 5000));
+        assertNull(withText(teach, "新生儿喂养指导"));
+        click(teach, "已下架");
+        assertTrue(app.runUntil(() -> withText(teach, "新生儿喂养指导") != null, 5000));
+    }
+
+    @Test
+    public void jobs98And99StudyACourseAndShareItToAPatient() throws Exception {
+        View root = openHome();
+        click(root, "孕期体重管理");
+        WebActivity page = app.runUntilOnTop(WebActivity.class, 3000);
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("web_js");
+        bridge.getClass().getMethod("didSelectCourseChapter", String.class, String.class).invoke(bridge, "2201", "22011");
+        CourseDetailActivity detail = app.runUntilOnTop(CourseDetailActivity.class, 3000);
+        View screen = detail.getWindow().getDecorView();
+        RecyclerView chapters = screen.findViewById(R.id.rv);
+        assertTrue(app.runUntil(() -> chapters.getAdapter().getItemCount() == 3, 5000));
+        assertEquals("已上架", text(screen, R.id.tvPay));
+
+        click(chapters, "一日三餐怎么安排");
+        assertTrue(app.runUntil(() -> "一日三餐怎么安排".equals(text(screen, R.id.tvTitle)), 5000));
+        detail.getGSYVideoPlayer().getIvDraft().performClick();
+        assertNotNull(app.runUntilOnTop(CourseDetailDocumentActivity.class, 3000));
+        app.current().finish();
+        app.runUntil(() -> app.current() == detail, 2000);
+
+        screen.findViewById(R.id.ivDot).performClick();
+        assertTrue(app.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享给患者") != null, 3000));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享给患者");
+        View patients = app.runUntilOnTop(AllPatientShareActivity.class, 3000).getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(patients, "陈思") != null, 5000));
+        click(patients, "陈思");
+        assertTrue(app.runUntil(() -> !(app.current() instanceof AllPatientShareActivity), 5000));
+        JsonObject order = TestServer.store().find("orders", "orderCode", "AD202405230102");
+        assertTrue(Store.arr(order, "advisoryChatHistoryList").toString().contains("孕期体重管理"));
+    }
+}
