@@ -83,9 +83,9 @@ public class SearchPatientsActivity extends BaseStatusXutilsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The intent must carry extras with "healthServerId", because getExtras() is dereferenced
-        // directly.
-        gmeServiceId = getIntent().getExtras().getString("healthServerId");
+        // The intent must carry extras with "bundle" (the service id), because getExtras() is
+        // dereferenced directly.
+        gmeServiceId = getIntent().getExtras().getString("bundle");
         initView();
         initListener();
     }

@@ -17,6 +17,7 @@ import com.elrivia.help.activity.remote.consultation.service.section.CServiceDet
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +37,11 @@ public class MyReceiverTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        app.finishAll();
     }
 
     @Before

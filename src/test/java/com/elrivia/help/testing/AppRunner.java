@@ -86,6 +86,17 @@ public final class AppRunner {
         return stack.isEmpty() ? null : top().activity();
     }
 
+    /**
+     * Closes every screen, as leaving the app does: their calls still on the way are cancelled, so no
+     * reply reaches a later test. Call it after each test (@After).
+     */
+    public void finishAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).activity().finish();
+        }
+        settle();
+    }
+
     /** Lets millis of real time pass. */
     public void run(long millis) {
         long end = System.currentTimeMillis() + millis;

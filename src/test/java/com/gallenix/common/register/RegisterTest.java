@@ -31,6 +31,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.veltaren.select.SelectHospitalActivity;
 import com.veltaren.select.SelectOfficeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +57,11 @@ public class RegisterTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        app.finishAll();
     }
 
     @Before
@@ -144,8 +150,11 @@ public class RegisterTest {
 
     private void pickCertificate(Register3Activity step3, int row, String keyPrefix) {
         assertTrue(app.runUntil(() -> {
+            if (app.current() instanceof PictureSelectorActivity) {
+                return true;
+            }
             step3.findViewById(row).performClick();
-            return app.current() instanceof PictureSelectorActivity;
+            return false;
         }, 3000));
         Activity picker = app.current();
         GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
@@ -153,6 +162,6 @@ public class RegisterTest {
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         app.runUntilOnTop(Register3Activity.class, 3000);
         assertTrue(app.runUntil(() -> !TestServer.store().filter("files",
-                f -> Store.str(f, "key").startsWith(keyPrefix)).isEmpty(), 5000));
+                f -> Store.str(f, "key").matches(keyPrefix + "_\\d{14}")).isEmpty(), 5000));
     }
 }

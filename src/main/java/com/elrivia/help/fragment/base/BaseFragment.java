@@ -39,6 +39,16 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        onFragmentVisibleChange(isVisibleToUser);
+    }
+
+    /** Called when a ViewPager page shows or hides this fragment. */
+    public void onFragmentVisibleChange(boolean isVisible) {
+    }
+
     public void setTAG(String TAG) {
         this.TAG = TAG;
     }

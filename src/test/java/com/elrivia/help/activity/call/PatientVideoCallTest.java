@@ -18,6 +18,7 @@ import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.util.MntCalculator;
 import com.elrivia.help.hx.chat.ChatScreens;
 import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.testing.TestServer;
 import com.elrivia.help.view.dialog.VideoBottomDialog;
 import com.google.gson.JsonObject;
@@ -63,6 +64,8 @@ public class PatientVideoCallTest {
     private MntPatientCallActivity call(PatientChatActivity chat) {
         Views.click(chat.getWindow().getDecorView(), "视频");
         app.run(100);
+        // The double-tap guard keeps the last tap over tests (whose clocks start again): tap elsewhere first.
+        PreventClicksUtil.check(R.id.tvCancel);
         for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
             if (f instanceof VideoBottomDialog) {
                 ((VideoBottomDialog) f).getDialog().findViewById(R.id.llDialogVideoBtn).performClick();

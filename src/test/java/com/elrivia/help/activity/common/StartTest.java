@@ -18,6 +18,7 @@ import com.elrivia.help.testing.TestServer;
 import com.gallenix.common.AdvertisementActivity;
 import com.gallenix.common.util.PreferencesLocalUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +36,11 @@ public class StartTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        app.finishAll();
     }
 
     @Before

@@ -31,6 +31,7 @@ import com.elrivia.help.view.dialog.ShareBottomDialog;
 import com.gallenix.common.util.PreferencesLocalUtils;
 
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +60,11 @@ public class WebActivityTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        app.finishAll();
     }
 
     @Before

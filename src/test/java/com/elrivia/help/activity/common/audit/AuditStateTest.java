@@ -19,6 +19,7 @@ import com.elrivia.help.util.MntAppUtils;
 import com.gallenix.common.register.Register3Activity;
 import com.gallenix.common.util.PreferencesLocalUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +40,11 @@ public class AuditStateTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        app.finishAll();
     }
 
     @Before

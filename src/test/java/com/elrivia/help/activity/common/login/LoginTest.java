@@ -22,6 +22,7 @@ import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.gallenix.common.util.PreferencesLocalUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +46,11 @@ public class LoginTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        app.finishAll();
     }
 
     @Before

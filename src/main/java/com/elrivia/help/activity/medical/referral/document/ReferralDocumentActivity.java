@@ -199,7 +199,7 @@ public class ReferralDocumentActivity extends MvpActivity<ReferralDocumentContra
                 request.setTransferId(transferId);
                 request.setTransferReceptionDoctorId(manager.getSession().getUserId());
                 request.setTransferReceptionDoctorSignature(headImgUrl);
-                request.setTransferState(TransferState.Accepted.getCode());
+                request.setTransferState(Integer.parseInt(TransferState.Accepted.getCode()));
                 mPresenter.dispositionMedTransfer(request);
             }
         });
@@ -403,7 +403,7 @@ public class ReferralDocumentActivity extends MvpActivity<ReferralDocumentContra
                         request.setTransferId(transferId);
                         request.setTransferReceptionDoctorId(manager.getSession().getUserId());
                         request.setTransferReceptionIdea(content);
-                        request.setTransferState(TransferState.Refuse.getCode());
+                        request.setTransferState(Integer.parseInt(TransferState.Refuse.getCode()));
                         mPresenter.dispositionMedTransfer(request);
                     }
 

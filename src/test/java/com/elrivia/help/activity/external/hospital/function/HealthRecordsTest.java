@@ -247,8 +247,8 @@ public class HealthRecordsTest {
     public void dietDayAndItsNutritionAnalysis() {
         FoodActivity food = open("2001", R.id.ub_food, FoodActivity.class);
         untilShown(food, "今日摄入：871 kcal");
-        assertNotNull(withText(root(food), "总摄入:404kcal"));
-        assertNotNull(withText(root(food), "清蒸鲈鱼"));
+        untilShown(food, "总摄入:404kcal");
+        untilShown(food, "全麦面包");
         food.findViewById(R.id.tvAnalyze).performClick();
 
         NutritionAnalyzeActivity analysis = top(NutritionAnalyzeActivity.class);
@@ -322,7 +322,7 @@ public class HealthRecordsTest {
         diary.findViewById(R.id.tvAction).performClick();
         PersonIntroduceActivity review = top(PersonIntroduceActivity.class);
         review.findViewById(R.id.btnDo).performClick();
-        assertEquals("请至少输入10个汉字以上", ShadowToast.getTextOfLatestToast());
+        until(() -> "请至少输入10个汉字以上".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) review.findViewById(R.id.etContent)).setText("昨日饮食合理。");
         review.findViewById(R.id.btnDo).performClick();
 

@@ -104,8 +104,11 @@ public class AssociationHomeTest {
         View tab = openTab();
         tab.findViewById(R.id.clMaHeader).performClick();
         MedicalAssociationDetailActivity detail = app.runUntilOnTop(MedicalAssociationDetailActivity.class, 3000);
-        assertTrue(app.runUntil(() -> withText(detail.getWindow().getDecorView(), "孙启明") != null, 3000));
-        assertNotNull(withText(detail.getWindow().getDecorView(), "许曼"));
+        View screen = detail.getWindow().getDecorView();
+        assertEquals("由滨江市妇幼保健院牵头，联合区县医院开展孕产期分级诊疗。", text(screen, R.id.tvDescription));
+        click(screen, "成员");
+        assertTrue(app.runUntil(() -> withText(screen, "孙启明") != null, 3000));
+        assertNotNull(withText(screen, "许曼"));
     }
 
     @Test
