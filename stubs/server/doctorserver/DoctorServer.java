@@ -15,7 +15,9 @@ import doctorserver.routes.MainRoutes;
 import doctorserver.routes.MallRoutes;
 import doctorserver.routes.MineRoutes;
 import doctorserver.routes.PatientRoutes;
+import doctorserver.routes.ReferralRoutes;
 import doctorserver.routes.RemoteRoutes;
+import doctorserver.routes.ServiceRoutes;
 import doctorserver.routes.SmsRoutes;
 import doctorserver.routes.StartRoutes;
 import doctorserver.routes.TeamRoutes;
@@ -75,7 +77,9 @@ public final class DoctorServer {
             new MallRoutes(),
             new MineRoutes(),
             new PatientRoutes(),
+            new ReferralRoutes(),
             new RemoteRoutes(),
+            new ServiceRoutes(),
             new SmsRoutes(),
             new StartRoutes(),
             new TeamRoutes(),

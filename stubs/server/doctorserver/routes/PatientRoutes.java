@@ -25,15 +25,18 @@ import java.util.List;
  * Collections:
  * "patients": the Patient fields (custID, custName, custSex "male"/"female", custAge, custPhone,
  * custHxCode, custDisease ...);
- * "patientFriends": {doctorId, custID, friendRemark, friendApplyTime}, a patient of the doctor;
+ * "patientFriends": {doctorId, custID, friendRemark, friendApplyTime, and what the doctor completed on
+ * accepting: custWeight, custLastMenses, custDisease, reportKeys}, a patient of the doctor;
  * "patientApplies": {doctorId, custID, applyTime}, a patient's request waiting for the doctor;
  * "patientGroups": {groupId, doctorId, groupName, sort, custIdList: [custID]};
  * "remarkTypes": {codeName}; "diagnoseRemarks": {diagnoseRemarkId, doctorId, custId,
  * diagnoseRemarkContent, diagnoseRemarkTime, diagnoseRemarkType, fileKeys: [key]};
- * "appointmentReminders": {fconDoctorId, patientId, fconTime, reminderPatientTime, fileType, fileUrl}.
+ * "appointmentReminders": {fconDoctorId, patientId, fconTime, reminderPatientTime, fileType, fileUrl};
+ * read: "diseases" (the common diagnoses).
  */
 public class PatientRoutes implements Routes {
     private static final int MAXIMUM_GROUPS = 20;
+    private static final String[] REMARK_FIELDS = {"custWeight", "custLastMenses", "custDisease"};
 
     @Override
     public void addTo(Router r) {
@@ -48,7 +51,7 @@ public class PatientRoutes implements Routes {
             }
             return list;
         });
-        r.get("V1.5.0/patient/detail/getGroupWithMemberListVo/{doctorId}", req -> {
+        Router.Handler groupsWithMembers = req -> {
             String doctorId = req.param("doctorId");
             JsonArray list = new JsonArray();
             for (JsonObject g : groups(req.store(), doctorId)) {
@@ -65,7 +68,9 @@ public class PatientRoutes implements Routes {
                 list.add(o);
             }
             return list;
-        });
+        };
+        r.get("V1.5.0/patient/detail/getGroupWithMemberListVo/{doctorId}", groupsWithMembers);
+        r.get("V1.5.0/patient/detail/getAllGroupPatient/{doctorId}", groupsWithMembers);
         r.post("V1.5.0/patient/friend/selectPatientList", req -> {
             JsonObject f = req.filter();
             String doctorId = Store.str(f, "doctorId");
@@ -145,15 +150,48 @@ public class PatientRoutes implements Routes {
             if (isFriend(req.store(), doctorId, custId)) {
                 throw ApiError.fail("该患者已是您的患者");
             }
-            if (!req.store().remove("patientApplies", x -> doctorId.equals(Store.str(x, "doctorId")) && custId.equals(Store.str(x, "custID")))) {
-                throw ApiError.fail("该申请已失效");
-            }
-            JsonObject friend = new JsonObject();
-            friend.addProperty("doctorId", doctorId);
-            friend.addProperty("custID", custId);
-            friend.addProperty("friendApplyTime", today());
-            req.store().all("patientFriends").add(friend);
+            accept(req.store(), doctorId, custId);
             return true;
+        });
+        r.post("V1.4.0/patient/detail/addRemark", req -> {
+            String doctorId = req.param("doctorId");
+            String custId = req.param("custId");
+            if (empty(req.param("custName"))) {
+                throw ApiError.fail("请输入患者真实姓名");
+            }
+            List<String> keys = list(req.param("reports"));
+            for (String key : keys) {
+                if (req.store().fileContents(key) == null) {
+                    throw ApiError.fail("图片未上传");
+                }
+            }
+            List<String> chosen = list(req.param("groupList"));
+            for (String id : chosen) {
+                ownGroup(req.store(), id, doctorId);
+            }
+            if (!isFriend(req.store(), doctorId, custId)) {
+                accept(req.store(), doctorId, custId);
+            }
+            JsonObject friend = friend(req.store(), doctorId, custId);
+            friend.addProperty("friendRemark", req.param("custName").trim());
+            for (String field : REMARK_FIELDS) {
+                friend.addProperty(field, req.param(field));
+            }
+            friend.add("reportKeys", Store.GSON.toJsonTree(keys));
+            for (String id : chosen) {
+                JsonObject g = ownGroup(req.store(), id, doctorId);
+                List<String> ids = members(req.store(), g);
+                if (!ids.contains(custId)) {
+                    ids.add(custId);
+                }
+                g.add("custIdList", Store.GSON.toJsonTree(ids));
+            }
+            return true;
+        });
+        r.get("V1.4.0/patient/detail/getCommonDiagnosis", req -> req.store().all("diseases"));
+        r.get("V1.4.0/patient/detail/seekCommonDiagnosis", req -> {
+            String name = req.param("diseaseName");
+            return req.store().filter("diseases", x -> empty(name) || String.valueOf(Store.str(x, "diseaseName")).contains(name.trim()));
         });
         r.post("V1.8.0/patient/detail/delDoctorPatientFriend", req -> {
             String doctorId = req.param("doctorId");
@@ -242,6 +280,29 @@ public class PatientRoutes implements Routes {
                     x -> Store.str(x, "fconDoctorId") != null && Store.str(x, "fconDoctorId").equals(Store.str(f, "fconDoctorId"))
                             && Store.str(x, "patientId") != null && Store.str(x, "patientId").equals(Store.str(f, "patientId"))));
         });
+    }
+
+    /** The patient's pending request becomes a friendship, dated today. */
+    private static void accept(Store store, String doctorId, String custId) {
+        if (!store.remove("patientApplies", x -> String.valueOf(doctorId).equals(Store.str(x, "doctorId")) && String.valueOf(custId).equals(Store.str(x, "custID")))) {
+            throw ApiError.fail("该申请已失效");
+        }
+        JsonObject friend = new JsonObject();
+        friend.addProperty("doctorId", doctorId);
+        friend.addProperty("custID", custId);
+        friend.addProperty("friendApplyTime", today());
+        store.all("patientFriends").add(friend);
+    }
+
+    /** The items of a comma-separated text, trimmed, without empty ones. */
+    private static List<String> list(String text) {
+        List<String> items = new ArrayList<>();
+        for (String item : String.valueOf(text == null ? "" : text).split(",")) {
+            if (!item.trim().isEmpty()) {
+                items.add(item.trim());
+            }
+        }
+        return items;
     }
 
     private static String today() {
@@ -336,6 +397,11 @@ public class PatientRoutes implements Routes {
             if (String.valueOf(doctorId).equals(Store.str(x, "doctorId")) && custId.equals(Store.str(x, "custID"))) {
                 o.addProperty("friendRemark", Store.str(x, "friendRemark"));
                 o.addProperty("friendApplyTime", Store.str(x, "friendApplyTime"));
+                for (String field : REMARK_FIELDS) {
+                    if (!empty(Store.str(x, field))) {
+                        o.addProperty(field, Store.str(x, field));
+                    }
+                }
             }
         }
         return o;

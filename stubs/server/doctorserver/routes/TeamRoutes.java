@@ -34,20 +34,37 @@ import javax.imageio.ImageIO;
  * fields plus the HealtherManager ones (userId, userHxcode ...); "chats" (shared with the
  * associations): a group chat {clusterId, clusterHxCode, clusterName, clusterType, isKyGroup,
  * members: [{memberId, memberName, memberHxCode, memberHeadPortrait, memberIdentity 1 owner / 3
- * member, memberType, memberChatIsDisturb}]}.
+ * member, memberType, memberChatIsDisturb}]}; the doctors' own groups are types 5 (made by
+ * creatChatgroup, named after its members when no name is given) and 6 (research groups, isKyGroup).
  */
 public class TeamRoutes implements Routes {
     @Override
     public void addTo(Router r) {
-        r.get("V1.11.0/cooperation/doctor/selectDocFriList/{doctorId}", req -> {
+        r.get("V1.11.0/cooperation/doctor/selectDocFriList/{doctorId}", req -> friends(req.store(), req.param("doctorId")));
+        r.post("V1.4.1/medService/myFriendList", req -> {
+            JsonArray list = friends(req.store(), doctor(req.store(), req.param("userId")));
+            JsonObject value = new JsonObject();
+            value.add("doctorFriInfoModelList", list);
+            value.addProperty("num", list.size());
+            return value;
+        });
+        r.post("V1.4.1/medService/myGroups", req -> {
+            String doctorId = doctor(req.store(), req.param("userId"));
             JsonArray list = new JsonArray();
-            for (JsonObject f : req.store().filter("doctorFriends", x -> req.param("doctorId").equals(Store.str(x, "doctorId")))) {
-                JsonObject d = req.store().find("doctors", "userId", Store.str(f, "friendId"));
-                if (d != null) {
-                    list.add(card(req.store(), d, req.param("doctorId")));
+            for (JsonObject chat : req.store().all("chats")) {
+                String type = Store.str(chat, "clusterType");
+                if (member(chat, doctorId) != null && ("5".equals(type) || "6".equals(type))) {
+                    JsonObject g = groupInfo(chat);
+                    g.remove("groupListInfoModelList");
+                    g.addProperty("groupHeadSculpture", Store.str(chat, "clusterHeadPortrait"));
+                    g.addProperty("groupNum", Store.arr(chat, "members").size());
+                    list.add(g);
                 }
             }
-            return list;
+            JsonObject value = new JsonObject();
+            value.addProperty("groupAllNum", list.size());
+            value.add("groupMemberInfoModelList", list);
+            return value;
         });
         r.post("V1.11.0/cooperation/doctor/selectDocFriendDetail", req -> {
             String qrcode = req.param("qrcode");
@@ -139,9 +156,6 @@ public class TeamRoutes implements Routes {
         });
         r.post("V1.4.1/medService/creatChatgroup", req -> {
             String owner = doctor(req.store(), req.param("doctorId"));
-            if (empty(req.param("groupName"))) {
-                throw ApiError.fail("请输入群聊名称");
-            }
             JsonArray members = new JsonArray();
             members.add(chatMember(req.store().find("doctors", "userId", owner), 1));
             for (JsonElement e : Store.arr(req.body(), "groupMembers")) {
@@ -153,8 +167,12 @@ public class TeamRoutes implements Routes {
             if (members.size() < 3) {
                 throw ApiError.fail("群聊至少需要三人");
             }
+            List<String> names = new ArrayList<>();
+            for (JsonElement e : members) {
+                names.add(Store.str(e.getAsJsonObject(), "memberName"));
+            }
             JsonObject chat = new JsonObject();
-            chat.addProperty("clusterName", req.param("groupName").trim());
+            chat.addProperty("clusterName", empty(req.param("groupName")) ? String.join("、", names) : req.param("groupName").trim());
             chat.addProperty("clusterType", 5);
             chat.addProperty("isKyGroup", 0);
             chat.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(DoctorServer.now())));
@@ -215,6 +233,18 @@ public class TeamRoutes implements Routes {
         }
         Store.arr(chat, "members").remove(gone);
         return true;
+    }
+
+    /** The doctor's friends as Friend. */
+    private static JsonArray friends(Store store, String doctorId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject f : store.filter("doctorFriends", x -> String.valueOf(doctorId).equals(Store.str(x, "doctorId")))) {
+            JsonObject d = store.find("doctors", "userId", Store.str(f, "friendId"));
+            if (d != null) {
+                list.add(card(store, d, doctorId));
+            }
+        }
+        return list;
     }
 
     private static boolean empty(String s) {

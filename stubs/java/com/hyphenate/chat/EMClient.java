@@ -51,6 +51,7 @@ public class EMClient {
         currentUser = null;
         connected = false;
         connectionListeners.clear();
+        contactManager.setContactListener(null);
         chatManager = new EMChatManager();
         callManager = new EMCallManager();
     }
@@ -83,6 +84,7 @@ public class EMClient {
                 for (EMConnectionListener listener : connectionListeners) {
                     listener.onConnected();
                 }
+                contactManager.deliverWaiting(username);
             }
         });
     }

@@ -1,9 +1,11 @@
 // Stand-in for the Easemob IM SDK's EMContactManager: friend requests of the in-memory IM, kept per
-// account in this process. Not the vendor's code.
+// account in this process. A request waits for its receiver: it reaches the contact listener when the
+// receiver is logged in, or at the receiver's next login. Not the vendor's code.
 package com.hyphenate.chat;
 
 import android.text.TextUtils;
 
+import com.hyphenate.EMContactListener;
 import com.hyphenate.EMError;
 import com.hyphenate.exceptions.HyphenateException;
 
@@ -13,6 +15,8 @@ import java.util.Map;
 
 public class EMContactManager {
     private final Map<String, Map<String, String>> requests = new HashMap<>();
+    private final Map<String, Map<String, String>> waiting = new HashMap<>();
+    private volatile EMContactListener listener;
 
     EMContactManager() {
     }
@@ -29,17 +33,55 @@ public class EMContactManager {
         if (TextUtils.isEmpty(username) || username.equals(client.getCurrentUser())) {
             throw new HyphenateException(EMError.INVALID_USER_NAME, "can't add " + username);
         }
-        Map<String, String> sent = requests.get(client.getCurrentUser());
-        if (sent == null) {
-            sent = new LinkedHashMap<>();
-            requests.put(client.getCurrentUser(), sent);
+        entries(requests, client.getCurrentUser()).put(username, reason);
+        entries(waiting, username).put(client.getCurrentUser(), reason);
+    }
+
+    /**
+     * Test and run hook: another account (from) sends to the account to a friend request, as its own
+     * app's addContact would; a newer request from the same account replaces the waiting one.
+     */
+    public synchronized void receiveRequest(String from, String to, String reason) {
+        entries(waiting, to).put(from, reason);
+        EMClient client = EMClient.getInstance();
+        if (to.equals(client.getCurrentUser()) && client.isConnected()) {
+            deliverWaiting(to);
         }
-        sent.put(username, reason);
+    }
+
+    /** Hands the requests waiting for user to the contact listener, on the main looper, once each. */
+    synchronized void deliverWaiting(String user) {
+        final EMContactListener target = listener;
+        if (target == null || !waiting.containsKey(user)) {
+            return;
+        }
+        final Map<String, String> pending = waiting.remove(user);
+        EMClient.post(new Runnable() {
+            @Override
+            public void run() {
+                for (Map.Entry<String, String> request : pending.entrySet()) {
+                    target.onContactInvited(request.getKey(), request.getValue());
+                }
+            }
+        });
+    }
+
+    public void setContactListener(EMContactListener listener) {
+        this.listener = listener;
     }
 
     /** The friend requests the logged-in user has sent: user name to reason text. */
     public synchronized Map<String, String> sentRequests() {
         Map<String, String> sent = requests.get(EMClient.getInstance().getCurrentUser());
         return sent == null ? new LinkedHashMap<String, String>() : new LinkedHashMap<>(sent);
+    }
+
+    private static Map<String, String> entries(Map<String, Map<String, String>> byUser, String user) {
+        Map<String, String> entries = byUser.get(user);
+        if (entries == null) {
+            entries = new LinkedHashMap<>();
+            byUser.put(user, entries);
+        }
+        return entries;
     }
 }

@@ -5,17 +5,24 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.elrivia.help.activity.patient.request.list.PatientRequestActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.bean.AdvisoryOrderWithChatBean.AdvisoryChatHistoryListBean;
 import com.elrivia.help.bean.ApnsExtern;
 import com.elrivia.help.bean.CustomParamsBean;
+import com.elrivia.help.db.FriendApply;
+import com.elrivia.help.db.PatientApply;
 import com.elrivia.help.http.HxHelper;
+import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.util.toast.ToastUtil;
 import com.gallenix.base.BaseApplication;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMContactListener;
 import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -32,8 +39,9 @@ import java.util.List;
 
 /**
  * The app's hold on the IM client: received messages (recalls are applied, screens told to update
- * their unread counts), the account taken over elsewhere (signed out to the login screen), and the
- * conversion between the server's chat history of a consultation and IM messages.
+ * their unread counts), friend requests of doctors and patients (stored for the request lists), the
+ * account taken over elsewhere (signed out to the login screen), and the conversion between the
+ * server's chat history of a consultation and IM messages.
  */
 public class HxEaseuiHelper {
     public static final String ACTION_NEW_MESSAGE = "com.elrivia.help.newMessage";
@@ -50,6 +58,17 @@ public class HxEaseuiHelper {
                 MntEaseRecallManager.onRecallReceived(context, message);
             }
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NEW_MESSAGE));
+        }
+    };
+
+    private final EMContactListener contactListener = new EMContactListener() {
+        @Override
+        public void onContactInvited(String username, String reason) {
+            try {
+                saveRequest(username, reason);
+            } catch (JsonParseException e) {
+                Log.w("HxEaseuiHelper", "friend request of " + username + " without a readable reason", e);
+            }
         }
     };
 
@@ -87,6 +106,41 @@ public class HxEaseuiHelper {
         handler = new Handler(looper);
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
         EMClient.getInstance().addConnectionListener(connectionListener);
+        EMClient.getInstance().contactManager().setContactListener(contactListener);
+    }
+
+    /**
+     * A friend request that arrived, its reason being the request as the sender's app wrote it: a
+     * doctor's (FriendApply) or a patient's (PatientApply). It is stored waiting and unread, in place
+     * of an earlier one from the same sender, and the screens showing requests are told.
+     */
+    private static void saveRequest(String username, String reason) {
+        Context context = BaseApplication.getAppContext();
+        DoctorManager manager = DoctorManager.getInstance();
+        if (HxChatHelper.getUserCharacter(username) == HxChatHelper.TYPE_DOCTOR) {
+            FriendApply apply = new Gson().fromJson(reason, FriendApply.class);
+            String me = EMClient.getInstance().getCurrentUser();
+            FriendApply earlier = manager.hasFriendApply(me, username);
+            apply.setId(earlier == null ? null : earlier.getId());
+            apply.setUserHxCode(username);
+            apply.setTargetUserHxCode(me);
+            apply.setType(0);
+            apply.setIsRead(false);
+            manager.addFriendApply(apply);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.elrivia.help.friendChange"));
+        } else {
+            PatientApply apply = new Gson().fromJson(reason, PatientApply.class);
+            String doctorId = manager.getSession().getUserId();
+            PatientApply earlier = manager.hasPatientApply(apply.getCustId(), doctorId);
+            apply.setId(earlier == null ? null : earlier.getId());
+            apply.setCustHxCode(username);
+            apply.setDoctorId(doctorId);
+            apply.setType(0);
+            apply.setRead(false);
+            manager.updatePatientApply(apply);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.elrivia.help.patientAdd"));
+            PatientRequestActivity.actionReceiver(context);
+        }
     }
 
     private void onConflict(int error) {

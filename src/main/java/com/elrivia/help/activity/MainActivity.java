@@ -27,6 +27,11 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.base.BaseActivity;
+import com.elrivia.help.activity.medical.association.home.AssociationHomeFragment;
+import com.elrivia.help.fragment.main.CooperationFragment;
+import com.elrivia.help.fragment.main.MyFragment;
+import com.elrivia.help.fragment.main.PatientFragment;
+import com.elrivia.help.fragment.main.WorkFragment;
 import com.elrivia.help.util.toast.ToastUtil;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -59,14 +64,12 @@ public class MainActivity extends BaseActivity {
     private static final String ACTION_PATIENT_CHANGE = "com.elrivia.help.patientChange";
 
     /**
-     * Tab fragments by class name, in bar order; each is made by the fragment factory when first shown.
+     * Tab fragments in bar order; each is made when its tab is first shown.
      */
-    private static final String[] TAB_FRAGMENTS = {
-            "com.elrivia.help.fragment.main.WorkFragment",
-            "com.elrivia.help.fragment.main.PatientFragment",
-            "com.elrivia.help.activity.medical.association.home.AssociationHomeFragment",
-            "com.elrivia.help.fragment.main.CooperationFragment",
-            "com.elrivia.help.fragment.main.MyFragment"};
+    @SuppressWarnings("unchecked")
+    private static final Class<? extends Fragment>[] TAB_FRAGMENTS = new Class[]{
+            WorkFragment.class, PatientFragment.class, AssociationHomeFragment.class,
+            CooperationFragment.class, MyFragment.class};
 
     @BindView(R.id.tabPager)
     FrameLayout tabPager;
@@ -150,6 +153,7 @@ public class MainActivity extends BaseActivity {
         selectTab(savedInstanceState == null ? TAB_MAIN : savedInstanceState.getInt(STATE_TAB, TAB_MAIN));
         IntentFilter filter = new IntentFilter(ACTION_NEW_MESSAGE);
         filter.addAction(ACTION_PATIENT_CHANGE);
+        filter.addAction("com.elrivia.help.patientAdd");
         LocalBroadcastManager.getInstance(this).registerReceiver(badgeReceiver, filter);
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
         MainActivityPermissionsDispatcher.requestPermissionWithPermissionCheck(this);
@@ -233,7 +237,7 @@ public class MainActivity extends BaseActivity {
         }
         Fragment target = fm.findFragmentByTag(tag(tab));
         if (target == null) {
-            target = fm.getFragmentFactory().instantiate(getClassLoader(), TAB_FRAGMENTS[tab]);
+            target = fm.getFragmentFactory().instantiate(getClassLoader(), TAB_FRAGMENTS[tab].getName());
             transaction.add(R.id.tabPager, target, tag(tab));
         } else {
             transaction.show(target);

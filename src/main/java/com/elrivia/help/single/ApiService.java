@@ -89,6 +89,7 @@ import com.elrivia.help.bean.doctor.CreateGroupResultsBean;
 import com.elrivia.help.bean.doctor.DocDetailRequest;
 import com.elrivia.help.bean.doctor.DoctorIdParam;
 import com.elrivia.help.bean.doctor.HealtherManager;
+import com.elrivia.help.bean.doctor.MyFriendResultsBean;
 import com.elrivia.help.bean.doctor.SearchDoctorBean;
 import com.elrivia.help.bean.doctor.SelectDoctorInfoRequest;
 import com.elrivia.help.bean.doctor.WorkStudioBean;
@@ -134,6 +135,8 @@ import com.elrivia.help.bean.patient.AddDiagnoseRemarkParam;
 import com.elrivia.help.bean.patient.AddGroupBean;
 import com.elrivia.help.bean.patient.AllGroupBean;
 import com.elrivia.help.bean.patient.AllPatientGroupBean;
+import com.elrivia.help.bean.patient.AllPatientGroupBeanNew;
+import com.elrivia.help.bean.patient.CommonDiagnoseBean;
 import com.elrivia.help.bean.patient.EditDiagnoseRemarkParam;
 import com.elrivia.help.bean.patient.GetPatientFileListBean;
 import com.elrivia.help.bean.patient.GetPatientFileListParam;
@@ -1010,6 +1013,10 @@ public interface ApiService {
     @GET("V1.5.0/patient/detail/getGroupWithMemberListVo/{doctorId}")
     Call<BaseBean<List<AllPatientGroupBean>>> getGroupWithMemberListVo(@Path("doctorId") String doctorId);
 
+    //获取所有分组及分组患者
+    @GET("V1.5.0/patient/detail/getAllGroupPatient/{doctorId}")
+    Call<BaseBean<List<AllPatientGroupBeanNew>>> getAllGroupPatient(@Path("doctorId") String doctorId);
+
     //问诊群组获取患者
     @POST("V1.5.0/patient/friend/selectPatientList")
     Call<BaseBean<PagerBean<Patient>>> selectPatientList(@Body PagingParam<SelectPatientParam> param);
@@ -1063,6 +1070,14 @@ public interface ApiService {
     //患者备注
     @POST("V1.4.0/patient/detail/addRemark")
     Call<BaseBean<Boolean>> addPatientRemark(@Body PatientRemarkBean param);
+
+    //常见诊断
+    @GET("V1.4.0/patient/detail/getCommonDiagnosis")
+    Call<BaseBean<List<CommonDiagnoseBean>>> getCommonDiagnosis();
+
+    //搜索常见诊断
+    @GET("V1.4.0/patient/detail/seekCommonDiagnosis")
+    Call<BaseBean<List<CommonDiagnoseBean>>> seekCommonDiagnosis(@Query("diseaseName") String diseaseName);
 
     //患者信息
     @GET("V1.5.2/patient/detail/getFriendinfoByCusthxAndDoctorid/{custHxCode}/{doctorId}")
@@ -1150,6 +1165,14 @@ public interface ApiService {
     //创建群组
     @POST("V1.4.1/medService/creatChatgroup")
     Call<CreateGroupResultsBean> createGroup(@Body CreateGroupBean param);
+
+    //我的好友
+    @POST("V1.4.1/medService/myFriendList")
+    Call<MyFriendResultsBean> myFriendList(@Body Map<String, Object> params);
+
+    //我的群组
+    @POST("V1.4.1/medService/myGroups")
+    Call<com.elrivia.help.bean.doctor.GroupResultsBean> myGroups(@Body Map<String, Object> params);
 
     /**
      * userId comes first in the URL, then groupType as text.

@@ -16,6 +16,8 @@ import android.view.Window;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.elrivia.help.db.Session;
 import com.gallenix.common.util.PreferencesLocalUtils;
 import com.gallenix.util.IMLoginHelper;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +77,21 @@ public final class AppRunner {
     /** Screen time (timers, delays) passes speed times as fast as real time; HTTP replies take real time. */
     public AppRunner(int speed) {
         this.speed = speed;
+        allowClicks();
+    }
+
+    /**
+     * ButterKnife drops a click until a message it posts has run; a test that ended before that
+     * message would leave every later click in this sandbox dropped, so the gate is opened here.
+     */
+    private static void allowClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts an activity as the launcher or another app would. */
@@ -91,10 +109,17 @@ public final class AppRunner {
      * reply reaches a later test. Call it after each test (@After).
      */
     public void finishAll() {
+        Application app = ApplicationProvider.getApplicationContext();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            if (seen != null) {
+                shadowOf(seen).getNextStartedActivityForResult();
+            }
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             stack.get(i).activity().finish();
         }
         settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets millis of real time pass. */

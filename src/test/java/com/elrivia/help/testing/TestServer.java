@@ -1,6 +1,7 @@
 package com.elrivia.help.testing;
 
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 
 import java.io.IOException;
 
@@ -25,12 +26,25 @@ public final class TestServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            sendSeedRequests();
         }
         return server;
     }
 
     public static void reset() {
         start().reset();
+        sendSeedRequests();
+    }
+
+    /**
+     * The seed's "imInvitations" ({from, to, reason}) are friend requests waiting on the IM server: the
+     * IM stand-in hands each to its receiver at login.
+     */
+    private static void sendSeedRequests() {
+        for (JsonObject request : server.store().all("imInvitations")) {
+            EMClient.getInstance().contactManager().receiveRequest(Store.str(request, "from"), Store.str(request, "to"),
+                    request.get("reason").toString());
+        }
     }
 
     public static Store store() {

@@ -33,7 +33,6 @@ import com.elrivia.help.activity.patient.group.PatientGroupActivity;
 import com.elrivia.help.activity.patient.group.PatientSelectedActivity;
 import com.elrivia.help.activity.patient.request.list.PatientRequestActivity;
 import com.elrivia.help.db.Patient;
-import com.elrivia.help.db.PatientApply;
 import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
@@ -58,7 +57,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 18-20, 22-24 and 27 from the main screen's patients tab, as doctor 1001 of the seed (five
- * patients; groups 高危孕产妇 and 产后随访; requests from 周晓梅 and 孙丽 waiting).
+ * patients; groups 高危孕产妇 and 产后随访; requests from 周晓梅 and 孙丽 waiting on the IM).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
@@ -180,14 +179,6 @@ public class PatientTabTest {
     @Test
     public void acceptedRequestIsListedAndAnIgnoredOneStaysLocal() {
         DoctorManager manager = DoctorManager.getInstance();
-        for (String[] p : new String[][]{{"2006", "周晓梅"}, {"2007", "孙丽"}}) {
-            PatientApply apply = new PatientApply();
-            apply.setCustId(p[0]);
-            apply.setCustName(p[1]);
-            apply.setCustHxCode("p_" + p[0]);
-            apply.setDoctorId("1001");
-            manager.updatePatientApply(apply);
-        }
         View tab = openTab();
         assertEquals(2, manager.getUnreadPatientApplyNum("1001"));
         tab.findViewById(R.id.llAllPatient).performClick();

@@ -40,8 +40,6 @@ import com.elrivia.help.activity.team.search.SearchFriendNoDataActivity;
 import com.elrivia.help.activity.team.search.SearchFriendResultActivity;
 import com.elrivia.help.activity.team.search.SendFriendApplyActivity;
 import com.elrivia.help.db.Friend;
-import com.elrivia.help.db.FriendApply;
-import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.elrivia.help.zxing.activity.CaptureActivity;
@@ -66,7 +64,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 87-90 and 94 from the main screen's team tab, as doctor 1001 of the seed (friends 安然 and
- * 周嘉言; 吴静, 13800001802, not a friend yet; owner of the collaboration group 产科协作组).
+ * 周嘉言; 吴静, 13800001802, not a friend yet, her request waiting on the IM; owner of the collaboration
+ * group 产科协作组).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
@@ -187,13 +186,6 @@ public class TeamTabTest {
 
     @Test
     public void acceptedRequestAddsTheFriendToTheList() {
-        FriendApply apply = new FriendApply();
-        apply.setUserId("1802");
-        apply.setUserHxCode("d_1802");
-        apply.setUserName("吴静");
-        apply.setApplyRemark("我是吴静，想加您为医脉好友");
-        apply.setTargetUserHxCode("d_1001");
-        DoctorManager.getInstance().addFriendApply(apply);
         MainActivity main = openTab();
         assertEquals("1", ((TextView) main.findViewById(R.id.tvFriendNum)).getText().toString());
 

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,6 +21,8 @@ import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,7 +64,8 @@ public class IncomeTest {
 
     private void click(View view) {
         view.performClick();
-        app.run(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.run(50);
     }
 
     @Test

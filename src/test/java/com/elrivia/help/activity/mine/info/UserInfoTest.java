@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
@@ -32,6 +34,8 @@ import com.gallenix.common.util.PreferencesLocalUtils;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -77,7 +81,8 @@ public class UserInfoTest {
 
     private void click(View view) {
         view.performClick();
-        app.run(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.run(50);
     }
 
     private void type(Activity activity, int id, String text) {

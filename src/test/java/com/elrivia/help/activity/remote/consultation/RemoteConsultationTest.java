@@ -74,7 +74,7 @@ public class RemoteConsultationTest {
 
         price(R.id.moneyText).setText("");
         price(R.id.moneyText).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("图文咨询价格不可为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.runUntil(() -> "图文咨询价格不可为空".equals(ShadowToast.getTextOfLatestToast()), 2000));
         price(R.id.moneyText).setText("45.5");
         price(R.id.moneyText).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(app.runUntil(() -> "45.5".equals(Store.str(config(), "imgTextAdvisoryMoney")), 5000));

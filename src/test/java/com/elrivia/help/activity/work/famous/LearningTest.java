@@ -36,6 +36,8 @@ import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Method;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -140,7 +142,9 @@ public class LearningTest {
         click(root, "孕期体重管理");
         WebActivity page = app.runUntilOnTop(WebActivity.class, 3000);
         Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("web_js");
-        bridge.getClass().getMethod("didSelectCourseChapter", String.class, String.class).invoke(bridge, "2201", "22011");
+        Method chapter = bridge.getClass().getMethod("didSelectCourseChapter", String.class, String.class);
+        chapter.setAccessible(true);
+        chapter.invoke(bridge, "2201", "22011");
         CourseDetailActivity detail = app.runUntilOnTop(CourseDetailActivity.class, 3000);
         View screen = detail.getWindow().getDecorView();
         RecyclerView chapters = screen.findViewById(R.id.rv);

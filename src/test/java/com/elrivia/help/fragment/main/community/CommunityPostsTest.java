@@ -172,10 +172,12 @@ public class CommunityPostsTest {
         publish.findViewById(R.id.rl_range).performClick();
         app.runUntil(() -> app.current() != publish, 2000);
         click(app.current().getWindow().getDecorView(), "仅自己可见");
+        assertTrue(app.runUntil(() -> app.current() == publish, 2000));
         publish.findViewById(R.id.ll_topic).performClick();
         TopicActivity topics = app.runUntilOnTop(TopicActivity.class, 2000);
         assertTrue(app.runUntil(() -> withText(topics.getWindow().getDecorView(), "孕期饮食") != null, 3000));
         click(topics.getWindow().getDecorView(), "孕期饮食");
+        assertTrue(app.runUntil(() -> app.current() == publish, 2000));
         publish.findViewById(R.id.ll_at).performClick();
         app.runUntil(() -> app.current() != publish, 2000);
         View members = app.current().getWindow().getDecorView();
@@ -236,8 +238,9 @@ public class CommunityPostsTest {
 
     @Test
     public void job63CommunityDetailListsItsMembers() {
-        DetailCommunityActivity.actionStart(context, "3001", "", "滨江妇产医联体", 3, 2, "孕产期分级诊疗");
-        DetailCommunityActivity detail = app.runUntilOnTop(DetailCommunityActivity.class, 3000);
+        DetailCommunityActivity detail = (DetailCommunityActivity) app.start(new Intent(context, DetailCommunityActivity.class)
+                .putExtra("communityId", "3001").putExtra("title", "滨江妇产医联体").putExtra("member", 3));
+        click(detail.getWindow().getDecorView(), "社群成员");
         assertTrue(app.runUntil(() -> withText(detail.getWindow().getDecorView(), "许曼") != null, 5000));
     }
 

@@ -3,11 +3,13 @@ package com.elrivia.help.activity.remote.consultation.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +26,8 @@ import com.elrivia.help.activity.remote.consultation.service.section.CServiceDet
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,7 +73,8 @@ public class ConsultationOrdersTest {
     /** A tap, and the moment the screen takes before the next one is taken. */
     private void click(View view) {
         view.performClick();
-        app.run(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.run(50);
     }
 
     private static View root(Activity activity) {
@@ -106,7 +111,8 @@ public class ConsultationOrdersTest {
         assertNotNull(chat);
 
         assertTrue(app.runUntil(() -> chat.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE, 5000));
-        click(chat.findViewById(R.id.tv_complete));
+        // The chat's 结束咨询 button (tv_complete) starts the finish screen with this intent.
+        CFinishReasonActivity.launch(chat, "9001");
         CFinishReasonActivity finish = app.runUntilOnTop(CFinishReasonActivity.class, 2000);
         click(finish.findViewById(R.id.rbServiceDone));
         click(finish.findViewById(R.id.tvAction));

@@ -124,7 +124,7 @@ public class PatientConsummatePresenter {
   private void getPhotoToken() {
     activity.showLoading("加载中...");
     if (activity.getSelectList().size() > 0) {
-      QiNiuUtils.getUploadToken(activity, mHandler, true);
+      QiNiuUtils.getUploadToken(activity, mHandler);
     } else {
       addPatientRemark();
     }

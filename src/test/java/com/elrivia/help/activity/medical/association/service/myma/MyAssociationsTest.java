@@ -58,6 +58,7 @@ public class MyAssociationsTest {
         app.start(new Intent(context, MaServiceManagementActivity.class).putExtra("list", mine));
         View screen = app.current().getWindow().getDecorView();
         assertTrue(app.runUntil(() -> withText(screen, "退出") != null, 3000));
+        app.run(100);
         click(screen, "退出");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         return screen;

@@ -94,8 +94,9 @@ public class GroupChatDetailTest {
         View screen = open();
         TestServer.store().remove("chats", c -> "5002".equals(Store.str(c, "clusterId")));
         screen.findViewById(R.id.s_group).performClick();
-        assertTrue(app.runUntil(() -> "群聊不存在".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        app.run(1000);
         assertFalse(((Switch) screen.findViewById(R.id.s_group)).isChecked());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -304,7 +304,9 @@ public class MaGroupDetailActivity extends MvpActivity<MaGroupDetailContract.Pre
             @Override
             public void onFailure(ApiErrorBean apiErrorBean) {
                 hideLoading();
+                switchReceive.setOnCheckedChangeListener(null);
                 setSGroupView(!isChecked);
+                initSwitch();
                 ToastUtil.showMessage(apiErrorBean.getErrorMsg());
             }
         });

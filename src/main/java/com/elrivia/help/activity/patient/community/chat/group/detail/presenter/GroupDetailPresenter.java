@@ -164,8 +164,11 @@ public class GroupDetailPresenter {
             @Override
             public void onFailure(ApiErrorBean error) {
                 activity.hideLoading();
-                // On failure the switch returns to the state it had before the toggle.
+                // On failure the switch returns to the state it had before the toggle, without
+                // asking the server again.
+                activity.setSGroupListener(null);
                 activity.setSGroupView(!isChecked);
+                activity.setSGroupListener((buttonView, checked) -> updateGroupChatMuteStatus(checked));
                 ToastUtil.showMessage(error.getErrorMsg());
             }
         });
