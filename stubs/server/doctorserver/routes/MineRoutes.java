@@ -89,7 +89,7 @@ public class MineRoutes implements Routes {
             for (JsonObject d : req.store().all("diseases")) {
                 if (name == null || Store.str(d, "diseaseName").contains(name)) {
                     JsonObject row = d.deepCopy();
-                    row.addProperty("isAdd", mine.contains(Store.str(d, "diseaseId")));
+                    row.addProperty("isAdd", mine.contains(Store.str(d, "diseaseId")) ? 1 : 0);
                     rows.add(row);
                 }
             }

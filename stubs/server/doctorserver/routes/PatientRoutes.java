@@ -297,7 +297,7 @@ public class PatientRoutes implements Routes {
     /** The items of a comma-separated text, trimmed, without empty ones. */
     private static List<String> list(String text) {
         List<String> items = new ArrayList<>();
-        for (String item : String.valueOf(text == null ? "" : text).split(",")) {
+        for (String item : (text == null ? "" : text).split(",")) {
             if (!item.trim().isEmpty()) {
                 items.add(item.trim());
             }

@@ -113,7 +113,7 @@ public class ReferralRoutes implements Routes {
                         && !t.has("reReferred") && String.valueOf(req.param("doctorId")).equals(Store.str(t, "transferDoctorId")))
                         .findFirst().orElseThrow(() -> ApiError.fail("只能对被拒绝的转诊再次转诊"));
             }
-            JsonObject t = referral(req, false);
+            JsonObject t = referral(req, false, earlier);
             if (earlier != null) {
                 earlier.addProperty("reReferred", true);
             }
@@ -127,7 +127,7 @@ public class ReferralRoutes implements Routes {
             if (!String.valueOf(req.param("transferHospitalId")).equals(Store.str(accepted, "treatmentHospitalId"))) {
                 throw ApiError.fail("只能转回原转诊医院");
             }
-            referral(req, true);
+            referral(req, true, accepted);
             accepted.addProperty("rotated", true);
             return true;
         });
@@ -251,14 +251,25 @@ public class ReferralRoutes implements Routes {
         });
     }
 
-    /** Stores a new waiting referral from the request (MedTransferInitiateRequest) after its checks. */
-    private static JsonObject referral(Req req, boolean rotary) {
+    /**
+     * Stores a new waiting referral from the request (MedTransferInitiateRequest) after its checks. The
+     * patient is one of "patients", or the one of the earlier referral of the chain.
+     */
+    private static JsonObject referral(Req req, boolean rotary, JsonObject earlier) {
         JsonObject body = req.body();
         String medicalId = req.param("medicalId");
         JsonObject doctor = doctor(req, req.param("doctorId"));
         JsonObject from = hospitalOf(req, doctor);
         JsonObject to = hospital(req, medicalId, req.param("transferHospitalId"));
         JsonObject patient = req.store().find("patients", "custID", req.param("treatmentCusId"));
+        if (patient == null && earlier != null && Store.str(earlier, "treatmentCusId").equals(req.param("treatmentCusId"))) {
+            patient = new JsonObject();
+            patient.add("custID", earlier.get("treatmentCusId"));
+            patient.add("custName", earlier.get("cusName"));
+            patient.addProperty("custSex", "1".equals(Store.str(earlier, "cusSex")) ? "male" : "female");
+            patient.add("custAge", earlier.get("cusAge"));
+            patient.add("custHeadSculpture", earlier.get("cusHeadSculpture"));
+        }
         if (from == null) {
             throw ApiError.fail("您的医院不在该医联体中");
         }

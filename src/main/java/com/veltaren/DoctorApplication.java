@@ -9,6 +9,9 @@ import com.gallenix.base.BaseApplication;
 import com.gallenix.common.util.PreferencesLocalUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.xutils.x;
 
@@ -21,6 +24,12 @@ import cn.jpush.android.api.JPushInterface;
 public class DoctorApplication extends BaseApplication {
     private static DoctorApplication instance;
     private boolean vendorSdkStarted;
+
+    /** Refresh layouts without their own header or footer (most list screens) get these. */
+    static {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static DoctorApplication getInstance() {
         return instance;

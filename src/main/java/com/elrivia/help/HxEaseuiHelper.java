@@ -119,7 +119,7 @@ public class HxEaseuiHelper {
         DoctorManager manager = DoctorManager.getInstance();
         if (HxChatHelper.getUserCharacter(username) == HxChatHelper.TYPE_DOCTOR) {
             FriendApply apply = new Gson().fromJson(reason, FriendApply.class);
-            String me = EMClient.getInstance().getCurrentUser();
+            String me = manager.getImUser().getHxCode();
             FriendApply earlier = manager.hasFriendApply(me, username);
             apply.setId(earlier == null ? null : earlier.getId());
             apply.setUserHxCode(username);

@@ -2,14 +2,17 @@ package com.elrivia.help.fragment.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
@@ -22,6 +25,8 @@ import com.elrivia.help.testing.TestServer;
 import com.gallenix.widget.tagview.TagContainerLayout;
 import com.google.gson.JsonObject;
 import com.veltaren.mine.GoodAtDiseaseActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -53,7 +58,23 @@ public class MyFragmentTest {
         AppRunner.storeSession(context, "13800000001");
         main = (MainActivity) app.start(new Intent(context, MainActivity.class));
         main.findViewById(R.id.rlMy).performClick();
-        assertTrue(app.runUntil(() -> "滨江市第一人民医院".equals(Views.text(root(main), R.id.tv_hospital)), 5000));
+        assertTrue(app.runUntil(() -> my() != null && "滨江市第一人民医院".equals(Views.text(my(), R.id.tv_hospital)), 5000));
+    }
+
+    /** The My tab's view (the work tab has views of the same ids). */
+    private View my() {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyFragment) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    private void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        app.run(50);
     }
 
     private static View root(Activity activity) {
@@ -66,53 +87,52 @@ public class MyFragmentTest {
 
     @Test
     public void theSummaryShowsTheProfileAndTheIntroductionIsRewritten() {
-        assertEquals("林清和", Views.text(root(main), R.id.tv_name));
-        assertEquals("从事产科临床工作十余年。", Views.text(root(main), R.id.tv_grjs));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.lin_scjb_no).getVisibility());
+        assertEquals("林清和", Views.text(my(), R.id.tv_name));
+        assertEquals("从事产科临床工作十余年。", Views.text(my(), R.id.tv_grjs));
+        assertEquals(View.VISIBLE, my().findViewById(R.id.lin_scjb_no).getVisibility());
 
-        main.findViewById(R.id.btn_grjs).performClick();
+        click(my().findViewById(R.id.btn_grjs));
         PersonIntroduceActivity intro = app.runUntilOnTop(PersonIntroduceActivity.class, 2000);
         assertEquals("从事产科临床工作十余年。", Views.text(root(intro), R.id.etContent));
         ((EditText) intro.findViewById(R.id.etContent)).setText("   ");
-        intro.findViewById(R.id.btnDo).performClick();
+        click(intro.findViewById(R.id.btnDo));
         assertEquals("请至少输入10个汉字以上", ShadowToast.getTextOfLatestToast());
         ((EditText) intro.findViewById(R.id.etContent)).setText("擅长妊娠期糖尿病与高危妊娠管理。");
-        app.run(100);
-        intro.findViewById(R.id.btnDo).performClick();
+        click(intro.findViewById(R.id.btnDo));
 
         assertTrue(app.runUntil(() -> app.current() == main, 5000));
         assertEquals("擅长妊娠期糖尿病与高危妊娠管理。", Store.str(doctor(), "userProfiles"));
-        assertTrue(app.runUntil(() -> "擅长妊娠期糖尿病与高危妊娠管理。".equals(Views.text(root(main), R.id.tv_grjs)), 5000));
+        assertTrue(app.runUntil(() -> "擅长妊娠期糖尿病与高危妊娠管理。".equals(Views.text(my(), R.id.tv_grjs)), 5000));
     }
 
     @Test
     public void diseasesAreChosenFromTheCommonList() {
-        main.findViewById(R.id.btn_scjb).performClick();
+        click(my().findViewById(R.id.btn_scjb));
         GoodAtDiseaseActivity diseases = app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
-        diseases.findViewById(R.id.btn_ok).performClick();
+        click(diseases.findViewById(R.id.btn_ok));
         assertEquals("擅长疾病不能为空", ShadowToast.getTextOfLatestToast());
 
         assertTrue(app.runUntil(() -> Views.withText(root(diseases), "妊娠期高血压") != null, 5000));
         Views.click(root(diseases), "妊娠期糖尿病");
         Views.click(root(diseases), "妊娠期高血压");
-        app.run(100);
-        diseases.findViewById(R.id.btn_ok).performClick();
+        click(diseases.findViewById(R.id.btn_ok));
 
         assertTrue(app.runUntil(() -> app.current() == main, 5000));
         assertEquals("4001,4002,", Store.str(doctor(), "goodDiseaseIds"));
-        assertTrue(app.runUntil(() -> main.findViewById(R.id.lin_scjb_have).getVisibility() == View.VISIBLE, 5000));
-        assertEquals(2, ((TagContainerLayout) main.findViewById(R.id.tagcontainerLayoutSelect)).getTagsData().size());
+        assertTrue(app.runUntil(() -> my().findViewById(R.id.lin_scjb_have).getVisibility() == View.VISIBLE, 5000));
+        assertEquals(2, ((TagContainerLayout) my().findViewById(R.id.tagcontainerLayoutSelect)).getTagsData().size());
     }
 
     @Test
     public void otherDoctorsAreBlockedAndAllowedAgain() {
-        main.findViewById(R.id.lin_zixun).performClick();
+        click(my().findViewById(R.id.lin_zixun));
         ConsultationActivity consultation = app.runUntilOnTop(ConsultationActivity.class, 2000);
         Switch doctors = consultation.findViewById(R.id.sw_receive_doctor);
         assertTrue(app.runUntil(doctors::isChecked, 5000));
 
         doctors.setChecked(false);
         assertTrue(app.runUntil(() -> "true".equals(Store.str(doctor(), "doctorIsDisturb")), 5000));
+        app.run(300);
         doctors.setChecked(true);
         assertTrue(app.runUntil(() -> "false".equals(Store.str(doctor(), "doctorIsDisturb")), 5000));
         app.run(200);

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,9 +250,8 @@ public class TeamTabTest {
         MyQRCodeActivity card = top(MyQRCodeActivity.class);
         assertEquals("我的名片", shown(card, R.id.tv_mycard));
         ImageView qr = card.findViewById(R.id.ivMyQRCode);
-        until(() -> qr.getDrawable() instanceof BitmapDrawable);
-        Drawable drawable = qr.getDrawable();
-        assertEquals("doctor:1001", CaptureActivity.decode(((BitmapDrawable) drawable).getBitmap()));
+        until(() -> qr.getDrawable() instanceof BitmapDrawable
+                && "doctor:1001".equals(CaptureActivity.decode(((BitmapDrawable) qr.getDrawable()).getBitmap())));
     }
 
     @Test

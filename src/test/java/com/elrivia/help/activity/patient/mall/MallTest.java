@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.patient.PatientChatActivity;
@@ -20,8 +22,10 @@ import com.elrivia.help.activity.patient.mall.classification.GoodZoneActivity;
 import com.elrivia.help.activity.patient.mall.collection.MyGoodCollectionActivity;
 import com.elrivia.help.activity.patient.mall.collection.impl.SelectedGoodList;
 import com.elrivia.help.activity.patient.mall.main.ShoppingMallActivity;
+import com.elrivia.help.bean.patient.community.ServiceBean;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
+import com.elrivia.help.util.PreventClicksUtil;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
  * Jobs 58 and 59: browsing and searching the mall, and the doctor's collection of goods. The
@@ -48,11 +54,13 @@ public class MallTest {
     public void login() {
         TestServer.reset();
         AppRunner.storeSession(context, "13800000001");
+        PreventClicksUtil.check(0);
     }
 
     private MyGoodCollectionActivity openCollection(int rows) {
-        MyGoodCollectionActivity.launch(context, new SelectedGoodList(null, PatientChatActivity.class.getSimpleName()));
-        MyGoodCollectionActivity collection = app.runUntilOnTop(MyGoodCollectionActivity.class, 2000);
+        Intent intent = new Intent(context, MyGoodCollectionActivity.class);
+        intent.putExtra("selectedList", new SelectedGoodList(null, PatientChatActivity.class.getSimpleName()));
+        MyGoodCollectionActivity collection = (MyGoodCollectionActivity) app.start(intent);
         RecyclerView list = collection.findViewById(R.id.rv);
         assertTrue(app.runUntil(() -> list.getChildCount() == rows, 5000));
         return collection;
@@ -65,13 +73,18 @@ public class MallTest {
         return mall;
     }
 
+    @SuppressWarnings("unchecked")
+    private static List<ServiceBean> goods(RecyclerView list) {
+        return ((BaseQuickAdapter<ServiceBean, ?>) list.getAdapter()).getData();
+    }
+
     private RecyclerView search(ShoppingMallActivity mall, String text, int rows) {
         EditText box = mall.findViewById(R.id.etSearch);
         box.setText(text);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView result = mall.findViewById(R.id.rvSearchResult);
         assertTrue(app.runUntil(() -> mall.findViewById(R.id.llResult).getVisibility() == View.VISIBLE
-                && result.getAdapter().getItemCount() == rows, 5000));
+                && goods(result).size() == rows, 5000));
         return result;
     }
 
@@ -79,10 +92,11 @@ public class MallTest {
     public void aZoneListsItsGoodsHottestFirst() {
         Views.click(openMall().findViewById(R.id.rvType), "孕期营养");
         GoodZoneActivity zone = app.runUntilOnTop(GoodZoneActivity.class, 2000);
-        RecyclerView goods = zone.findViewById(R.id.rvSearchResult);
-        assertTrue(app.runUntil(() -> goods.getChildCount() == 3, 5000));
-        assertEquals("DHA藻油软胶囊", Views.text(goods.getChildAt(0), R.id.tvTitle));
-        assertEquals("孕妇叶酸片 100片", Views.text(goods.getChildAt(1), R.id.tvTitle));
+        RecyclerView list = zone.findViewById(R.id.rvSearchResult);
+        assertTrue(app.runUntil(() -> goods(list).size() == 3, 5000));
+        assertEquals("DHA藻油软胶囊", goods(list).get(0).getCommodityTitle());
+        assertEquals("孕妇叶酸片 100片", goods(list).get(1).getCommodityTitle());
+        assertEquals("孕期钙铁锌咀嚼片", goods(list).get(2).getCommodityTitle());
     }
 
     @Test

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,6 +20,8 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import doctorserver.Store;
 
@@ -68,6 +72,23 @@ public class HealthServicesTest {
         return root;
     }
 
+    /** A click, then the main looper runs on (ButterKnife takes one click per looper turn). */
+    private void tap(View view) {
+        view.performClick();
+        app.run(100);
+    }
+
+    private void toast(String text) {
+        assertTrue("no toast " + text, app.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 3000));
+    }
+
+    /** The dialog on top once it shows text. */
+    private View dialog(String text) {
+        assertTrue("no dialog " + text, app.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, 5000));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     /** Association tab → 健康管理: the association's services. */
     private JkfwForMTCActivity associationServices() {
         MainActivity main = main();
@@ -86,12 +107,117 @@ public class HealthServicesTest {
         click(list, "妊娠期糖尿病管理");
         JkfwNotOpenDetailActivity detail = top(JkfwNotOpenDetailActivity.class);
         detail.findViewById(R.id.llLjkt).performClick();
-        assertTrue(app.runUntil(() -> ShadowDialog.getLatestDialog() != null, 3000));
-        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开通成功"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button).performClick();
+        dialog("开通成功").findViewById(R.id.dialog_button).performClick();
         JkfwMainYesActivity mine = top(JkfwMainYesActivity.class);
         shows(mine, "妊娠期糖尿病管理");
         assertEquals("1", Store.str(TestServer.store().filter("healthServices",
                 s -> "8003".equals(Store.str(s, "serviceId"))).get(0), "serviceState"));
+
+        mine.findViewById(R.id.tvBtn).performClick();
+        View square = shows(top(JkfwMainNoActivity.class), "新生儿喂养指导");
+        assertNotNull(withText(square, "增值服务"));
+        assertNotNull(withText(square, "开通"));
+    }
+
+    /** Opens 妊娠期糖尿病管理 from the association and lands on my services. */
+    private JkfwMainYesActivity myServices() {
+        click(shows(associationServices(), "妊娠期糖尿病管理"), "妊娠期糖尿病管理");
+        top(JkfwNotOpenDetailActivity.class).findViewById(R.id.llLjkt).performClick();
+        dialog("开通成功").findViewById(R.id.dialog_button).performClick();
+        return top(JkfwMainYesActivity.class);
+    }
+
+    @Test
+    public void job50ApplyingForASelfRunService() {
+        myServices().findViewById(R.id.tvBtn).performClick();
+        JkfwMainNoActivity square = top(JkfwMainNoActivity.class);
+        square.findViewById(R.id.tvBtn).performClick();
+        com.veltaren.jkfw.ApplyZyfwActivity apply = top(com.veltaren.jkfw.ApplyZyfwActivity.class);
+        tap(apply.findViewById(R.id.btn_ok));
+        toast("服务名称不能为空");
+        ((EditText) apply.findViewById(R.id.et_name)).setText("孕妇学校线上课");
+        ((EditText) apply.findViewById(R.id.et_detail)).setText("每周一次孕期知识直播");
+        apply.findViewById(R.id.btn_ok).performClick();
+        top(com.elrivia.help.activity.common.success.SuccessToastActivity.class);
+        JsonObject stored = TestServer.store().find("serviceApplies", "serName", "孕妇学校线上课");
+        assertEquals("1001", Store.str(stored, "doctorId"));
+        assertEquals(((EditText) apply.findViewById(R.id.et_time)).getText().toString(), Store.str(stored, "startDate"));
+    }
+
+    @Test
+    public void job51ADelistedServiceLeavesTheListedTab() {
+        JkfwMainYesActivity mine = myServices();
+        click(shows(mine, "孕期全程管理"), "孕期全程管理");
+        JkfwOpenDetailActivity detail = top(JkfwOpenDetailActivity.class);
+        assertEquals("立即下架", ((TextView) detail.findViewById(R.id.tvLjkt)).getText().toString());
+        detail.findViewById(R.id.llLjkt).performClick();
+        click(dialog("确定下架"), "确定下架");
+        toast("服务已下架");
+        View listed = mine.getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(listed, "孕期全程管理") == null && withText(listed, "产后康复指导") != null, 5000));
+        ((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shows(mine, "孕期全程管理");
+        assertEquals("0", Store.str(TestServer.store().find("healthServices", "serviceName", "孕期全程管理"), "serviceState"));
+    }
+
+    /** Work tab → the service pager's 服务中 of 孕期全程管理. */
+    private HealthServiceActivity servicePatients() {
+        MainActivity main = main();
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab0").getView();
+        assertTrue(app.runUntil(() -> withText(tab, "孕期全程管理") != null, 5000));
+        View page = withText(tab, "孕期全程管理");
+        while (page.findViewById(R.id.ll_inservice) == null) {
+            page = (View) page.getParent();
+        }
+        page.findViewById(R.id.ll_inservice).performClick();
+        return top(HealthServiceActivity.class);
+    }
+
+    @Test
+    public void job52ThePatientsInServiceAndTheirSearch() {
+        HealthServiceActivity patients = servicePatients();
+        View list = shows(patients, "王芳");
+        assertNotNull(withText(list, "赵敏"));
+        assertNull(withText(list, "安琪"));
+        EditText name = patients.findViewById(R.id.etName);
+        name.setText("赵");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(app.runUntil(() -> withText(list, "王芳") == null && withText(list, "赵敏") != null, 5000));
+    }
+
+    @Test
+    public void job53And54AnExhortationWithAPhraseAddedOnTheWay() {
+        View list = shows(servicePatients(), "王芳");
+        View row = withText(list, "王芳");
+        while (row.findViewById(R.id.btnDz) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btnDz).performClick();
+        UrgeListActivity sent = top(UrgeListActivity.class);
+        shows(sent, "本周请完成一次糖耐量检查，结果上传后我来看。");
+        sent.findViewById(R.id.tvBtn).performClick();
+        SendDingzhuActivity send = top(SendDingzhuActivity.class);
+
+        send.findViewById(R.id.btnCommon).performClick();
+        CommonlyActivity phrases = top(CommonlyActivity.class);
+        shows(phrases, "请每天早晚各测一次血压并记录。");
+        tap(phrases.findViewById(R.id.tvBtn));
+        tap(phrases.findViewById(R.id.ll_add));
+        AddCommonActivity add = top(AddCommonActivity.class);
+        ((EditText) add.findViewById(R.id.etContent)).setText("  请记录每日胎动次数。 ");
+        add.findViewById(R.id.tvBtn).performClick();
+        assertTrue(app.runUntil(add::isDestroyed, 5000));
+        tap(phrases.findViewById(R.id.tvBtn));
+        click(shows(phrases, "请记录每日胎动次数。"), "请记录每日胎动次数。");
+        assertTrue(app.runUntil(phrases::isDestroyed, 5000));
+
+        EditText text = ((com.elrivia.help.activity.work.task.complete.views.LimitedTextArea) send.findViewById(R.id.limitedTextArea)).getEt();
+        assertEquals("请记录每日胎动次数。", text.getText().toString());
+        send.findViewById(R.id.tvBtn).performClick();
+        assertTrue(app.runUntil(send::isDestroyed, 5000));
+        click(shows(sent, "请记录每日胎动次数。"), "请记录每日胎动次数。");
+        View detail = shows(top(UrgeDetailActivity.class), "未查看");
+        assertNotNull(withText(detail, "请记录每日胎动次数。"));
+        assertEquals("3", Store.str(TestServer.store().find("phrases", "usefulExpressionsContent", "请记录每日胎动次数。"), "usefulExpressionsOrder"));
     }
 }

@@ -18,7 +18,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
-import com.elrivia.help.activity.common.Sessions;
 import com.elrivia.help.activity.medical.association.committee.ApplySuccessActivity;
 import com.elrivia.help.activity.medical.association.committee.CommitteeActivity;
 import com.elrivia.help.activity.medical.association.home.doctor.tool.DoctorToolActivity;
@@ -26,12 +25,17 @@ import com.elrivia.help.activity.medical.association.home.doctor.tool.bmi.ToolBm
 import com.elrivia.help.activity.medical.association.home.remote.RemoteMonitoringActivity;
 import com.elrivia.help.activity.medical.association.publish.view.PublishCaseActivity;
 import com.elrivia.help.activity.medical.association.service.detail.MedicalAssociationDetailActivity;
+import com.elrivia.help.activity.medical.association.service.group.detail.MaGroupDetailActivity;
 import com.elrivia.help.activity.medical.association.train.view.ClassListActivity;
+import com.elrivia.help.activity.medical.association.train.view.CommentActivity;
 import com.elrivia.help.activity.medical.association.train.view.TrainActivity;
 import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMTextMessageBody;
 
 import doctorserver.Store;
 
@@ -41,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 69 and 71-78 from the main screen's association tab, as doctor 1001 of the seed
@@ -62,7 +67,7 @@ public class AssociationHomeTest {
     }
 
     private View openTab() {
-        Sessions.store(context, "13800000001");
+        AppRunner.storeSession(context, "13800000001");
         app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         MainActivity main = app.runUntilOnTop(MainActivity.class, 8000);
         main.findViewById(R.id.rlAssociation).performClick();
@@ -83,7 +88,8 @@ public class AssociationHomeTest {
         View tab = openTab();
         assertEquals("滨江妇产医联体", text(tab, R.id.tv_name));
         assertEquals("成员 3", text(tab, R.id.tv_group_num));
-        assertEquals("帖子 1", text(tab, R.id.tv_post_num));
+        assertEquals("帖子 " + TestServer.store().filter("posts", p -> "3001".equals(Store.str(p, "communityId"))).size(),
+                text(tab, R.id.tv_post_num));
         assertNotNull(withText(tab, "病例"));
     }
 
@@ -124,6 +130,7 @@ public class AssociationHomeTest {
         app.runUntilOnTop(CommitteeActivity.class, 3000);
         assertNotNull(withText(screen, "审核中"));
 
+        app.run(100);
         click(screen, "退出");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(app.runUntil(() -> withText(screen, "退出") == null, 3000));
@@ -141,6 +148,9 @@ public class AssociationHomeTest {
         ((EditText) publish.findViewById(R.id.etCaseTitle)).setText("妊娠期糖尿病一例");
         publish.findViewById(R.id.rbFemale).performClick();
         ((EditText) publish.findViewById(R.id.etCustAge)).setText("31");
+        publish.findViewById(R.id.btnPublish).performClick();
+        app.run(100);
+        assertEquals("请填写主诉", ShadowToast.getTextOfLatestToast());
         ((EditText) publish.findViewById(R.id.etComplaint)).setText("孕24周，OGTT 异常");
         publish.findViewById(R.id.btnPublish).performClick();
         assertTrue(app.runUntil(publish::isDestroyed, 3000));
@@ -158,6 +168,17 @@ public class AssociationHomeTest {
         click(screen, "妊娠期糖尿病规范化管理");
         ClassListActivity chapters = app.runUntilOnTop(ClassListActivity.class, 3000);
         assertTrue(app.runUntil(() -> withText(chapters.getWindow().getDecorView(), "第一章 诊断与筛查") != null, 3000));
+        chapters.finish();
+        app.runUntilOnTop(TrainActivity.class, 3000);
+
+        click(screen, "评价");
+        CommentActivity comment = app.runUntilOnTop(CommentActivity.class, 3000);
+        ((EditText) comment.findViewById(R.id.et_comment)).setText("筛查流程讲得很清楚");
+        comment.findViewById(R.id.btn_back).performClick();
+        assertTrue(app.runUntil(comment::isDestroyed, 3000));
+        JsonObject review = TestServer.store().find("courseComments", "courseId", "7001");
+        assertEquals("筛查流程讲得很清楚", Store.str(review, "commentContent"));
+        assertEquals("1001", Store.str(review, "commentUserId"));
     }
 
     @Test
@@ -179,9 +200,35 @@ public class AssociationHomeTest {
     }
 
     @Test
-    public void job78TheGroupFunctionOpensTheAssociationsGroupChat() {
+    public void job78TheDoctorWritesInTheAssociationsGroupChat() {
         GroupChatNewActivity chat = openFunction(openTab(), "交流群", GroupChatNewActivity.class);
-        assertEquals("g_5001", chat.getIntent().getStringExtra("userId"));
         assertEquals("4", chat.getIntent().getStringExtra("groupType"));
+        View screen = chat.getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(screen, "发送") != null, 3000));
+        ((EditText) findEditText(screen)).setText("今天的转诊病例请看群公告");
+        click(screen, "发送");
+        assertTrue(app.runUntil(() -> {
+            EMConversation group = EMClient.getInstance().chatManager().getConversation("g_5001");
+            return group != null && group.getLastMessage() != null
+                    && ((EMTextMessageBody) group.getLastMessage().getBody()).getMessage().equals("今天的转诊病例请看群公告");
+        }, 3000));
+
+        chat.findViewById(R.id.ivInfo).performClick();
+        assertNotNull(app.runUntilOnTop(MaGroupDetailActivity.class, 3000));
+    }
+
+    private static View findEditText(View root) {
+        if (root instanceof EditText) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = findEditText(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

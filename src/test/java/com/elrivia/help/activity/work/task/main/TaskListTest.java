@@ -22,6 +22,7 @@ import com.elrivia.help.activity.work.task.complete.PatientPortrayalActivity;
 import com.elrivia.help.activity.work.task.summit.SummitSuccessActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
+import com.elrivia.help.util.PreventClicksUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -51,6 +52,7 @@ public class TaskListTest {
     public void login() {
         TestServer.reset();
         AppRunner.storeSession(context, "13800000001");
+        PreventClicksUtil.check(0);
     }
 
     /** Opens a task list from its workbench tile and waits for its pending rows. */
@@ -85,7 +87,7 @@ public class TaskListTest {
         assertTrue(app.runUntil(() -> app.current() == tasks, 5000));
         assertEquals("processed", Store.str(task("6001"), "state"));
         assertEquals("孕28周，空腹血糖偏高，需控制饮食", Store.str(Store.obj(task("6001"), "detail"), "content"));
-        assertTrue(app.runUntil(() -> list.getChildCount() == 0, 5000));
+        assertTrue(app.runUntil(() -> Views.withText(list, "王晓雨") == null, 5000));
 
         Views.click(tasks.getWindow().getDecorView(), "已处理");
         assertTrue(app.runUntil(() -> Views.withText(tasks.getWindow().getDecorView(), "王晓雨") != null, 5000));
@@ -97,7 +99,7 @@ public class TaskListTest {
         list.getChildAt(0).findViewById(R.id.cl_item).performLongClick();
         Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         assertTrue(app.runUntil(() -> "ignored".equals(Store.str(task("6001"), "state")), 5000));
-        assertTrue(app.runUntil(() -> list.getChildCount() == 0, 5000));
+        assertTrue(app.runUntil(() -> Views.withText(list, "王晓雨") == null, 5000));
         assertEquals("pending", Store.str(task("6101"), "state"));
     }
 

@@ -37,15 +37,15 @@ public class ReplyList extends ListView {
     }
 
     public void init(List<PatientConversation> conversations) {
-        items.clear();
-        items.addAll(conversations);
-        adapter.notifyDataSetChanged();
+        setPatientConversationList(conversations);
     }
 
     /**
-     * The rows come from init; this batch is already part of them.
+     * The rows shown: the latest list the server matched (what init got may hold earlier pulls too).
      */
     public void setPatientConversationList(List<PatientConversation> conversations) {
+        items.clear();
+        items.addAll(conversations);
         adapter.notifyDataSetChanged();
     }
 

@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.elrivia.help.activity.common.Sessions;
 import com.elrivia.help.activity.medical.association.service.impl.MedicalCommunity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
@@ -45,7 +44,7 @@ public class MyAssociationsTest {
     @Before
     public void resetServer() {
         TestServer.reset();
-        Sessions.store(context, "13800000001");
+        AppRunner.storeSession(context, "13800000001");
     }
 
     private View open() {

@@ -20,7 +20,6 @@ import android.widget.Switch;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
-import com.elrivia.help.activity.common.Sessions;
 import com.elrivia.help.activity.patient.community.chat.group.complain.GroupComplainActivity;
 import com.elrivia.help.activity.patient.community.chat.group.detail.GroupDetailActivity;
 import com.elrivia.help.testing.AppRunner;
@@ -60,7 +59,7 @@ public class GroupChatDetailTest {
     @Before
     public void resetServer() {
         TestServer.reset();
-        Sessions.store(context, "13800000001");
+        AppRunner.storeSession(context, "13800000001");
     }
 
     private View open() {

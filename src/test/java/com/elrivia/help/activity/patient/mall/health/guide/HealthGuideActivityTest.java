@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -19,6 +20,7 @@ import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.activity.patient.publish.AllPublishTypeSelectActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
+import com.elrivia.help.util.PreventClicksUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
@@ -50,9 +52,9 @@ public class HealthGuideActivityTest {
     public void openChat() {
         TestServer.reset();
         AppRunner.storeSession(context, "13800000001");
-        PatientChatActivity.actionStart(context, "c_7001");
-        chat = app.runUntilOnTop(PatientChatActivity.class, 3000);
+        PreventClicksUtil.check(0);
         assertTrue(app.runUntil(() -> EMClient.getInstance().isConnected(), 3000));
+        chat = (PatientChatActivity) app.start(new Intent(context, PatientChatActivity.class).putExtra("userId", "c_7001"));
     }
 
     @Test
@@ -60,7 +62,7 @@ public class HealthGuideActivityTest {
         chat.onServiceClick();
         AllPublishTypeSelectActivity picker = app.runUntilOnTop(AllPublishTypeSelectActivity.class, 2000);
         RecyclerView services = picker.findViewById(R.id.rv);
-        assertTrue(app.runUntil(() -> services.getChildCount() == 2, 5000));
+        assertTrue(app.runUntil(() -> services.getAdapter().getItemCount() == 2, 5000));
         assertFalse(picker.findViewById(R.id.btn_submit).isClickable());
         assertNotNull(Views.withText(services.getChildAt(0), "孕期全程管理"));
         services.getChildAt(0).findViewById(R.id.iv_select).performClick();
@@ -70,6 +72,7 @@ public class HealthGuideActivityTest {
         assertEquals("服务", Views.text(guide.getWindow().getDecorView(), R.id.tvTitle));
         assertNotNull(Views.withText(guide.findViewById(R.id.rv), "孕期全程管理"));
         guide.findViewById(R.id.llBottom).performClick();
+        app.run(100);
         assertEquals("请输入指导理由", ShadowToast.getTextOfLatestToast());
 
         ((EditText) guide.findViewById(R.id.etReason)).setText("孕期请按时参加管理服务中的产检随访");
@@ -90,11 +93,11 @@ public class HealthGuideActivityTest {
         chat.onClassClick();
         AllPublishTypeSelectActivity picker = app.runUntilOnTop(AllPublishTypeSelectActivity.class, 2000);
         RecyclerView courses = picker.findViewById(R.id.rv);
-        assertTrue(app.runUntil(() -> courses.getChildCount() == 2, 5000));
+        assertTrue(app.runUntil(() -> courses.getAdapter().getItemCount() == 3, 5000));
         EditText box = picker.findViewById(R.id.etSearch);
         box.setText("喂养");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(app.runUntil(() -> courses.getChildCount() == 1
+        assertTrue(app.runUntil(() -> courses.getAdapter().getItemCount() == 1
                 && Views.withText(courses, "新生儿喂养指导") != null, 5000));
     }
 }

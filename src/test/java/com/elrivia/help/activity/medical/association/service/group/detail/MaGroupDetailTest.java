@@ -16,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.association.service.group.detail.modify.ModifyChatGroupNameActivity;
-import com.elrivia.help.activity.common.Sessions;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.gson.JsonElement;
@@ -49,7 +48,7 @@ public class MaGroupDetailTest {
     @Before
     public void resetServer() {
         TestServer.reset();
-        Sessions.store(context, "13800000001");
+        AppRunner.storeSession(context, "13800000001");
     }
 
     private View open() {
