@@ -40,13 +40,17 @@ public class MineRoutes implements Routes {
             if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                 throw ApiError.fail("邮箱格式不正确");
             }
+            String profiles = req.param("userProfiles");
+            if (profiles != null && (profiles.trim().isEmpty() || profiles.length() > 200)) {
+                throw ApiError.fail("个人介绍需在200字以内且不能为空");
+            }
             String head = req.param("userHeadSculpture");
             if (head != null && !head.startsWith("http")) {
                 head = req.baseUrl() + "files/" + head;
             }
             set(doctor, "userEmail", email);
             set(doctor, "userHeadSculpture", head);
-            set(doctor, "userProfiles", req.param("userProfiles"));
+            set(doctor, "userProfiles", profiles);
             return true;
         });
         r.post("V1.4.1/common/upadteDoctorAddress", req -> {

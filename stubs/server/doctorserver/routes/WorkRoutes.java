@@ -30,9 +30,10 @@ import java.util.List;
  * "workBanners": {advId, advName, advCover, advUrl, advContent};
  * "liveCurriculums": PlatformLiveCurriculumVosBean fields plus liveState (1 signed-up and not over, 0 over),
  * taskDoctorIds (asked to attend) and applyDoctorIds (signed up);
- * read from other areas: "doctors", "communities" with "communityMembers" (joinState 2), "healthServices"
- * {serviceId, doctorId, serviceName, serviceState ...}, "orders" (a patient's orders waiting or in
- * service, states 3 and 4, are what a reply is owed for).
+ * read from other areas: "doctors", "communities" with "communityMembers" (joinState 2),
+ * "healthServices" {serviceId, doctorId, serviceName, serviceState ...} counted from their
+ * "servicePatients" (serviceState 3 closed), "orders" (a patient's orders waiting or in service,
+ * states 3 and 4, are what a reply is owed for).
  */
 public class WorkRoutes implements Routes {
     private static final int[] TASK_TYPES = {4, 2, 1};
@@ -248,7 +249,14 @@ public class WorkRoutes implements Routes {
         home.add("doctorTaskLiveCurriculumVos", Store.GSON.toJsonTree(lives(req, "taskDoctorIds", doctorId)));
         JsonArray services = new JsonArray();
         for (JsonObject s : req.store().filter("healthServices", s -> doctorId.equals(Store.str(s, "doctorId")))) {
-            services.add(s);
+            List<JsonObject> patients = req.store().filter("servicePatients", p -> doctorId.equals(Store.str(p, "doctorId"))
+                    && String.valueOf(Store.str(s, "serviceId")).equals(Store.str(p, "serviceId")));
+            long closed = patients.stream().filter(p -> "3".equals(Store.str(p, "serviceState"))).count();
+            JsonObject service = s.deepCopy();
+            service.addProperty("totalNumber", patients.size());
+            service.addProperty("caseNumber", closed);
+            service.addProperty("inServiceNumber", patients.size() - closed);
+            services.add(service);
         }
         home.add("serviceList", services);
         return home;

@@ -254,8 +254,8 @@ public class SearchPatientsActivity extends BaseStatusXutilsActivity {
 
             // serializeNulls() sends null fields as JSON null instead of omitting them.
             Gson gson = new GsonBuilder().serializeNulls().create();
-            // The whole request object is sent as the JSON body under an empty parameter name.
-            requestParams.addBodyParameter("", gson.toJson(headerParam));
+            // The whole request object is sent as the JSON body.
+            requestParams.setBodyContent(gson.toJson(headerParam));
 
             // 获取数据
             x.http().post(requestParams, new Callback.CommonCallback<String>() {

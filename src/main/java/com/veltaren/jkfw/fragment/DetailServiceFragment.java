@@ -200,10 +200,9 @@ public class DetailServiceFragment extends BaseFragment {
             // serializeNulls keeps a null id in the body as an explicit JSON null instead of
             // dropping the key.
             gson = new GsonBuilder().serializeNulls().create();
-            // The request body is the JSON of requestBean, passed as one parameter with an empty
-            // name while JSON content is on.
+            // The request body is the JSON of requestBean.
             requestParams.setAsJsonContent(true);
-            requestParams.addBodyParameter("", gson.toJson(requestBean));
+            requestParams.setBodyContent(gson.toJson(requestBean));
             x.http().post(requestParams, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {

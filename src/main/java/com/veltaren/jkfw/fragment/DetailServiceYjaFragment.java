@@ -176,7 +176,7 @@ public class DetailServiceYjaFragment extends BaseFragment {
             // serializeNulls keeps a missing group or member id in the JSON as null instead of
             // dropping the key.
             Gson gs = new GsonBuilder().serializeNulls().create();
-            ps.addBodyParameter("", gs.toJson(requestBean));
+            ps.setBodyContent(gs.toJson(requestBean));
             x.http().post(ps, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {

@@ -243,7 +243,7 @@ public class ListAllFragment extends BaseFragment {
             //以JSON形式提交请求体
             ps.setAsJsonContent(true);
             Gson gs = new GsonBuilder().serializeNulls().create();
-            ps.addBodyParameter("", gs.toJson(requestBean));
+            ps.setBodyContent(gs.toJson(requestBean));
             x.http().post(ps, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {

@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.elrivia.help.R;
@@ -17,6 +18,16 @@ import com.elrivia.help.view.PatientChatInfoView;
 
 public class PatientChatActivity_ViewBinding implements Unbinder {
   private PatientChatActivity target;
+
+  private View view2131362610;
+
+  private View view2131364871;
+
+  private View view2131364960;
+
+  private View view2131362950;
+
+  private View view2131365364;
 
   @UiThread
   public PatientChatActivity_ViewBinding(PatientChatActivity target) {
@@ -27,6 +38,7 @@ public class PatientChatActivity_ViewBinding implements Unbinder {
   public PatientChatActivity_ViewBinding(final PatientChatActivity target, View source) {
     this.target = target;
 
+    View view;
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
     target.tvComplete = Utils.findRequiredViewAsType(source, R.id.tv_complete, "field 'tvComplete'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
@@ -34,6 +46,46 @@ public class PatientChatActivity_ViewBinding implements Unbinder {
     target.patientCaseView = Utils.findRequiredViewAsType(source, R.id.patient_caseView, "field 'patientCaseView'", CaseInfoView.class);
     target.viewTemp = Utils.findRequiredViewAsType(source, R.id.view_temp, "field 'viewTemp'", View.class);
     target.view_ll = Utils.findRequiredViewAsType(source, R.id.view_ll, "field 'view_ll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131362610, "method 'onViewClicked'");
+    view2131362610 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131364871, "method 'onViewClicked'");
+    view2131364871 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131364960, "method 'onViewClicked'");
+    view2131364960 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131362950, "method 'onViewClicked'");
+    view2131362950 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131365364, "method 'onViewClicked'");
+    view2131365364 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -50,5 +102,16 @@ public class PatientChatActivity_ViewBinding implements Unbinder {
     target.patientCaseView = null;
     target.viewTemp = null;
     target.view_ll = null;
+
+    view2131362610.setOnClickListener(null);
+    view2131362610 = null;
+    view2131364871.setOnClickListener(null);
+    view2131364871 = null;
+    view2131364960.setOnClickListener(null);
+    view2131364960 = null;
+    view2131362950.setOnClickListener(null);
+    view2131362950 = null;
+    view2131365364.setOnClickListener(null);
+    view2131365364 = null;
   }
 }

@@ -32,6 +32,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mRetrofitManager.cancelAll();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         mRetrofitManager.cancelAll();
         hideLoading();

@@ -27,8 +27,8 @@ public class RetrofitManager {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(final Call<T> call, final Response<T> response) {
-                remove(call);
                 MAIN.post(() -> {
+                    remove(call);
                     if (call.isCanceled()) {
                         callback.onFailure(call, new IOException("Canceled"));
                     } else {
@@ -39,8 +39,10 @@ public class RetrofitManager {
 
             @Override
             public void onFailure(final Call<T> call, final Throwable t) {
-                remove(call);
-                MAIN.post(() -> callback.onFailure(call, t));
+                MAIN.post(() -> {
+                    remove(call);
+                    callback.onFailure(call, t);
+                });
             }
         });
     }

@@ -193,6 +193,7 @@ public class TeamTabTest {
         NewFriendsMsgActivity requests = top(NewFriendsMsgActivity.class);
         ListView rows = requests.findViewById(R.id.listView);
         until(() -> rows.getChildCount() == 1);
+        assertNotNull(withText(rows, "我是吴静，想加您为医脉好友"));
         rows.getChildAt(0).findViewById(R.id.bPass).performClick();
         until(() -> withText(rows, "已添加") != null);
 

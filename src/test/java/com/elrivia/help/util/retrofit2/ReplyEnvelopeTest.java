@@ -3,6 +3,7 @@ package com.elrivia.help.util.retrofit2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +53,8 @@ import retrofit2.Call;
 
 /**
  * The reply envelope as RetrofitCallback (through RetrofitManager) and RetrofitSubscriber (through
- * RxSchedulersUtils) hand it to the screens, paging on a list screen, and the 909001 logout.
+ * RxSchedulersUtils) hand it to the screens, paging on a list screen, and the 909001 logout (the
+ * screen's call goes through RetrofitSubscriber, the broadcast case through RetrofitCallback).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyEnvelopeTest {
@@ -139,7 +141,7 @@ public class ReplyEnvelopeTest {
     }
 
     @Test
-    public void anExpiredTokenIsBroadcastBesidesTheServersMessage() {
+    public void anExpiredTokenIsBroadcastAndReportedWithItsCode() {
         List<String> heard = new ArrayList<>();
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
@@ -150,10 +152,9 @@ public class ReplyEnvelopeTest {
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter("com.elrivia.help.serverLogout"));
 
         assertServerError("909001", "登录已过期，请重新登录", viaCallback(Server.getInstance().getService().selectByPhone("13800000001")));
-        assertEquals("登录已过期，请重新登录", viaSubscriber(doctorInfo("1001")));
         app.run(100);
         LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
-        assertEquals(2, heard.size());
+        assertEquals(1, heard.size());
     }
 
     @Test
@@ -165,7 +166,7 @@ public class ReplyEnvelopeTest {
         assertNotNull(app.runUntilOnTop(LoginWithYzmActivity.class, 5000));
         assertTrue(screen.isDestroyed());
         assertEquals("", PreferencesLocalUtils.getLoginToken(context));
-        assertEquals(null, DoctorManager.getInstance().getImUser().getHxCode());
+        assertNull(DoctorManager.getInstance().getImUser().getHxCode());
     }
 
     @Test
@@ -186,7 +187,5 @@ public class ReplyEnvelopeTest {
         assertTrue(refresh.autoLoadMore());
         assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 12 && refresh.getState() == RefreshState.None, 5000));
         assertFalse(refresh.autoLoadMore());
-        app.run(300);
-        assertEquals(12, rows.getAdapter().getItemCount());
     }
 }

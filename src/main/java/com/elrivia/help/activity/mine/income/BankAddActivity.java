@@ -35,7 +35,6 @@ import com.elrivia.help.view.TipsDialog;
 import com.elrivia.help.bean.mine.BindBankCardParam;
 import com.gallenix.util.ToastUtils;
 
-
 import retrofit2.Call;
 
 /**

@@ -25,7 +25,6 @@ import com.elrivia.help.bean.mine.UnBindBankCardParam;
 import com.gallenix.common.util.CountDownTimerUtils;
 import com.gallenix.util.ToastUtils;
 
-
 import retrofit2.Call;
 
 /**

@@ -50,7 +50,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -247,8 +249,10 @@ public class ReferralTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job85AcceptingWithADrawnSignature() {
-        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "x").getParentFile().mkdirs();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
         ReferralDocumentActivity document = waitingReferral();
         tap(document.findViewById(R.id.tvAcceptSubmit));
         View sign = dialog("接诊签名");

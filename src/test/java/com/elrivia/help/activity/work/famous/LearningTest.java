@@ -20,6 +20,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.web.WebActivity;
@@ -29,6 +30,7 @@ import com.elrivia.help.activity.work.famous.chosen.course.chapter.CourseDetailA
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.document.CourseDetailDocumentActivity;
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.share.patient.AllPatientShareActivity;
 import com.elrivia.help.activity.work.famous.chosen.course.search.CourseSearchActivity;
+import com.elrivia.help.activity.work.famous.chosen.course.shelf.CourseShelfActivity;
 import com.elrivia.help.activity.work.famous.doctor.teach.DoctorTeachActivity;
 import com.elrivia.help.activity.work.live.LiveMeetingActivity;
 import com.elrivia.help.activity.work.university.UniversityActivity;
@@ -85,7 +87,7 @@ public class LearningTest {
     }
 
     @Test
-    public void jobs95And100To102TheTeachingHomeAndItsEntries() {
+    public void jobs95And100To102TheTeachingHomeAndItsEntries() throws Exception {
         View root = openHome();
         assertNotNull(withText(root, "孕期科普"));
 
@@ -94,6 +96,12 @@ public class LearningTest {
         click(lives, "产后盆底康复");
         WebActivity live = app.runUntilOnTop(WebActivity.class, 3000);
         assertTrue(live.getIntent().getStringExtra("url").contains("channelId=2102"));
+        Object bridge = shadowOf((WebView) live.findViewById(R.id.webview)).getJavascriptInterface("web_js");
+        Method enter = bridge.getClass().getMethod("didEnterLive", String.class, String.class);
+        enter.setAccessible(true);
+        enter.invoke(bridge, "", "2102");
+        assertNotNull(app.runUntilOnTop(PLVLCCloudClassActivity.class, 3000));
+        app.current().finish();
         app.current().finish();
         app.current().finish();
 
@@ -134,6 +142,19 @@ public class LearningTest {
         assertNull(withText(teach, "新生儿喂养指导"));
         click(teach, "已下架");
         assertTrue(app.runUntil(() -> withText(teach, "新生儿喂养指导") != null, 5000));
+
+        View chosen = open(teach, R.id.tvChosenCourse, ChosenCourseActivity.class);
+        assertTrue(app.runUntil(() -> withText(chosen, "妊娠期高血压的识别") != null, 5000));
+        View shelf = open(chosen.findViewById(R.id.proCourse), R.id.ll_more, CourseShelfActivity.class);
+        assertTrue(app.runUntil(() -> withText(shelf, "妊娠期高血压的识别") != null, 5000));
+        View row = withText(shelf, "妊娠期高血压的识别");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ivSelectStatus).performClick();
+        click(shelf, "上架选中课程(1)");
+        assertTrue(app.runUntil(() -> TestServer.store().filter("courseShelves",
+                x -> "2203".equals(Store.str(x, "courseId"))).size() == 1, 5000));
     }
 
     @Test

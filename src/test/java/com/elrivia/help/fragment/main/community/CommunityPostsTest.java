@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -29,9 +30,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
+import com.elrivia.help.activity.web.WebActivity;
 import com.elrivia.help.activity.homepage.PersonalHomepageActivity;
 import com.elrivia.help.activity.patient.community.detail.DetailCommunityActivity;
 import com.elrivia.help.activity.patient.community.sticky.more.MoreStickyActivity;
+import com.elrivia.help.activity.patient.publish.AllPublishTypeSelectActivity;
 import com.elrivia.help.activity.patient.publish.PublishActivity;
 import com.elrivia.help.activity.patient.publish.TopCarSelectActivity;
 import com.elrivia.help.activity.patient.publish.TopicActivity;
@@ -41,6 +44,7 @@ import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.io.FileOutputStream;
 
 import doctorserver.Store;
@@ -100,6 +105,32 @@ public class CommunityPostsTest {
         assertEquals("回复 许曼：好的，下次附上模板。", text(comments.getChildAt(1), R.id.tv_content));
         assertNull(withText(tab, "科室内部讨论稿（未公开）"));
         assertNotNull(withText(tab.findViewById(R.id.rv_top), " 医联体双向转诊流程说明"));
+    }
+
+    @Test
+    public void job65AReplyMadeOnThePostPageShowsUnderItsComment() throws Exception {
+        View tab = openTab();
+        row(tab, "高危孕妇转诊前的准备").performClick();
+        WebActivity page = app.runUntilOnTop(WebActivity.class, 3000);
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("web_js");
+        Method willComment = bridge.getClass().getMethod("willComment", String.class, String.class, String.class,
+                String.class, String.class, int.class, String.class, boolean.class);
+        willComment.setAccessible(true);
+        willComment.invoke(bridge, "1603", "3", "1001", "8101", "9101", 0, "8101", false);
+        assertTrue(app.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.etCommentContent) != null, 3000));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etCommentContent)).setText("收到，谢谢提醒");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSubmit).performClick();
+        assertTrue(app.runUntil(() -> TestServer.store().find("postComments", "commentContent", "收到，谢谢提醒") != null, 5000));
+        page.finish();
+        assertTrue(app.runUntil(() -> app.current() instanceof MainActivity, 3000));
+
+        ((SmartRefreshLayout) tab.findViewById(R.id.smartRefresh)).autoRefresh();
+        assertTrue(app.runUntil(() -> ((RecyclerView) row(tab, "高危孕妇转诊前的准备").findViewById(R.id.rv_comment))
+                .getChildCount() == 3, 5000));
+        RecyclerView comments = row(tab, "高危孕妇转诊前的准备").findViewById(R.id.rv_comment);
+        assertEquals("整理成表格更清楚。", text(comments.getChildAt(0), R.id.tv_content));
+        assertEquals("回复 许曼：收到，谢谢提醒", text(comments.getChildAt(2), R.id.tv_content));
     }
 
     @Test
@@ -161,7 +192,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job64PinnedVisibilityTopicAndMembersGoWithThePost() {
+    public void job64PinVisibilityTopicMembersAndServicesGoWithThePost() {
         PublishActivity publish = (PublishActivity) app.start(new Intent(context, PublishActivity.class)
                 .putExtra("community", community("3501", "孕期交流社群")));
         ((EditText) publish.findViewById(R.id.et_title)).setText("孕晚期的睡姿建议");
@@ -184,6 +215,12 @@ public class CommunityPostsTest {
         assertTrue(app.runUntil(() -> withText(members, "安琪") != null, 3000));
         click(members, "安琪");
         assertTrue(app.runUntil(() -> app.current() == publish, 2000));
+        publish.findViewById(R.id.ll_service).performClick();
+        View services = app.runUntilOnTop(AllPublishTypeSelectActivity.class, 2000).getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(services, "孕期全程管理") != null, 3000));
+        row(services, "孕期全程管理").findViewById(R.id.iv_select).performClick();
+        services.findViewById(R.id.btn_submit).performClick();
+        assertTrue(app.runUntil(() -> withText(publish.findViewById(R.id.rv_service), "孕期全程管理") != null, 3000));
 
         publish.findViewById(R.id.tvBtn).performClick();
         assertTrue(app.runUntil(publish::isDestroyed, 5000));
@@ -192,6 +229,7 @@ public class CommunityPostsTest {
         assertEquals("4", Store.str(post, "carShowState"));
         assertEquals("孕期饮食", Store.str(Store.arr(post, "topics").get(0).getAsJsonObject(), "topicName"));
         assertEquals("2002", Store.str(Store.arr(post, "atPersonList").get(0).getAsJsonObject(), "memberId"));
+        assertEquals("[\"8001\"]", Store.str(post, "healthServiceIdList"));
     }
 
     @Test

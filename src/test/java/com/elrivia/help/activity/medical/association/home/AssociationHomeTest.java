@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -31,6 +32,7 @@ import com.elrivia.help.activity.medical.association.train.view.CommentActivity;
 import com.elrivia.help.activity.medical.association.train.view.TrainActivity;
 import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
 import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.testing.TestServer;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
@@ -38,6 +40,8 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMTextMessageBody;
 
 import doctorserver.Store;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -63,6 +67,7 @@ public class AssociationHomeTest {
 
     @Before
     public void resetServer() {
+        PreventClicksUtil.check(0);
         TestServer.reset();
     }
 
@@ -130,7 +135,7 @@ public class AssociationHomeTest {
         app.runUntilOnTop(CommitteeActivity.class, 3000);
         assertNotNull(withText(screen, "审核中"));
 
-        app.run(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(screen, "退出");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(app.runUntil(() -> withText(screen, "退出") == null, 3000));
@@ -149,7 +154,7 @@ public class AssociationHomeTest {
         publish.findViewById(R.id.rbFemale).performClick();
         ((EditText) publish.findViewById(R.id.etCustAge)).setText("31");
         publish.findViewById(R.id.btnPublish).performClick();
-        app.run(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("请填写主诉", ShadowToast.getTextOfLatestToast());
         ((EditText) publish.findViewById(R.id.etComplaint)).setText("孕24周，OGTT 异常");
         publish.findViewById(R.id.btnPublish).performClick();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.web.WebActivity;
+import com.elrivia.help.activity.work.course.task.PendingTaskActivity;
 import com.elrivia.help.activity.work.task.audit.health.main.HealthAuditActivity;
 import com.elrivia.help.activity.work.task.audit.health.question.QuestionDialogueActivity;
 import com.elrivia.help.activity.work.task.complete.PatientPortrayalActivity;
@@ -126,6 +128,21 @@ public class TaskListTest {
         list.getChildAt(0).findViewById(R.id.cl_item).performClick();
         WebActivity page = app.runUntilOnTop(WebActivity.class, 3000);
         assertEquals("复诊提醒", Views.text(page.getWindow().getDecorView(), R.id.tvTitle));
-        assertEquals("请提醒周宁5月28日来院做孕24周产检（糖耐量检查）", page.getIntent().getStringExtra("reExaminationText"));
+        assertTrue(app.runUntil(() -> Views.withText(page.getWindow().getDecorView(), "请提醒周宁5月28日来院做孕24周产检（糖耐量检查）") != null, 3000));
+    }
+
+    @Test
+    public void theFullToDoScreenListsEveryKindAndTheLiveTasks() {
+        MainActivity main = (MainActivity) app.start(new Intent(context, MainActivity.class));
+        assertTrue(app.runUntil(() -> Views.withText(main.getWindow().getDecorView(), "全部待办(3)") != null, 5000));
+        main.findViewById(R.id.tv_task_all).performClick();
+        View root = app.runUntilOnTop(PendingTaskActivity.class, 2000).getWindow().getDecorView();
+        assertEquals("待处理(3)", Views.text(root, R.id.tv_two));
+        assertEquals("直播(1)", Views.text(root, R.id.tv_three));
+
+        root.findViewById(R.id.cl_two).performClick();
+        assertTrue(app.runUntil(() -> Views.withText(root, "陈思") != null && Views.withText(root, "王晓雨") != null, 5000));
+        root.findViewById(R.id.cl_three).performClick();
+        assertTrue(app.runUntil(() -> Views.withText(root, "妊娠期糖尿病的饮食管理") != null, 5000));
     }
 }

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.elrivia.help.activity.medical.association.service.impl.MedicalCommunity;
+import com.elrivia.help.R;
+import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.testing.TestServer;
 import com.google.gson.JsonObject;
 
@@ -25,11 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 /**
- * Job 70: leaving one's associations from "我的医联" (nothing in the tree opens this screen: it
- * is started with the Intent its launch builds), and the owner who may not leave.
+ * Job 70: leaving one's associations from "我的医联", opened from the work tab, and the owner who
+ * may not leave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAssociationsTest {
@@ -43,21 +43,20 @@ public class MyAssociationsTest {
 
     @Before
     public void resetServer() {
+        PreventClicksUtil.check(0);
         TestServer.reset();
-        AppRunner.storeSession(context, "13800000001");
     }
 
+    /** From the start: the work tab lists the doctor's associations, "全部" manages them. */
     private View open() {
-        MedicalCommunity association = new MedicalCommunity();
-        association.setCommunityId("3001");
-        association.setCommunityName("滨江妇产医联体");
-        association.setCommunityState(1);
-        ArrayList<MedicalCommunity> mine = new ArrayList<>();
-        mine.add(association);
-        app.start(new Intent(context, MaServiceManagementActivity.class).putExtra("list", mine));
-        View screen = app.current().getWindow().getDecorView();
+        AppRunner.storeSession(context, "13800000001");
+        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        MainActivity main = app.runUntilOnTop(MainActivity.class, 8000);
+        View work = main.getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(work, "滨江妇产医联体") != null, 5000));
+        main.findViewById(R.id.tv_community_all).performClick();
+        View screen = app.runUntilOnTop(MaServiceManagementActivity.class, 3000).getWindow().getDecorView();
         assertTrue(app.runUntil(() -> withText(screen, "退出") != null, 3000));
-        app.run(100);
         click(screen, "退出");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         return screen;

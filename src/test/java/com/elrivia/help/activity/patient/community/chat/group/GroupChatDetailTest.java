@@ -22,8 +22,11 @@ import androidx.test.core.app.ApplicationProvider;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.patient.community.chat.group.complain.GroupComplainActivity;
 import com.elrivia.help.activity.patient.community.chat.group.detail.GroupDetailActivity;
+import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
 import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.testing.TestServer;
+import com.gallenix.util.IMLoginHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -44,7 +47,8 @@ import java.util.Base64;
 
 /**
  * Jobs 80 and 81: a patient group's details (doctor 1001 owns 孕妈课堂答疑群), muting it, and a
- * complaint about it. The chat screen opens these details for groups of other types than 4 to 6.
+ * complaint about it. Such a group's chat is opened by the H5 pages' bridge; its info button opens
+ * the details for groups of other types than 4 to 6.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatDetailTest {
@@ -58,13 +62,19 @@ public class GroupChatDetailTest {
 
     @Before
     public void resetServer() {
+        PreventClicksUtil.check(0);
         TestServer.reset();
         AppRunner.storeSession(context, "13800000001");
     }
 
+    /** The group's chat as the H5 bridge opens it (launchGroupChat), then its details. */
     private View open() {
-        app.start(new Intent(context, GroupDetailActivity.class).putExtra("idOrHxCode", "g_5002").putExtra("type", 0));
-        View screen = app.current().getWindow().getDecorView();
+        assertTrue(app.runUntil(IMLoginHelper::isImUseable, 3000));
+        app.start(new Intent(context, GroupChatNewActivity.class).putExtra("chatType", 2).putExtra("userId", "g_5002"));
+        GroupChatNewActivity chat = (GroupChatNewActivity) app.current();
+        assertTrue(app.runUntil(() -> "孕妈课堂答疑群".equals(text(chat.getWindow().getDecorView(), R.id.tvTitle)), 3000));
+        chat.findViewById(R.id.ivInfo).performClick();
+        View screen = app.runUntilOnTop(GroupDetailActivity.class, 3000).getWindow().getDecorView();
         assertTrue(app.runUntil(() -> "孕妈课堂答疑群".equals(text(screen, R.id.tv_name)), 3000));
         return screen;
     }

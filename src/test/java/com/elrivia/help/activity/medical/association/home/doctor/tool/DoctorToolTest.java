@@ -3,10 +3,12 @@ package com.elrivia.help.activity.medical.association.home.doctor.tool;
 import static com.elrivia.help.activity.medical.association.Views.click;
 import static com.elrivia.help.activity.medical.association.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,13 +19,16 @@ import com.elrivia.help.activity.medical.association.home.doctor.tool.bmi.ToolBm
 import com.elrivia.help.activity.medical.association.home.doctor.tool.due.date.ToolDueDateActivity;
 import com.elrivia.help.activity.medical.association.home.doctor.tool.pregnant.week.ToolPregnantWeekActivity;
 import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.util.PreventClicksUtil;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 /**
@@ -34,6 +39,11 @@ public class DoctorToolTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private final AppRunner app = new AppRunner(10);
 
+    @Before
+    public void forgetEarlierClicks() {
+        PreventClicksUtil.check(0);
+    }
+
     private <T extends Activity> T open(String tool, Class<T> screen) {
         app.start(new Intent(context, DoctorToolActivity.class));
         click(app.current().getWindow().getDecorView(), tool);
@@ -42,6 +52,7 @@ public class DoctorToolTest {
 
     /** Picks a last-period day in the date dialog and confirms it. */
     private void pick(FragmentActivity tool, String dialogTag, Calendar day) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tool.findViewById(R.id.tvLastPeriod).performClick();
         app.run(100);
         DatePickerDialog dialog = (DatePickerDialog) tool.getSupportFragmentManager().findFragmentByTag(dialogTag);

@@ -4,10 +4,13 @@ import static com.elrivia.help.activity.medical.association.Views.click;
 import static com.elrivia.help.activity.medical.association.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -15,13 +18,18 @@ import android.widget.Switch;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
+import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
 import com.elrivia.help.activity.medical.association.service.group.detail.modify.ModifyChatGroupNameActivity;
 import com.elrivia.help.testing.AppRunner;
+import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.testing.TestServer;
+import com.gallenix.util.IMLoginHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import doctorserver.Store;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 79: the association group's details as its plain member, doctor 1001 (the chat screen opens
- * them for a group of type 4).
+ * Job 79: the association group's details as its plain member, doctor 1001, from the group's chat
+ * (whose info button opens them for a group of type 4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaGroupDetailTest {
@@ -47,13 +55,19 @@ public class MaGroupDetailTest {
 
     @Before
     public void resetServer() {
+        PreventClicksUtil.check(0);
         TestServer.reset();
         AppRunner.storeSession(context, "13800000001");
     }
 
+    /** The association group's chat, then its details through the info button. */
     private View open() {
-        app.start(new Intent(context, MaGroupDetailActivity.class).putExtra("idOrHxCode", "g_5001"));
-        View screen = app.current().getWindow().getDecorView();
+        assertTrue(app.runUntil(IMLoginHelper::isImUseable, 3000));
+        app.start(new Intent(context, GroupChatNewActivity.class).putExtra("chatType", 2).putExtra("userId", "g_5001"));
+        GroupChatNewActivity chat = (GroupChatNewActivity) app.current();
+        assertTrue(app.runUntil(() -> "滨江妇产医联体交流群".equals(text(chat.getWindow().getDecorView(), R.id.tvTitle)), 3000));
+        chat.findViewById(R.id.ivInfo).performClick();
+        View screen = app.runUntilOnTop(MaGroupDetailActivity.class, 3000).getWindow().getDecorView();
         assertTrue(app.runUntil(() -> "滨江妇产医联体交流群".equals(text(screen, R.id.tvGroupName)), 3000));
         return screen;
     }
@@ -77,9 +91,8 @@ public class MaGroupDetailTest {
 
         screen.findViewById(R.id.tvLeaveGroup).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertTrue(app.runUntil(() -> member("1001") == null, 3000));
-        app.run(100);
-        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.runUntil(() -> "退出成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertNull(member("1001"));
     }
 
     @Test
@@ -92,7 +105,9 @@ public class MaGroupDetailTest {
         member("1001").addProperty("memberIdentity", 1);
         member("1602").addProperty("memberIdentity", 3);
         app.current().finish();
+        app.runUntilOnTop(GroupChatNewActivity.class, 3000).finish();
         screen = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.llModifyGroupName).performClick();
         ModifyChatGroupNameActivity rename = app.runUntilOnTop(ModifyChatGroupNameActivity.class, 3000);
         ((EditText) rename.findViewById(R.id.etGroupName)).setText("妇产医联体病例讨论群");
