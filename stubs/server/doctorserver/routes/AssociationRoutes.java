@@ -159,6 +159,7 @@ public class AssociationRoutes implements Routes {
             JsonObject post = req.body().deepCopy();
             post.remove("carId");
             post.addProperty("carType", "9");
+            post.addProperty("carContent", req.param("complaint"));
             post.addProperty("createTime", now());
             return req.store().insert("posts", post, "carId");
         });

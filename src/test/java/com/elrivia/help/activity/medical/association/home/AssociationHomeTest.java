@@ -163,6 +163,7 @@ public class AssociationHomeTest {
         assertEquals("9", Store.str(post, "carType"));
         assertEquals("1001", Store.str(post, "carPersonId"));
         assertEquals("2", Store.str(post, "custSex"));
+        assertTrue(app.runUntil(() -> withText(tab, "妊娠期糖尿病一例") != null, 3000));
     }
 
     @Test
