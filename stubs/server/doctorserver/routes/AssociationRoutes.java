@@ -4,6 +4,7 @@ package doctorserver.routes;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import doctorserver.ApiError;
 import doctorserver.DoctorServer;
@@ -13,8 +14,10 @@ import doctorserver.Router;
 import doctorserver.Routes;
 import doctorserver.Store;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -28,8 +31,10 @@ import java.util.List;
  * memberIdentity 1 owner / 2 admin / 3 member, memberChatIsDisturb 1 / 2 muted, name and head}]};
  * "communityCourses": {courseId, communityId, courseName, teachers, courseTime, chapters: tree of
  * {id, label, url, children}}; "courseProgress": {doctorId, courseId, courseChapterId, learnPlan};
- * "courseComments"; "remoteMonitorings": {id, communityId, projectName, ...}; "feedbacks";
- * "posts": the association's posts ({carId, communityId, carType, carPersonId, top, ...}).
+ * "courseComments"; "remoteMonitorings": {id, communityId, projectName, startDate, endDate, ...}; "feedbacks";
+ * "posts": the association's posts ({carId, communityId, communityIds, carType, carPersonId,
+ * carShowState "4" only the author, top, createTime, ...}); read: "doctors", "medHospitals" and
+ * "referrals" (the referral routes').
  */
 public class AssociationRoutes implements Routes {
     @Override
@@ -47,7 +52,7 @@ public class AssociationRoutes implements Routes {
                 matches &= empty(type) || type.equals(Store.str(c, "medCommunityType"));
                 matches &= !"1".equals(Store.str(f, "medCommunityIsReccomend")) || "1".equals(Store.str(c, "medCommunityIsReccomend"));
                 if (matches && Store.str(c, "medCommunityType") != null) {
-                    list.add(listItem(req.store(), c, doctorId));
+                    list.add(listItem(req, c, doctorId));
                 }
             }
             return Page.of(req, list);
@@ -87,7 +92,8 @@ public class AssociationRoutes implements Routes {
             vo.addProperty("isShowCommittee", !req.store().filter("communities", x -> same(x, "medCommunityPid", c, "communityId")).isEmpty());
             vo.addProperty("joinState", String.valueOf(joinState(req.store(), c, doctorId)));
             vo.addProperty("members", String.valueOf(memberCount(req.store(), c)));
-            vo.addProperty("cars", String.valueOf(posts(req.store(), c).size()));
+            vo.addProperty("cars", String.valueOf(posts(req.store(), c, doctorId).size()));
+            addActivity(req, vo, c, doctorId);
             JsonArray chats = new JsonArray();
             JsonArray hxCodes = new JsonArray();
             for (JsonObject chat : req.store().filter("chats", x -> same(x, "communityId", c))) {
@@ -99,11 +105,13 @@ public class AssociationRoutes implements Routes {
             vo.add("chatInfoList", chats);
             vo.add("clusterHxCodeList", hxCodes);
             JsonArray top = new JsonArray();
-            for (JsonObject post : posts(req.store(), c)) {
+            for (JsonObject post : posts(req.store(), c, doctorId)) {
                 if (post.has("top") && post.get("top").getAsBoolean()) {
                     JsonObject t = new JsonObject();
                     t.addProperty("topCarId", Store.str(post, "carId"));
                     t.addProperty("carTitle", Store.str(post, "carTitle"));
+                    t.addProperty("carType", "9".equals(Store.str(post, "carType")) ? "病例" : "5".equals(Store.str(post, "carType")) ? "提问" : "置顶");
+                    t.addProperty("carPublishTime", Store.str(post, "createTime"));
                     top.add(t);
                 }
             }
@@ -210,7 +218,16 @@ public class AssociationRoutes implements Routes {
         });
         r.post("V1.12.0/med/remote/monitoring/getMedRemoteMonitoringPage", req -> {
             String communityId = Store.str(req.filter(), "communityId");
-            return Page.of(req, req.store().filter("remoteMonitorings", x -> String.valueOf(communityId).equals(Store.str(x, "communityId"))));
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(DoctorServer.now()));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject m : req.store().filter("remoteMonitorings", x -> String.valueOf(communityId).equals(Store.str(x, "communityId")))) {
+                String start = Store.str(m, "startDate");
+                String end = Store.str(m, "endDate");
+                JsonObject item = m.deepCopy();
+                item.addProperty("projectState", start != null && today.compareTo(start) < 0 ? 0 : end != null && today.compareTo(end) > 0 ? 2 : 1);
+                list.add(item);
+            }
+            return Page.of(req, list);
         });
 
         r.get("V1.8.0/chat/getRestChatInfoDetail/{idOrHxCode}/{doctorId}", req -> {
@@ -285,17 +302,18 @@ public class AssociationRoutes implements Routes {
         });
     }
 
-    private static JsonObject listItem(Store store, JsonObject c, String doctorId) {
+    private static JsonObject listItem(Req req, JsonObject c, String doctorId) {
+        Store store = req.store();
         JsonObject item = new JsonObject();
-        for (String field : new String[]{"communityId", "communityName", "communityLogo", "communityIntroduce", "medCommunityType",
-                "carPublishTime", "courseTime", "receptionCount"}) {
+        for (String field : new String[]{"communityId", "communityName", "communityLogo", "communityIntroduce", "medCommunityType"}) {
             item.add(field, c.get(field));
         }
+        addActivity(req, item, c, doctorId);
         item.addProperty("communityOrigin", Integer.parseInt(String.valueOf(Store.str(c, "communityOrigin"))));
         item.addProperty("communityState", c.has("communityState") ? c.get("communityState").getAsInt() : 1);
         item.addProperty("joinState", joinState(store, c, doctorId));
         item.addProperty("memberCount", memberCount(store, c));
-        item.addProperty("carCount", posts(store, c).size());
+        item.addProperty("carCount", posts(store, c, doctorId).size());
         return item;
     }
 
@@ -327,8 +345,51 @@ public class AssociationRoutes implements Routes {
         return store.filter("communityMembers", x -> same(x, "communityId", c) && "2".equals(Store.str(x, "joinState"))).size();
     }
 
-    private static List<JsonObject> posts(Store store, JsonObject c) {
-        return store.filter("posts", x -> same(x, "communityId", c));
+    /**
+     * The community's posts (its id first or among communityIds) that the viewer may see, newest
+     * first: as in the community routes, a post shown to "4" only its author is hidden from others.
+     */
+    private static List<JsonObject> posts(Store store, JsonObject c, String viewer) {
+        String id = Store.str(c, "communityId");
+        List<JsonObject> list = store.filter("posts", p -> (same(p, "communityId", id) || Store.arr(p, "communityIds").contains(new JsonPrimitive(id)))
+                && (!"4".equals(Store.str(p, "carShowState")) || same(p, "carPersonId", viewer)));
+        list.sort(Comparator.comparing((JsonObject p) -> String.valueOf(Store.str(p, "createTime")))
+                .thenComparing(p -> Long.parseLong(Store.str(p, "carId"))).reversed());
+        return list;
+    }
+
+    /**
+     * What the function grid's marks compare with: the newest post's and the newest course's time
+     * (ms), and the referrals of the community waiting at the doctor's hospital that he did not send
+     * (the referral routes' "waiting" list).
+     */
+    private static void addActivity(Req req, JsonObject o, JsonObject c, String doctorId) {
+        Store store = req.store();
+        List<JsonObject> posts = posts(store, c, doctorId);
+        o.addProperty("carPublishTime", posts.isEmpty() ? null : millis(Store.str(posts.get(0), "createTime")));
+        String course = null;
+        for (JsonObject x : store.filter("communityCourses", x -> same(x, "communityId", c))) {
+            String time = Store.str(x, "courseTime");
+            course = course == null || (time != null && time.compareTo(course) > 0) ? time : course;
+        }
+        o.addProperty("courseTime", course == null ? null : millis(course));
+        JsonObject doctor = store.find("doctors", "userId", doctorId);
+        JsonObject hospital = doctor == null ? null : store.find("medHospitals", "hosName", Store.str(doctor, "doctorHospitalName"));
+        o.addProperty("receptionCount", hospital == null ? 0 : store.filter("referrals", t -> same(t, "medicalId", c, "communityId")
+                && "1".equals(Store.str(t, "transferState")) && same(t, "transferHospitalId", hospital, "hosId")
+                && !same(t, "transferDoctorId", doctorId)).size());
+    }
+
+    /** "yyyy-MM-dd[ HH:mm:ss]" as ms text, or null when it does not parse. */
+    private static String millis(String time) {
+        if (time == null) {
+            return null;
+        }
+        try {
+            return String.valueOf(new SimpleDateFormat(time.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(time).getTime());
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     private static JsonObject course(Store store, String courseId) {

@@ -29,7 +29,8 @@ import java.util.List;
  * topCarId = the post, commentUser, commentContent, replyCommentId / topCommentId of the comment
  * answered, commentReplyCustId, commentTime); own: "topics" {topicId, topicName, topicIntroduce,
  * topicThumb, topicHost, communityId}, "communityPatients" {communityId, custID} (patient members,
- * their details in "patients").
+ * their details in "patients"), "follows" {followerId, followedId}; read: "healthManagers" (a comment
+ * by one of them is marked so).
  */
 public class CommunityRoutes implements Routes {
     @Override
@@ -245,8 +246,10 @@ public class CommunityRoutes implements Routes {
             }
             long count = req.store().filter("posts", p -> same(p, "carPersonId", memberId) && inCommunity(p, communityId) && visible(p, null)).size();
             home.addProperty("memberInvitationNum", String.valueOf(count));
-            home.addProperty("memberConcernedNum", "0");
-            home.addProperty("memberFansNum", "0");
+            home.addProperty("memberConcernedNum", String.valueOf(
+                    req.store().filter("follows", x -> same(x, "followerId", memberId)).size()));
+            home.addProperty("memberFansNum", String.valueOf(
+                    req.store().filter("follows", x -> same(x, "followedId", memberId)).size()));
             return home;
         });
     }
@@ -390,6 +393,7 @@ public class CommunityRoutes implements Routes {
     private static JsonObject comment(Store store, JsonObject c, String replyTo) {
         JsonObject item = new JsonObject();
         JsonObject author = store.find("doctors", "userId", Store.str(c, "commentUser"));
+        JsonObject manager = store.find("healthManagers", "userId", Store.str(c, "commentUser"));
         item.add("carId", c.get("topCarId"));
         item.add("commentId", c.get("commentId"));
         item.add("commentPersonId", c.get("commentUser"));
@@ -403,8 +407,11 @@ public class CommunityRoutes implements Routes {
             item.add("doctorTitle", author.get("doctorPositionName"));
             item.add("hospital", author.get("doctorHospitalName"));
             item.add("department", author.get("deptSubNames"));
+        } else if (manager != null) {
+            item.add("commentPersonName", manager.get("userName"));
+            item.add("commentPersonHead", manager.get("userHeadSculpture"));
         }
-        item.addProperty("isHealthManager", false);
+        item.addProperty("isHealthManager", author == null && manager != null);
         return item;
     }
 

@@ -49,7 +49,8 @@ import java.util.function.Predicate;
  * "sportItems": {sportItem, sportItemName, sportMet, sportIcon}; "sports": {sportId, sportItem, seconds};
  * "drugTakes": {takeName, takeFrequency, takeMealTime, takeDose, takeUnit};
  * "moods": {moodId, theme "1".."6"}; "discomforts": {physicalId, symptoms: [], desc, images: [url]};
- * "diaryReviews": {commentId, custId, date, time, doctorId, content}.
+ * "diaryReviews": {commentId, custId, date, time, doctorId (a doctor, or a health manager's userId in
+ * the team routes' "healthManagers"), content}.
  */
 public class HealthRoutes implements Routes {
     private static final String C = "V1.18.0/outside/court/";
@@ -90,14 +91,14 @@ public class HealthRoutes implements Routes {
         r.get(C + "findBloodPressureByDate/{custId}/{date}", req -> {
             List<JsonObject> day = onDay(req.store(), "bloodPressures", custId(req), day(req));
             day.sort(Comparator.comparing(HealthRoutes::when).reversed());
-            return obj("canAdd", 0, "pressureList", map(day, HealthRoutes::pressure));
+            return obj("pressureList", map(day, HealthRoutes::pressure));
         });
         r.get(C + "findBloodPressureByYear/{custId}", req -> {
             LocalDate from = today().minusYears(1);
             return map(of(req.store(), "bloodPressures", custId(req), d -> !d.isBefore(from) && !d.isAfter(today())), HealthRoutes::pressure);
         });
         r.post("V1.18.0/patient/detail/getRestBloodGlucoseRecord", HealthRoutes::glucose);
-        r.get(C + "getKetoneRecord/{custId}/{date}", req -> obj("canAdd", 0, "messageVoList",
+        r.get(C + "getKetoneRecord/{custId}/{date}", req -> obj("messageVoList",
                 map(onDay(req.store(), "ketones", custId(req), day(req)), k -> obj("ketoneId", s(k, "ketoneId"),
                         "ketoneTime", s(k, "time"), "ketoneValue", s(k, "value")))));
         r.get(C + "getWaistlineRecord/{custId}/{date}", req -> latest(req, "waistlines", "waistline"));
@@ -212,8 +213,7 @@ public class HealthRoutes implements Routes {
         int sState = sys > S_HIGH ? 1 : sys < S_LOW ? -1 : 0;
         int dState = dia > D_HIGH ? 1 : dia < D_LOW ? -1 : 0;
         String compare = sState == 1 || dState == 1 ? "1" : sState == -1 || dState == -1 ? "-1" : "0";
-        return obj("pressureId", s(p, "pressureId"), "custId", s(p, "custId"), "pressureType", 1,
-                "pressureDate", dateOf(p), "pressureTime", s(p, "time"), "pressureSystolic", sys,
+        return obj("pressureId", s(p, "pressureId"), "custId", s(p, "custId"), "pressureDate", dateOf(p), "pressureTime", s(p, "time"), "pressureSystolic", sys,
                 "pressureDiastolic", dia, "pressureHeartRate", p.get("heartRate"), "pressureSystolicState", sState,
                 "pressureDiastolicState", dState, "pressureCompare", compare);
     }
@@ -482,18 +482,20 @@ public class HealthRoutes implements Routes {
         });
         JsonArray reviews = map(onDay(store, "diaryReviews", custId, day), x -> {
             JsonObject doctor = store.find("doctors", "userId", s(x, "doctorId"));
-            return obj("commentId", s(x, "commentId"), "commentPersonId", s(x, "doctorId"), "commentPersonName", s(doctor, "userName"),
-                    "commentPersonHead", s(doctor, "userHeadSculpture"), "commentPersonContent", s(x, "content"),
+            JsonObject manager = doctor == null ? store.find("healthManagers", "userId", s(x, "doctorId")) : null;
+            JsonObject who = doctor == null ? manager : doctor;
+            return obj("commentId", s(x, "commentId"), "commentPersonId", s(x, "doctorId"), "commentPersonName", s(who, "userName"),
+                    "commentPersonHead", s(who, "userHeadSculpture"), "commentPersonContent", s(x, "content"),
                     "commentTime", when(x), "doctorTitle", s(doctor, "doctorPositionName"),
                     "hospital", s(doctor, "doctorHospitalName"), "department", s(doctor, "deptSubNames"),
-                    "isHealthManager", false, "taskTime", day);
+                    "isHealthManager", manager != null, "taskTime", day);
         });
         return obj("reviews", reviews, "dietRecords", diet,
                 "sports", map(onDay(store, "sports", custId, day), x -> sport(store, x)),
                 "moods", map(onDay(store, "moods", custId, day), m -> obj("moodId", s(m, "moodId"), "moodRecordTime", s(m, "time"), "moodTheme", s(m, "theme"))),
                 "waistlines", map(onDay(store, "waistlines", custId, day), w -> obj("waistlineId", s(w, "id"), "waistlineValue", fmt1(num(w, "value")), "waistlineTime", s(w, "time"))),
                 "hiplines", map(onDay(store, "hiplines", custId, day), w -> obj("hiplineId", s(w, "id"), "hiplineValue", fmt1(num(w, "value")), "hiplineTime", s(w, "time"))),
-                "pressures", map(onDay(store, "bloodPressures", custId, day), p -> obj("pressureId", s(p, "pressureId"), "pressureType", 1,
+                "pressures", map(onDay(store, "bloodPressures", custId, day), p -> obj("pressureId", s(p, "pressureId"),
                         "pressure", fmt(num(p, "systolic")) + "/" + fmt(num(p, "diastolic")) + "mmHg", "pressureHeartRate", p.get("heartRate"), "pressureTime", s(p, "time"))),
                 "sugars", map(onDay(store, "bloodSugars", custId, day), x -> obj("sugarId", s(x, "sugarId"), "sugarTime", s(x, "time"),
                         "sugarTimeInterval", s(x, "slot"), "sugarValue", num(x, "value"))),

@@ -162,7 +162,6 @@ public class LearningRoutes implements Routes {
                     item.add(field, ch.get(field));
                 }
                 item.addProperty("resourceId", Store.str(ch, "id"));
-                item.addProperty("canWatch", true);
                 list.add(item);
             }
             detail.add("resourceList", list);

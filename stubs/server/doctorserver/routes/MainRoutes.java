@@ -49,7 +49,7 @@ public class MainRoutes implements Routes {
             throw ApiError.fail("用户不存在");
         }
         JsonObject post = post(req, req.param("topCarId"));
-        if (sticky != isTop(post)) {
+        if (sticky && !isTop(post)) {
             throw ApiError.fail("帖子不存在或已删除");
         }
         String replyTo = req.param("replyCommentId");

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import doctorserver.ApiError;
+import doctorserver.DoctorServer;
 import doctorserver.Page;
 import doctorserver.Req;
 import doctorserver.Router;
@@ -25,7 +26,8 @@ import java.util.List;
  * assessSummary, assessThumbnail};
  * "toldAdverts": {toldAdvertId, toldAdvertMessage, toldAdvertCover, toldAdvertUrl};
  * "healthServices": {serviceId, doctorId, serviceName, serviceCover, servicePeriod, servicePrice,
- * serviceState}; read: the Learning area's "courses" (those on sale) and
+ * serviceState}; read: the Learning area's "courses" (on sale and on the doctor's "courseShelves"),
+ * "tokens" (who is logged in) and
  * the Remote area's "advisoryConfigs" (the consultations a doctor has opened).
  */
 public class MallRoutes implements Routes {
@@ -90,9 +92,12 @@ public class MallRoutes implements Routes {
         r.post("V1.15.0/doctor/teaching/toldCourseByPage", req -> {
             JsonObject f = req.filter();
             String type = Store.str(f, "courseType");
+            String doctorId = loggedIn(req);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : named(req, "courses", "courseName", Store.str(f, "courseName"),
-                    c -> !"false".equals(Store.str(c, "onSale")) && (type == null || "-1".equals(type) || type.equals(Store.str(c, "courseType"))))) {
+                    c -> !"false".equals(Store.str(c, "onSale")) && (type == null || "-1".equals(type) || type.equals(Store.str(c, "courseType")))
+                            && !req.store().filter("courseShelves", s -> doctorId.equals(Store.str(s, "doctorId"))
+                            && Store.str(c, "id").equals(Store.str(s, "courseId"))).isEmpty())) {
                 JsonObject item = new JsonObject();
                 item.add("courseId", c.get("id"));
                 for (String field : new String[]{"courseName", "courseType", "courseCover", "coursePrice", "courseMarkprice", "coursePayType", "courseSpeakerNames"}) {
@@ -128,6 +133,13 @@ public class MallRoutes implements Routes {
         });
         r.get("V1.8.0/health/service/info/List/{doctorId}/{serviceState}", req -> req.store().filter("healthServices",
                 s -> req.param("doctorId").equals(Store.str(s, "doctorId")) && req.param("serviceState").equals(Store.str(s, "serviceState"))));
+    }
+
+    /** The request names no doctor (Retrofit sends no token): the doctor logged in last, holding the newest live token. */
+    private static String loggedIn(Req req) {
+        return req.store().all("tokens").stream().filter(t -> t.get("expires").getAsLong() > DoctorServer.now())
+                .max(Comparator.comparingLong(t -> t.get("expires").getAsLong())).map(t -> Store.str(t, "userId"))
+                .orElseThrow(() -> new ApiError(ApiError.TOKEN, "登录已过期，请重新登录"));
     }
 
     private static JsonObject collect(Req req, String doctorId, String commodityId) {

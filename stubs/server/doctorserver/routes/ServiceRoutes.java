@@ -35,7 +35,7 @@ import java.util.Map;
  * reportId, serStartDate, serEndDate, curTask};
  * "serviceApplies": {applyId, doctorId, serName, serDetail, startDate, createTime};
  * "exhortations": {messageId, doctorId, patientId, messageContent, messageReadState "0"/"1", createTime,
- * pictures, waitingTaskId and the attached id lists};
+ * pictures, waitingTaskId (sending finishes that pending "waitingTasks" task) and the attached id lists};
  * "phrases": {usefulExpressionsId, usefulExpressionsDoctorId, usefulExpressionsType,
  * usefulExpressionsContent, usefulExpressionsOrder};
  * xUtils: "serviceExecutes" {metId, serviceId, gmeId, metContent, metType, metTips, metMode, dealSign,
@@ -163,7 +163,13 @@ public class ServiceRoutes implements Routes {
             if (task == null || !String.valueOf(req.param("doctorId")).equals(Store.str(task, "waitingTaskDoctorId"))) {
                 throw ApiError.fail("任务不存在");
             }
-            return exhort(req);
+            if (!"pending".equals(Store.str(task, "state"))) {
+                throw ApiError.fail("任务已处理");
+            }
+            exhort(req);
+            task.addProperty("state", "processed");
+            task.addProperty("processedTime", DoctorServer.now());
+            return true;
         });
         r.post("V1.5.0/patient/friend/selectThePhraseList", req -> phrases(req, req.param("usefulExpressionsDoctorId"), req.param("usefulExpressionsType")));
         r.post("V1.5.0/patient/friend/insertThePhrase", req -> {

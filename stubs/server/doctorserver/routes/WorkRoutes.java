@@ -38,6 +38,7 @@ import java.util.List;
 public class WorkRoutes implements Routes {
     private static final int[] TASK_TYPES = {4, 2, 1};
     private static final String[] TASK_NAMES = {"完善患者画像", "健康方案审核", "复诊提醒"};
+    private static final int[] AMR_FRAME_BYTES = {13, 14, 16, 18, 20, 21, 27, 32, 6, 1, 1, 1, 1, 1, 1, 1};
 
     @Override
     public void addTo(Router r) {
@@ -104,8 +105,8 @@ public class WorkRoutes implements Routes {
             }
             JsonObject detail = Store.obj(task, "detail");
             detail.addProperty("content", Store.str(b, "content"));
-            detail.add("image", Store.arr(b, "image"));
-            detail.add("voice", voices(Store.arr(b, "voice")));
+            detail.add("image", urls(req, Store.arr(b, "image")));
+            detail.add("voice", voices(req, Store.arr(b, "voice")));
             for (String f : new String[]{"emphasisAttentionList", "otherEmphasisAttention", "visitTime"}) {
                 detail.add(f, b.get(f));
             }
@@ -123,7 +124,7 @@ public class WorkRoutes implements Routes {
                         JsonObject last = questions.get(questions.size() - 1).getAsJsonObject();
                         project.add("content", last.get("content"));
                         project.add("image", last.get("image"));
-                        project.add("voice", voices(Store.arr(last, "voice")));
+                        project.add("voice", last.get("voice"));
                     }
                     return project;
                 }
@@ -138,6 +139,8 @@ public class WorkRoutes implements Routes {
                 throw ApiError.fail("描述、语音、图片最少输入一项");
             }
             JsonObject question = b.deepCopy();
+            question.add("image", urls(req, Store.arr(b, "image")));
+            question.add("voice", voices(req, Store.arr(b, "voice")));
             question.addProperty("createTime", DoctorServer.now());
             JsonArray questions = Store.arr(task, "questions");
             questions.add(question);
@@ -319,18 +322,32 @@ public class WorkRoutes implements Routes {
         return true;
     }
 
-    /** Voice keys as the app uploads them become VoiceBean {url, duration}. */
-    private static JsonArray voices(JsonArray keys) {
+    /** Uploaded keys as the app sends them become the files' URLs; a key not uploaded is refused. */
+    private static JsonArray urls(Req req, JsonArray keys) {
         JsonArray out = new JsonArray();
         for (JsonElement k : keys) {
-            if (k.isJsonObject()) {
-                out.add(k);
-            } else {
-                JsonObject v = new JsonObject();
-                v.addProperty("url", k.getAsString());
-                v.addProperty("duration", "0");
-                out.add(v);
+            if (req.store().fileContents(k.getAsString()) == null) {
+                throw ApiError.fail("附件未上传");
             }
+            out.add(req.baseUrl() + "files/" + k.getAsString());
+        }
+        return out;
+    }
+
+    /** Voice keys become VoiceBean {url, duration}: the seconds of the recorded AMR-NB file, 20 ms a frame. */
+    private static JsonArray voices(Req req, JsonArray keys) {
+        JsonArray out = new JsonArray();
+        JsonArray urls = urls(req, keys);
+        for (int n = 0; n < keys.size(); n++) {
+            byte[] amr = req.store().fileContents(keys.get(n).getAsString());
+            int frames = 0;
+            for (int i = 6; i < amr.length; i += AMR_FRAME_BYTES[(amr[i] >> 3) & 0x0F]) {
+                frames++;
+            }
+            JsonObject v = new JsonObject();
+            v.add("url", urls.get(n));
+            v.addProperty("duration", String.valueOf(frames * 0.02));
+            out.add(v);
         }
         return out;
     }

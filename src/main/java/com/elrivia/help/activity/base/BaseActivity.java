@@ -24,6 +24,7 @@ import com.elrivia.help.single.Server;
 import com.elrivia.help.util.retrofit2.RetrofitManager;
 import com.elrivia.help.util.toast.ToastUtil;
 import com.elrivia.help.view.LoadView;
+import com.gallenix.common.AdvertisementActivity;
 import com.gallenix.common.util.AppModuleUtil;
 import com.gallenix.widget.loading.LoadingDialogManager;
 import com.google.gson.Gson;
@@ -59,9 +60,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     private final BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Every open screen hears the broadcast; only the top one acts, and never the login screen.
+            // Every open screen hears the broadcast; only the top one acts, and never the login screen
+            // nor the ad screen, whose presenter opens the login screen on any error itself.
             if (ActivityUtils.getTopActivity() == BaseActivity.this && !isFinishing()
-                    && !(BaseActivity.this instanceof LoginWithYzmActivity)) {
+                    && !(BaseActivity.this instanceof LoginWithYzmActivity)
+                    && !(BaseActivity.this instanceof AdvertisementActivity)) {
                 logout();
             }
         }

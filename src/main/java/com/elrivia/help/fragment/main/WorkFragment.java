@@ -151,7 +151,7 @@ public class WorkFragment extends BaseFragment {
         pagerAdapter.setOnServiceStateClick(new WorkPagerAdapter.OnServiceStateClick() {
             @Override
             public void onDetailClick(WorkStudioBean.ServiceListBean bean) {
-                JkfwOpenDetailActivity.launch(activity, bean.getServiceId(), bean.getServiceState());
+                JkfwOpenDetailActivity.launch(activity, bean.getServiceId(), bean.getServiceState() == 1 ? 0 : 1);
             }
 
             @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.common.login.LoginWithYzmActivity;
@@ -24,6 +25,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import doctorserver.Auth;
 
 /**
  * Job 1: the start from the launcher.
@@ -85,5 +88,15 @@ public class StartTest {
         AppRunner.storeSession(context, "13800000001");
         launch();
         assertNotNull(app.runUntilOnTop(MainActivity.class, 8000));
+    }
+
+    @Test
+    public void aSessionWhoseTokenExpiredEndsOnOneLoginScreen() {
+        AppRunner.storeSession(context, "13800000001");
+        Auth.logout(TestServer.store(), "1001");
+        launch();
+        assertNotNull(app.runUntilOnTop(LoginWithYzmActivity.class, 8000));
+        app.run(3000);
+        assertEquals(1, ActivityUtils.getActivityList().size());
     }
 }

@@ -27,6 +27,7 @@ import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.web.cust.PostBottomDialog;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
+import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.view.dialog.ShareBottomDialog;
 import com.gallenix.common.util.PreferencesLocalUtils;
 
@@ -137,24 +138,43 @@ public class WebActivityTest {
     public void aPostIsSharedWithTheServersDetailsAndCommentedOn() throws Exception {
         WebActivity page = open(host -> WebActivity.launchPostDetail(host, WebActivity.POST_NOT_STICKY, "9101", null, null));
         assertEquals(View.VISIBLE, page.findViewById(R.id.id_iv_ddd).getVisibility());
+        String text = shared(page);
+        assertTrue(text, text.contains("高危孕妇转诊前的准备") && text.contains("h5/community/desc.html?carId=9101"));
+        comment(page, "9101", "建议同时控制晚餐时间。");
+    }
+
+    @Test
+    public void aPinnedPostIsSharedAndCommentedOnFromItsOwnPageAndFromTheList() throws Exception {
+        WebActivity pinned = open(host -> WebActivity.launchPostDetail(host, WebActivity.POST_STICKY, "9103", null, null));
+        assertTrue(shared(pinned).contains("h5/community/post.html?carId=9103"));
+        comment(pinned, "9103", "每天两份水果即可。");
+        app.finishAll();
+        comment(open(host -> WebActivity.launchPostDetail(host, WebActivity.POST_NOT_STICKY, "9103", null, null)), "9103", "注意少吃高糖水果。");
+    }
+
+    /** The share button's dialog, shared on WeChat: the text the Umeng stand-in shows. */
+    private String shared(WebActivity page) {
+        PreventClicksUtil.check(View.NO_ID); // the clock starts again in each test: an earlier test's tap is no double tap
         page.findViewById(R.id.id_iv_ddd).performClick();
         assertTrue(app.runUntil(() -> dialog(page, ShareBottomDialog.class) != null, 3000));
-
         dialog(page, ShareBottomDialog.class).getDialog().findViewById(R.id.id_lo_wechat).performClick();
         app.run(200);
         AlertDialog shared = (AlertDialog) ShadowDialog.getLatestDialog();
         String text = ((TextView) shared.findViewById(android.R.id.message)).getText().toString();
-        assertTrue(text, text.contains("高危孕妇转诊前的准备") && text.contains("h5/community/desc.html?carId=9101"));
         shared.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        return text;
+    }
 
-        call(bridge(page), "willComment", "1001", "3", "1001", "", "9101", 0, "", false);
+    /** The page's willComment, the comment box, and the comment stored on the post. */
+    private void comment(WebActivity page, String carId, String text) throws Exception {
+        call(bridge(page), "willComment", "1001", "3", "1001", "", carId, 0, "", false);
         app.run(200);
         DialogFragment box = dialog(page, PostBottomDialog.class);
-        ((EditText) box.getDialog().findViewById(R.id.etCommentContent)).setText("建议同时控制晚餐时间。");
+        ((EditText) box.getDialog().findViewById(R.id.etCommentContent)).setText(text);
         box.getDialog().findViewById(R.id.tvSubmit).performClick();
 
-        assertTrue(app.runUntil(() -> !TestServer.store().filter("postComments", c -> "9101".equals(Store.str(c, "topCarId"))
-                && "建议同时控制晚餐时间。".equals(Store.str(c, "commentContent"))).isEmpty(), 3000));
+        assertTrue(app.runUntil(() -> !TestServer.store().filter("postComments", c -> carId.equals(Store.str(c, "topCarId"))
+                && text.equals(Store.str(c, "commentContent"))).isEmpty(), 3000));
         assertTrue(app.runUntil(() -> "CommentCompleted()".equals(
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastEvaluatedJavascript()), 3000));
     }

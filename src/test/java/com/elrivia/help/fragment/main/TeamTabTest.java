@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -27,10 +28,13 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
+import com.elrivia.help.activity.patient.GroupPatientActivity;
+import com.elrivia.help.activity.patient.file.main.PatientFileActivity;
 import com.elrivia.help.activity.team.AllFriendActivity;
 import com.elrivia.help.activity.team.AllFriendSearchActivity;
 import com.elrivia.help.activity.team.NewFriendsMsgActivity;
 import com.elrivia.help.activity.team.groupchat.GroupAddMemberActivity;
+import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
 import com.elrivia.help.activity.team.groupchat.GroupInfoActivity;
 import com.elrivia.help.activity.team.groupchat.GroupNameUpdateActivity;
 import com.elrivia.help.activity.team.search.MyQRCodeActivity;
@@ -38,12 +42,15 @@ import com.elrivia.help.activity.team.search.SearchFriendActivity;
 import com.elrivia.help.activity.team.search.SearchFriendNoDataActivity;
 import com.elrivia.help.activity.team.search.SearchFriendResultActivity;
 import com.elrivia.help.activity.team.search.SendFriendApplyActivity;
+import com.elrivia.help.activity.web.WebActivity;
 import com.elrivia.help.db.Friend;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.elrivia.help.zxing.activity.CaptureActivity;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMTextMessageBody;
 
 import doctorserver.Store;
 
@@ -58,13 +65,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 87-90 and 94 from the main screen's team tab, as doctor 1001 of the seed (friends 安然 and
- * 周嘉言; 吴静, 13800001802, not a friend yet, her request waiting on the IM; owner of the collaboration
- * group 产科协作组).
+ * Jobs 87-90 from the main screen's team tab and job 94 from a patient's H5 page, as doctor 1001 of
+ * the seed (friends 安然 and 周嘉言; 吴静, 13800001802, not a friend yet, her request waiting on the IM;
+ * owner of the collaboration group 产科协作组).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
@@ -255,10 +263,40 @@ public class TeamTabTest {
                 && "doctor:1001".equals(CaptureActivity.decode(((BitmapDrawable) qr.getDrawable()).getBitmap())));
     }
 
+    /**
+     * Job 94 as the code reaches it: no list the launcher reaches shows a doctors' group (type 5/6),
+     * so an H5 page's bridge opens it (launchGroupChat, here on a patient's page), and the chat's
+     * info button opens GroupInfoActivity for those types.
+     */
     @Test
-    public void groupGetsAMemberIsRenamedAndLeft() {
-        openTab();
-        app.start(new Intent(context, GroupInfoActivity.class).putExtra("groupHxCode", "g_1851"));
+    public void groupChatGetsAMessageAMemberAndANameAndIsLeft() throws Exception {
+        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        MainActivity main = top(MainActivity.class);
+        main.findViewById(R.id.rlPatient).performClick();
+        until(() -> withText(main.getWindow().getDecorView(), "高危孕产妇") != null);
+        clickRow(withText(main.getWindow().getDecorView(), "高危孕产妇"));
+        GroupPatientActivity group = top(GroupPatientActivity.class);
+        until(() -> withText(group.getWindow().getDecorView(), "王芳") != null);
+        clickRow(withText(group.getWindow().getDecorView(), "王芳"));
+        top(PatientFileActivity.class).findViewById(R.id.cl_edit).performClick();
+        WebActivity page = top(WebActivity.class);
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("web_js");
+        Method launch = bridge.getClass().getDeclaredMethod("launchGroupChat", String.class);
+        launch.setAccessible(true);
+        launch.invoke(bridge, "g_1851");
+
+        GroupChatNewActivity chat = top(GroupChatNewActivity.class);
+        until(() -> "产科协作组".equals(shown(chat, R.id.tvTitle)) && "(3)".equals(shown(chat, R.id.tvTitleCount)));
+        until(() -> withText(chat.getWindow().getDecorView(), "发送") != null);
+        ((EditText) firstOf(chat.getWindow().getDecorView(), EditText.class)).setText("明早八点讨论王芳的血糖");
+        clickRow(withText(chat.getWindow().getDecorView(), "发送"));
+        until(() -> {
+            EMConversation conversation = EMClient.getInstance().chatManager().getConversation("g_1851");
+            return conversation != null && conversation.getLastMessage() != null
+                    && "明早八点讨论王芳的血糖".equals(((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
+        });
+
+        chat.findViewById(R.id.ivInfo).performClick();
         GroupInfoActivity info = top(GroupInfoActivity.class);
         RecyclerView members = info.findViewById(R.id.memberRecyclerView);
         until(() -> "产科协作组".equals(shown(info, R.id.tvGroupName)));
@@ -284,10 +322,33 @@ public class TeamTabTest {
 
         info.findViewById(R.id.tvOut).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        until(info::isFinishing);
-        JsonObject chat = TestServer.store().find("chats", "clusterHxCode", "g_1851");
-        assertEquals("产科MDT", Store.str(chat, "clusterName"));
-        assertEquals("[1801, 1803, 1804]", memberIds(chat));
+        until(() -> info.isFinishing() && chat.isFinishing());
+        JsonObject stored = TestServer.store().find("chats", "clusterHxCode", "g_1851");
+        assertEquals("产科MDT", Store.str(stored, "clusterName"));
+        assertEquals("[1801, 1803, 1804]", memberIds(stored));
+    }
+
+    private static void clickRow(View view) {
+        assertNotNull(view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View firstOf(View root, Class<? extends View> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = firstOf(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String memberIds(JsonObject chat) {

@@ -17,6 +17,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.work.BannerInfoActivity;
+import com.elrivia.help.activity.work.jkfw.JkfwOpenDetailActivity;
 import com.elrivia.help.activity.work.task.main.TaskListActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
@@ -62,6 +63,12 @@ public class WorkFragmentTest {
         TaskListActivity tasks = app.runUntilOnTop(TaskListActivity.class, 2000);
         assertEquals("完善患者画像", Views.text(tasks.getWindow().getDecorView(), R.id.tvTitle));
         tasks.finish();
+        app.runUntil(() -> app.current() == main, 2000);
+
+        Views.click(root, "孕期全程管理");
+        JkfwOpenDetailActivity detail = app.runUntilOnTop(JkfwOpenDetailActivity.class, 2000);
+        assertEquals("立即下架", Views.text(detail.getWindow().getDecorView(), R.id.tvLjkt));
+        detail.finish();
         app.runUntil(() -> app.current() == main, 2000);
 
         root.findViewById(R.id.tv_right).performClick();

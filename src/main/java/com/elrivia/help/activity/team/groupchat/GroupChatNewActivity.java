@@ -199,6 +199,9 @@ public class GroupChatNewActivity extends BaseActivity {
     GroupInfoBeanNew infoBeanNew = null;
 
     private void addChatFragment() {
+        if (easeChatFragment != null) {
+            return;
+        }
         easeChatFragment = new EaseChatFragment();
         // Each check first adds its permission set to needPermissions, then tests the whole list.
         // It returns false when the checker or the list is absent.

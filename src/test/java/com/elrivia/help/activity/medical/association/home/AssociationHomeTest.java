@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
@@ -88,14 +89,26 @@ public class AssociationHomeTest {
         return activity;
     }
 
+    /** Also: another doctor's private pinned post stays hidden, and 转诊 counts the referral waiting at his hospital. */
     @Test
     public void job71TheTabShowsTheRecommendedAssociation() {
+        JsonObject hidden = new JsonObject();
+        for (String[] kv : new String[][]{{"carId", "9901"}, {"communityId", "3001"}, {"carTitle", "只给自己看的置顶"}, {"carType", "1"},
+                {"carPersonId", "1603"}, {"carShowState", "4"}, {"createTime", "2024-06-01 08:00:00"}}) {
+            hidden.addProperty(kv[0], kv[1]);
+        }
+        hidden.addProperty("top", true);
+        TestServer.store().all("posts").add(hidden);
         View tab = openTab();
         assertEquals("滨江妇产医联体", text(tab, R.id.tv_name));
         assertEquals("成员 3", text(tab, R.id.tv_group_num));
-        assertEquals("帖子 " + TestServer.store().filter("posts", p -> "3001".equals(Store.str(p, "communityId"))).size(),
-                text(tab, R.id.tv_post_num));
+        assertEquals("帖子 " + TestServer.store().filter("posts", p -> "3001".equals(Store.str(p, "communityId"))
+                && !"4".equals(Store.str(p, "carShowState"))).size(), text(tab, R.id.tv_post_num));
         assertNotNull(withText(tab, "病例"));
+        RecyclerView pinned = tab.findViewById(R.id.rv_top);
+        assertEquals(1, pinned.getAdapter().getItemCount());
+        assertNotNull(withText(pinned, "2024-03-02 10:00:00"));
+        assertEquals("1", text((View) withText(tab, "转诊").getParent().getParent(), R.id.tv_count));
     }
 
     @Test

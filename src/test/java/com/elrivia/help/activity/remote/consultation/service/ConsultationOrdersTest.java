@@ -111,8 +111,7 @@ public class ConsultationOrdersTest {
         assertNotNull(chat);
 
         assertTrue(app.runUntil(() -> chat.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE, 5000));
-        // The chat's 结束咨询 button (tv_complete) starts the finish screen with this intent.
-        CFinishReasonActivity.launch(chat, "9001");
+        click(chat.findViewById(R.id.tv_complete));
         CFinishReasonActivity finish = app.runUntilOnTop(CFinishReasonActivity.class, 2000);
         click(finish.findViewById(R.id.rbServiceDone));
         click(finish.findViewById(R.id.tvAction));

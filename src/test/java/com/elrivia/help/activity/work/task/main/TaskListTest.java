@@ -18,9 +18,11 @@ import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.web.WebActivity;
 import com.elrivia.help.activity.work.course.task.PendingTaskActivity;
+import com.elrivia.help.activity.work.jkfw.SendDingzhuActivity;
 import com.elrivia.help.activity.work.task.audit.health.main.HealthAuditActivity;
 import com.elrivia.help.activity.work.task.audit.health.question.QuestionDialogueActivity;
 import com.elrivia.help.activity.work.task.complete.PatientPortrayalActivity;
+import com.elrivia.help.activity.work.task.complete.views.LimitedTextArea;
 import com.elrivia.help.activity.work.task.summit.SummitSuccessActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
@@ -105,14 +107,16 @@ public class TaskListTest {
         assertEquals("pending", Store.str(task("6101"), "state"));
     }
 
-    @Test
-    public void aQuestionOnAHealthPlanFinishesTheReview() {
-        RecyclerView list = openList("健康方案审核", 1);
-        list.getChildAt(0).findViewById(R.id.cl_item).performClick();
+    private HealthAuditActivity openReview() {
+        openList("健康方案审核", 1).getChildAt(0).findViewById(R.id.cl_item).performClick();
         HealthAuditActivity audit = app.runUntilOnTop(HealthAuditActivity.class, 3000);
         assertTrue(app.runUntil(() -> "陈思".equals(Views.text(audit.getWindow().getDecorView(), R.id.tv_name)), 5000));
+        return audit;
+    }
 
-        audit.findViewById(R.id.tv_answer).performClick();
+    @Test
+    public void aQuestionOnAHealthPlanFinishesTheReview() {
+        openReview().findViewById(R.id.tv_answer).performClick();
         QuestionDialogueActivity question = app.runUntilOnTop(QuestionDialogueActivity.class, 2000);
         type(question, "孕期体重增长偏快，方案中的运动量是否需要调整？");
         question.findViewById(R.id.tv_pass).performClick();
@@ -120,6 +124,18 @@ public class TaskListTest {
         assertEquals("processed", Store.str(task("6101"), "state"));
         assertEquals("孕期体重增长偏快，方案中的运动量是否需要调整？",
                 Store.str(Store.arr(task("6101"), "questions").get(0).getAsJsonObject(), "content"));
+    }
+
+    @Test
+    public void theExhortationSentOnAPassedHealthPlanFinishesTheReview() {
+        openReview().findViewById(R.id.tv_pass).performClick();
+        SendDingzhuActivity send = app.runUntilOnTop(SendDingzhuActivity.class, 3000);
+        ((LimitedTextArea) send.findViewById(R.id.limitedTextArea)).getEt().setText("方案可行，请按时完成每周产检。");
+        send.findViewById(R.id.tvBtn).performClick();
+        assertTrue(app.runUntil(() -> app.current() == tasks, 5000));
+        assertEquals("processed", Store.str(task("6101"), "state"));
+        assertEquals("7002", Store.str(TestServer.store().find("exhortations", "waitingTaskId", "6101"), "patientId"));
+        assertTrue(app.runUntil(() -> Views.withText(tasks.findViewById(R.id.recycler), "陈思") == null, 5000));
     }
 
     @Test

@@ -93,7 +93,7 @@ public class HealthGuideActivityTest {
         chat.onClassClick();
         AllPublishTypeSelectActivity picker = app.runUntilOnTop(AllPublishTypeSelectActivity.class, 2000);
         RecyclerView courses = picker.findViewById(R.id.rv);
-        assertTrue(app.runUntil(() -> courses.getAdapter().getItemCount() == 3, 5000));
+        assertTrue(app.runUntil(() -> courses.getAdapter().getItemCount() == 2, 5000));
         EditText box = picker.findViewById(R.id.etSearch);
         box.setText("喂养");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
