@@ -31,7 +31,8 @@ import java.util.List;
  * memberIdentity 1 owner / 2 admin / 3 member, memberChatIsDisturb 1 / 2 muted, name and head}]};
  * "communityCourses": {courseId, communityId, courseName, teachers, courseTime, chapters: tree of
  * {id, label, url, children}}; "courseProgress": {doctorId, courseId, courseChapterId, learnPlan};
- * "courseComments"; "remoteMonitorings": {id, communityId, projectName, startDate, endDate, ...}; "feedbacks";
+ * "courseComments"; "remoteMonitorings": {id, communityId, projectName, startDate, endDate, ...};
+ * "feedbacks";
  * "posts": the association's posts ({carId, communityId, communityIds, carType, carPersonId,
  * carShowState "4" only the author, top, createTime, ...}); read: "doctors", "medHospitals" and
  * "referrals" (the referral routes').
@@ -104,13 +105,14 @@ public class AssociationRoutes implements Routes {
             }
             vo.add("chatInfoList", chats);
             vo.add("clusterHxCodeList", hxCodes);
+            // A pinned row's carType is its list of tag codes for StartTagTextView: "1" is 置顶.
             JsonArray top = new JsonArray();
             for (JsonObject post : posts(req.store(), c, doctorId)) {
                 if (post.has("top") && post.get("top").getAsBoolean()) {
                     JsonObject t = new JsonObject();
                     t.addProperty("topCarId", Store.str(post, "carId"));
                     t.addProperty("carTitle", Store.str(post, "carTitle"));
-                    t.addProperty("carType", "9".equals(Store.str(post, "carType")) ? "病例" : "5".equals(Store.str(post, "carType")) ? "提问" : "置顶");
+                    t.addProperty("carType", "1");
                     t.addProperty("carPublishTime", Store.str(post, "createTime"));
                     top.add(t);
                 }
@@ -349,7 +351,7 @@ public class AssociationRoutes implements Routes {
      * The community's posts (its id first or among communityIds) that the viewer may see, newest
      * first: as in the community routes, a post shown to "4" only its author is hidden from others.
      */
-    private static List<JsonObject> posts(Store store, JsonObject c, String viewer) {
+    static List<JsonObject> posts(Store store, JsonObject c, String viewer) {
         String id = Store.str(c, "communityId");
         List<JsonObject> list = store.filter("posts", p -> (same(p, "communityId", id) || Store.arr(p, "communityIds").contains(new JsonPrimitive(id)))
                 && (!"4".equals(Store.str(p, "carShowState")) || same(p, "carPersonId", viewer)));

@@ -146,7 +146,7 @@ public class CommunityRoutes implements Routes {
                     JsonObject item = new JsonObject();
                     item.addProperty("topCarId", Store.str(post, "carId"));
                     item.add("carTitle", post.get("carTitle"));
-                    item.addProperty("carType", typeName(Store.str(post, "carType")));
+                    item.addProperty("carType", "1"); // the row's tag codes for StartTagTextView: "1" is 置顶
                     item.addProperty("carPublishTime", Store.str(post, "createTime"));
                     list.add(item);
                 }
@@ -427,11 +427,6 @@ public class CommunityRoutes implements Routes {
         m.addProperty("memberSex", "male".equals(Store.str(p, "custSex")) ? 1 : 2);
         m.addProperty("memberType", "1");
         return m;
-    }
-
-    /** The pinned list's tag for a post type. */
-    private static String typeName(String carType) {
-        return "9".equals(carType) ? "病例" : "5".equals(carType) ? "提问" : "置顶";
     }
 
     private static String time(long millis) {

@@ -213,9 +213,9 @@ public class HealthRoutes implements Routes {
         int sState = sys > S_HIGH ? 1 : sys < S_LOW ? -1 : 0;
         int dState = dia > D_HIGH ? 1 : dia < D_LOW ? -1 : 0;
         String compare = sState == 1 || dState == 1 ? "1" : sState == -1 || dState == -1 ? "-1" : "0";
-        return obj("pressureId", s(p, "pressureId"), "custId", s(p, "custId"), "pressureDate", dateOf(p), "pressureTime", s(p, "time"), "pressureSystolic", sys,
-                "pressureDiastolic", dia, "pressureHeartRate", p.get("heartRate"), "pressureSystolicState", sState,
-                "pressureDiastolicState", dState, "pressureCompare", compare);
+        return obj("pressureId", s(p, "pressureId"), "custId", s(p, "custId"), "pressureDate", dateOf(p),
+                "pressureTime", s(p, "time"), "pressureSystolic", sys, "pressureDiastolic", dia, "pressureHeartRate", p.get("heartRate"),
+                "pressureSystolicState", sState, "pressureDiastolicState", dState, "pressureCompare", compare);
     }
 
     /** -1 below, 0 within, 1 above the normal range of a sugar slot. */

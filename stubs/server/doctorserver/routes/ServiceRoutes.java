@@ -283,6 +283,7 @@ public class ServiceRoutes implements Routes {
             }
             JsonObject o = c.deepCopy();
             o.add("allimgs", c.get("imgs"));
+            o.remove("adminComment");
             o.addProperty("commentNum", comments(req, Store.str(c, "carId")).size());
             return o;
         });

@@ -237,6 +237,7 @@ public class WorkRoutes implements Routes {
                     && "2".equals(Store.str(m, "joinState")));
             JsonObject item = c.deepCopy();
             item.addProperty("memberCount", members.size());
+            item.addProperty("carCount", AssociationRoutes.posts(req.store(), c, doctorId).size());
             if (Store.str(c, "medCommunityType") != null
                     && members.stream().anyMatch(m -> doctorId.equals(Store.str(m, "memberId")))) {
                 joined.add(item);

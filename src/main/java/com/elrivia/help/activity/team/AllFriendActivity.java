@@ -30,6 +30,7 @@ import com.blankj.ALog;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.base.BaseActivity;
 import com.elrivia.help.activity.team.chat.ChatActivity;
+import com.elrivia.help.activity.team.groupchat.GroupCreateType1Activity;
 import com.elrivia.help.activity.team.search.SearchFriendActivity;
 import com.elrivia.help.activity.team.search.SearchFriendResultActivity;
 import com.elrivia.help.adapter.py.CharacterParser;
@@ -438,6 +439,7 @@ public class AllFriendActivity extends BaseActivity implements SortFriendAdapter
             break;
             case R.id.llGroupChat:
                 mPopupWindow.dismiss();
+                startActivity(new Intent(context, GroupCreateType1Activity.class));
                 break;
             case R.id.llScan:
                 //打开二维码扫描界面

@@ -1,12 +1,14 @@
 package com.elrivia.help.activity.web;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.blankj.ALog;
 import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
+import com.elrivia.help.activity.team.groupchat.GroupCreateType1Activity;
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.CourseDetailActivity;
 import com.elrivia.help.util.PictureSelectorUtils;
 import com.gallenix.common.util.PreferencesLocalUtils;
@@ -53,6 +55,7 @@ public class JSInterface {
     @JavascriptInterface
     public void createGroupChat() {
         ALog.d("创建群聊");
+        activity.startActivity(new Intent(activity, GroupCreateType1Activity.class));
     }
 
     @JavascriptInterface

@@ -43,6 +43,7 @@ import com.elrivia.help.activity.base.BaseActivity;
 import com.elrivia.help.activity.medical.referral.start.StartReferralActivity;
 import com.elrivia.help.activity.patient.mall.classification.views.DropDownTitleView;
 import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
+import com.elrivia.help.activity.team.groupchat.GroupCreateType1Activity;
 import com.elrivia.help.activity.web.callback.CustomWebChromeClient;
 import com.elrivia.help.activity.web.cust.PostBottomDialog;
 import com.elrivia.help.activity.web.model.AtPersonListBean;
@@ -918,6 +919,7 @@ public class WebActivity extends BaseActivity {
         @JavascriptInterface
         public void createGroupChat(){
             ALog.d("创建群聊");
+            startActivity(new Intent(WebActivity.this, GroupCreateType1Activity.class));
         }
 
         @JavascriptInterface

@@ -34,7 +34,9 @@ import com.elrivia.help.activity.team.AllFriendActivity;
 import com.elrivia.help.activity.team.AllFriendSearchActivity;
 import com.elrivia.help.activity.team.NewFriendsMsgActivity;
 import com.elrivia.help.activity.team.groupchat.GroupAddMemberActivity;
+import com.elrivia.help.activity.team.groupchat.GroupChatActivity;
 import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
+import com.elrivia.help.activity.team.groupchat.GroupCreateType1Activity;
 import com.elrivia.help.activity.team.groupchat.GroupInfoActivity;
 import com.elrivia.help.activity.team.groupchat.GroupNameUpdateActivity;
 import com.elrivia.help.activity.team.search.MyQRCodeActivity;
@@ -70,7 +72,7 @@ import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 87-90 from the main screen's team tab and job 94 from a patient's H5 page, as doctor 1001 of
+ * Jobs 87-90 and 93 from the main screen's team tab and job 94 from a patient's H5 page, as doctor 1001 of
  * the seed (friends 安然 and 周嘉言; 吴静, 13800001802, not a friend yet, her request waiting on the IM;
  * owner of the collaboration group 产科协作组).
  */
@@ -251,6 +253,27 @@ public class TeamTabTest {
         takePicture(capture, qrPictureOf("1802"));
         SearchFriendResultActivity result = top(SearchFriendResultActivity.class);
         assertEquals("吴静", shown(result, R.id.tvName));
+    }
+
+    @Test
+    public void groupChatStartedFromTheFriendListNeedsTwoFriends() {
+        AllFriendActivity friends = openFriends();
+        friends.findViewById(R.id.ivAdd).performClick();
+        shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.llGroupChat).performClick();
+        GroupCreateType1Activity create = top(GroupCreateType1Activity.class);
+        ListView list = create.findViewById(R.id.sortListView);
+        until(() -> list.getCount() == 3);
+        list.getAdapter().getView(0, null, list).performClick();
+        create.findViewById(R.id.tvStart).performClick();
+        until(() -> "群聊不能少于3人!".equals(ShadowToast.getTextOfLatestToast()));
+
+        list.getAdapter().getView(1, null, list).performClick();
+        app.run(50);
+        create.findViewById(R.id.tvStart).performClick();
+        top(GroupChatActivity.class);
+        JsonObject stored = TestServer.store().find("chats", "clusterName", "林清和、安然、周嘉言");
+        assertNotNull(stored);
+        assertEquals("[1001, 1803, 1801]", memberIds(stored));
     }
 
     @Test

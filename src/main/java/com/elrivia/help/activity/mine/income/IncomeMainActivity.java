@@ -174,6 +174,9 @@ public class IncomeMainActivity extends BaseActivity {
             case R.id.rl_bank://银行卡管理
                 startActivity(new Intent(this, BankManageActivity.class));
                 break;
+            case R.id.rl_settlement:
+                SettlementActicity.launchActivity(this);
+                break;
         }
 
     }

@@ -80,6 +80,11 @@ public class IncomeTest {
         assertTrue(app.runUntil(() -> Views.withText(root(detail), "累计收入：129.90元") != null, 5000));
         assertNotNull(Views.withText(root(detail), "孕期营养课程"));
         assertNull(Views.withText(root(detail), "陈思"));
+
+        detail.finish();
+        assertTrue(app.runUntil(() -> app.current() == income, 2000));
+        click(income.findViewById(R.id.rl_settlement));
+        assertNotNull(Views.withText(root(app.runUntilOnTop(SettlementActicity.class, 2000)), "2019-12"));
     }
 
     @Test

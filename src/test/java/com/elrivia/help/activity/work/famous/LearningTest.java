@@ -28,7 +28,11 @@ import com.elrivia.help.activity.work.course.mine.MineCoursesActivity;
 import com.elrivia.help.activity.work.famous.chosen.course.ChosenCourseActivity;
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.CourseDetailActivity;
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.document.CourseDetailDocumentActivity;
+import com.elrivia.help.activity.work.famous.chosen.course.chapter.share.doctor.AllFriendShareActivity;
+import com.elrivia.help.activity.work.famous.chosen.course.chapter.share.group.GroupShareActivity;
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.share.patient.AllPatientShareActivity;
+import com.elrivia.help.activity.work.famous.chosen.course.chapter.view.floating.FloatAudioPlayerView;
+import com.elrivia.help.activity.work.famous.chosen.course.chapter.view.floating.floatUtil.FloatWindow;
 import com.elrivia.help.activity.work.famous.chosen.course.search.CourseSearchActivity;
 import com.elrivia.help.activity.work.famous.chosen.course.shelf.CourseShelfActivity;
 import com.elrivia.help.activity.work.famous.doctor.teach.DoctorTeachActivity;
@@ -37,6 +41,9 @@ import com.elrivia.help.activity.work.university.UniversityActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMMessage;
 
 import java.lang.reflect.Method;
 
@@ -45,7 +52,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import doctorserver.Store;
 
@@ -157,8 +166,8 @@ public class LearningTest {
                 x -> "2203".equals(Store.str(x, "courseId"))).size() == 1, 5000));
     }
 
-    @Test
-    public void jobs98And99StudyACourseAndShareItToAPatient() throws Exception {
+    /** The course page's chapter list, then its audio chapter 一日三餐怎么安排. */
+    private CourseDetailActivity openAudioChapter() throws Exception {
         View root = openHome();
         click(root, "孕期体重管理");
         WebActivity page = app.runUntilOnTop(WebActivity.class, 3000);
@@ -174,20 +183,60 @@ public class LearningTest {
 
         click(chapters, "一日三餐怎么安排");
         assertTrue(app.runUntil(() -> "一日三餐怎么安排".equals(text(screen, R.id.tvTitle)), 5000));
+        return detail;
+    }
+
+    private View shareTo(CourseDetailActivity detail, String target, Class<? extends Activity> screen) {
+        detail.findViewById(R.id.ivDot).performClick();
+        assertTrue(app.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), target) != null, 3000));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), target);
+        return app.runUntilOnTop(screen, 3000).getWindow().getDecorView();
+    }
+
+    @Test
+    public void jobs98And99StudyACourseAndShareItToAPatient() throws Exception {
+        CourseDetailActivity detail = openAudioChapter();
         detail.getGSYVideoPlayer().getIvDraft().performClick();
         assertNotNull(app.runUntilOnTop(CourseDetailDocumentActivity.class, 3000));
         app.current().finish();
         app.runUntil(() -> app.current() == detail, 2000);
 
-        screen.findViewById(R.id.ivDot).performClick();
-        assertTrue(app.runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享给患者") != null, 3000));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享给患者");
-        View patients = app.runUntilOnTop(AllPatientShareActivity.class, 3000).getWindow().getDecorView();
+        View patients = shareTo(detail, "分享给患者", AllPatientShareActivity.class);
         assertTrue(app.runUntil(() -> withText(patients, "陈思") != null, 5000));
         click(patients, "陈思");
         assertTrue(app.runUntil(() -> !(app.current() instanceof AllPatientShareActivity), 5000));
         JsonObject order = TestServer.store().find("orders", "orderCode", "AD202405230102");
         assertTrue(Store.arr(order, "advisoryChatHistoryList").toString().contains("孕期体重管理"));
+    }
+
+    @Test
+    public void job99ACourseIsSharedIntoAGroupChat() throws Exception {
+        View friends = shareTo(openAudioChapter(), "分享给医生好友", AllFriendShareActivity.class);
+        click(friends, "群聊");
+        View groups = app.runUntilOnTop(GroupShareActivity.class, 3000).getWindow().getDecorView();
+        click(groups, "医联群");
+        assertTrue(app.runUntil(() -> withText(groups, "滨江妇产医联体交流群") != null, 5000));
+        click(groups, "滨江妇产医联体交流群");
+        assertTrue(app.runUntil(() -> app.current() instanceof AllFriendShareActivity, 3000));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("g_5001").getLastMessage();
+        assertEquals("孕期体重管理", ((EMCustomMessageBody) sent.getBody()).getParams().get("title"));
+    }
+
+    @Test
+    public void job98LeavingAnAudioChapterShowsTheFloatingPlayerThatLeadsBack() throws Exception {
+        openAudioChapter().finish();
+        assertTrue(app.runUntil(() -> FloatWindow.get() != null && FloatWindow.get().isShowing(), 3000));
+        View player = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            player = v instanceof FloatAudioPlayerView ? v : player;
+        }
+        assertEquals("一日三餐怎么安排", text(player, R.id.tvAudioTitle));
+
+        player.findViewById(R.id.tvAudioTitle).performClick();
+        CourseDetailActivity again = app.runUntilOnTop(CourseDetailActivity.class, 3000);
+        assertTrue(app.runUntil(() -> "一日三餐怎么安排".equals(text(again.getWindow().getDecorView(), R.id.tvTitle)), 5000));
+        player.findViewById(R.id.ivCross).performClick();
+        assertNull(FloatWindow.get());
     }
 }

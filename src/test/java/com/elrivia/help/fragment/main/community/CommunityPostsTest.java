@@ -104,7 +104,7 @@ public class CommunityPostsTest {
         assertEquals("整理成表格更清楚。", text(comments.getChildAt(0), R.id.tv_content));
         assertEquals("回复 许曼：好的，下次附上模板。", text(comments.getChildAt(1), R.id.tv_content));
         assertNull(withText(tab, "科室内部讨论稿（未公开）"));
-        assertNotNull(withText(tab.findViewById(R.id.rv_top), " 医联体双向转诊流程说明"));
+        assertNotNull(withText(tab.findViewById(R.id.rv_top), "1 医联体双向转诊流程说明"));
     }
 
     @Test
@@ -135,7 +135,10 @@ public class CommunityPostsTest {
 
     @Test
     public void job62ThePinnedListLeavesOutOthersPrivatePosts() {
-        for (String id : new String[]{"9101", "9102", "9104"}) {
+        JsonObject fourth = TestServer.store().find("posts", "carId", "9104").deepCopy();
+        fourth.addProperty("carId", "9105");
+        TestServer.store().all("posts").add(fourth);
+        for (String id : new String[]{"9101", "9102", "9104", "9105"}) {
             TestServer.store().find("posts", "carId", id).addProperty("top", true);
         }
         View tab = openTab();
@@ -143,7 +146,7 @@ public class CommunityPostsTest {
         tab.findViewById(R.id.ll_loadmore).performClick();
         MoreStickyActivity pinned = app.runUntilOnTop(MoreStickyActivity.class, 3000);
         RecyclerView list = pinned.findViewById(R.id.recycler);
-        assertTrue(app.runUntil(() -> list.getAdapter().getItemCount() == 3, 5000));
+        assertTrue(app.runUntil(() -> list.getAdapter().getItemCount() == 4, 5000));
         assertNull(withText(list, " 科室内部讨论稿（未公开）"));
     }
 

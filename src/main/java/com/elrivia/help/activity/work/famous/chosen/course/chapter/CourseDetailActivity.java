@@ -553,6 +553,7 @@ public class CourseDetailActivity extends VideoMvpActivity<CourseDetailPresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        showFloatDialog();
     }
 
     /**

@@ -32,6 +32,7 @@ import com.elrivia.help.activity.base.BaseActivity;
 import com.elrivia.help.activity.team.chat.ChatActivity;
 import com.elrivia.help.activity.team.search.SearchFriendActivity;
 import com.elrivia.help.activity.team.search.SearchFriendResultActivity;
+import com.elrivia.help.activity.work.famous.chosen.course.chapter.share.group.GroupShareActivity;
 import com.elrivia.help.adapter.py.CharacterParser;
 import com.elrivia.help.adapter.py.PinyinComparator;
 import com.elrivia.help.adapter.py.SideBar;
@@ -217,6 +218,9 @@ public class AllFriendShareActivity extends BaseActivity implements View.OnClick
                 // Search opens only when there is something to share.
                 if (shareBean != null)
                     AllFriendSearchShareActivity.launchForResult(this, shareBean);
+                break;
+            case R.id.llGroup:
+                GroupShareActivity.launch(this, shareBean);
                 break;
         }
     }
