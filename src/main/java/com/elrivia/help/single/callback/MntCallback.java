@@ -57,7 +57,7 @@ public abstract class MntCallback<T> implements Callback<BaseBean<T>> {
                     break;
                 default:
                     Throwable throwable1 = new Throwable(!TextUtils.isEmpty(response.body().getMessage()) ? response.body().getMessage() : "网络连接失败，请稍后再试");
-                    onFailure(call, throwable1);
+                    onFailure(new ApiErrorBean(0, response.body().getCode(), throwable1.getMessage()));
                     break;
             }
         }

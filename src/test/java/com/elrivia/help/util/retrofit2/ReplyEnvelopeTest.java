@@ -27,6 +27,7 @@ import com.elrivia.help.mvp.net.RetrofitSubscriber;
 import com.elrivia.help.mvp.net.RxSchedulersUtils;
 import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.single.Server;
+import com.elrivia.help.single.callback.MntCallback;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.gallenix.common.util.PreferencesLocalUtils;
@@ -52,7 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import retrofit2.Call;
 
 /**
- * The reply envelope as RetrofitCallback (through RetrofitManager) and RetrofitSubscriber (through
+ * The reply envelope as RetrofitCallback and MntCallback (through RetrofitManager) and RetrofitSubscriber (through
  * RxSchedulersUtils) hand it to the screens, paging on a list screen, and the 909001 logout (the
  * screen's call goes through RetrofitSubscriber, the broadcast case through RetrofitCallback).
  */
@@ -86,6 +87,23 @@ public class ReplyEnvelopeTest {
 
             @Override
             public void failure(ApiErrorBean error) {
+                reply.set(onMain(error));
+            }
+        });
+        assertTrue(app.runUntil(() -> reply.get() != null, 5000));
+        return reply.get();
+    }
+
+    private Object viaMntCallback(Call<BaseBean<Session>> call) {
+        AtomicReference<Object> reply = new AtomicReference<>();
+        new RetrofitManager().call(call, new MntCallback<Session>() {
+            @Override
+            public void onSuccess(Session value) {
+                reply.set(onMain(value));
+            }
+
+            @Override
+            public void onFailure(ApiErrorBean error) {
                 reply.set(onMain(error));
             }
         });
@@ -135,6 +153,7 @@ public class ReplyEnvelopeTest {
 
         assertEquals(token, ((Session) viaCallback(Server.getInstance().getService().selectByPhone("13800000001"))).getToken());
         assertServerError("10001", "用户不存在", viaCallback(Server.getInstance().getService().selectByPhone("13900000009")));
+        assertEquals("用户不存在", ((ApiErrorBean) viaMntCallback(Server.getInstance().getService().selectByPhone("13900000009"))).getErrorMsg());
 
         assertEquals("13800000001", ((Session) viaSubscriber(doctorInfo("1001"))).getUserPhone());
         assertEquals("用户不存在", viaSubscriber(doctorInfo("9999")));
