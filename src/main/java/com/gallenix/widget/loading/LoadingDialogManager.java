@@ -65,9 +65,19 @@ public class LoadingDialogManager {
     }
 
     private static Dialog create(Activity activity) {
+        Dialog dialog = new Dialog(activity);
+        setUp(dialog, activity);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setDimAmount(0f);
+        }
+        return dialog;
+    }
+
+    /** Gives a dialog the loading look: a spinner over a message text (id android.R.id.message). */
+    public static TextView setUp(Dialog dialog, Context context) {
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16,
-                activity.getResources().getDisplayMetrics());
-        LinearLayout content = new LinearLayout(activity);
+                context.getResources().getDisplayMetrics());
+        LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setGravity(Gravity.CENTER);
         content.setPadding(padding, padding, padding, padding);
@@ -75,22 +85,19 @@ public class LoadingDialogManager {
         background.setColor(0xCC000000);
         background.setCornerRadius(padding / 2f);
         content.setBackground(background);
-        content.addView(new ProgressBar(activity));
-        TextView text = new TextView(activity);
+        content.addView(new ProgressBar(context));
+        TextView text = new TextView(context);
         text.setId(android.R.id.message);
         text.setTextColor(Color.WHITE);
         text.setPadding(0, padding / 2, 0, 0);
         content.addView(text);
-
-        Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         dialog.setContentView(content);
         dialog.setCanceledOnTouchOutside(false);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            dialog.getWindow().setDimAmount(0f);
         }
-        return dialog;
+        return text;
     }
 
     private static Activity activityOf(Context context) {

@@ -2,8 +2,6 @@ package com.veltaren.select.adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.elrivia.help.R;
@@ -15,39 +13,16 @@ import java.util.List;
 /**
  * Right-hand list of the city picker: each row is a province, its name over a grid of its cities.
  */
-public class CityAdapter extends BaseAdapter {
-    private Activity context;
-    private List<DistrictBean> provinces;
+public class CityAdapter extends PickerListAdapter<DistrictBean> {
 
     public CityAdapter(Activity context, List<DistrictBean> provinces) {
-        this.context = context;
-        this.provinces = provinces;
+        super(context, provinces, R.layout.adapter_city);
     }
 
     @Override
-    public int getCount() {
-        return provinces.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return provinces.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.adapter_city, null);
-        }
-        DistrictBean province = provinces.get(position);
-        ((TextView) convertView.findViewById(R.id.blank)).setText(province.getName());
-        ((GridViewInScrollView) convertView.findViewById(R.id.gridView))
-                .setAdapter(new CityItemAdapter(context, province.getChildrenList(), province));
-        return convertView;
+    protected void bindRow(View row, int position, DistrictBean province) {
+        ((TextView) row.findViewById(R.id.blank)).setText(province.getName());
+        ((GridViewInScrollView) row.findViewById(R.id.gridView))
+                .setAdapter(new CityItemAdapter((Activity) context, province.getChildrenList(), province));
     }
 }

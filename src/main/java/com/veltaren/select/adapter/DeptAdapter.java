@@ -2,8 +2,6 @@ package com.veltaren.select.adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.elrivia.help.R;
@@ -16,39 +14,16 @@ import java.util.List;
  * Right-hand list of the department picker: each row is an office, its name over a grid of its
  * departments.
  */
-public class DeptAdapter extends BaseAdapter {
-    private Activity context;
-    private List<DepartmentBean> offices;
+public class DeptAdapter extends PickerListAdapter<DepartmentBean> {
 
     public DeptAdapter(Activity context, List<DepartmentBean> offices) {
-        this.context = context;
-        this.offices = offices;
+        super(context, offices, R.layout.adapter_city);
     }
 
     @Override
-    public int getCount() {
-        return offices.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return offices.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.adapter_city, null);
-        }
-        DepartmentBean office = offices.get(position);
-        ((TextView) convertView.findViewById(R.id.blank)).setText(office.getName());
-        ((GridViewInScrollView) convertView.findViewById(R.id.gridView))
-                .setAdapter(new DeptItemAdapter(context, office.getChildrenList(), office));
-        return convertView;
+    protected void bindRow(View row, int position, DepartmentBean office) {
+        ((TextView) row.findViewById(R.id.blank)).setText(office.getName());
+        ((GridViewInScrollView) row.findViewById(R.id.gridView))
+                .setAdapter(new DeptItemAdapter((Activity) context, office.getChildrenList(), office));
     }
 }

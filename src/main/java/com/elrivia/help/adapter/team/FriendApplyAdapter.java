@@ -2,57 +2,26 @@ package com.elrivia.help.adapter.team;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elrivia.help.R;
-import com.elrivia.help.adapter.base.BaseAdapter;
 import com.elrivia.help.db.FriendApply;
 import com.elrivia.help.util.GlideUtil;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Doctor friend requests. A pending request (type 0) shows 忽略 (click type 1) and 通过 (click
  * type 2); a handled one shows its state.
  */
-public class FriendApplyAdapter extends BaseAdapter {
-
-    private final Context context;
-    private List<FriendApply> data = new ArrayList<>();
+public class FriendApplyAdapter extends RowListAdapter<FriendApply> {
 
     public FriendApplyAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setData(List<FriendApply> data) {
-        this.data = data == null ? new ArrayList<FriendApply>() : data;
+        super(context, R.layout.item_friend_apply);
     }
 
     @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public FriendApply getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.item_friend_apply, parent, false);
-        FriendApply apply = data.get(position);
+    protected void bindRow(View view, final int position, FriendApply apply) {
         ((TextView) view.findViewById(R.id.tvName)).setText(apply.getUserName());
         ((TextView) view.findViewById(R.id.tvRemark)).setText(TextUtils.isEmpty(apply.getApplyRemark())
                 ? apply.getDoctorHospitalName() : apply.getApplyRemark());
@@ -67,12 +36,6 @@ public class FriendApplyAdapter extends BaseAdapter {
         tvType.setText(apply.getType() == 1 ? "已添加" : "已忽略");
         bIgnore.setOnClickListener(v -> clickType(v, position, 1));
         bPass.setOnClickListener(v -> clickType(v, position, 2));
-        view.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(v, position);
-            }
-        });
-        return view;
     }
 
     private void clickType(View view, int position, int type) {
