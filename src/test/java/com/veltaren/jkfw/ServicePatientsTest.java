@@ -1,11 +1,10 @@
 package com.veltaren.jkfw;
 
-import static com.elrivia.help.activity.medical.association.Views.click;
-import static com.elrivia.help.activity.medical.association.Views.withText;
+import static com.elrivia.help.testing.AppRunner.click;
+import static com.elrivia.help.testing.AppRunner.withText;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -48,49 +47,37 @@ public class ServicePatientsTest {
         AppRunner.storeSession(context, "13800000001");
     }
 
-    private <T extends Activity> T top(Class<T> screen) {
-        T activity = app.runUntilOnTop(screen, 8000);
-        assertNotNull(screen.getSimpleName() + " not shown", activity);
-        return activity;
-    }
-
-    private View shows(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        assertTrue("no " + text, app.runUntil(() -> withText(root, text) != null, 5000));
-        return root;
-    }
-
     private JkfwTabListActivity patients() {
         ResJkfwYesData.JkfwData service = new ResJkfwYesData().new JkfwData();
         service.setHeaId("8001");
         app.start(new Intent(context, JkfwTabListActivity.class).putExtra("bundle", service));
-        return top(JkfwTabListActivity.class);
+        return app.top(JkfwTabListActivity.class);
     }
 
     @Test
     public void job56TodaysPatientsAndTheSearch() {
         JkfwTabListActivity list = patients();
-        View today = shows(list, "王芳");
+        View today = app.shows(list, "王芳");
         assertNotNull(withText(today, "赵敏"));
         list.findViewById(R.id.et_search).performClick();
-        SearchPatientsActivity search = top(SearchPatientsActivity.class);
+        SearchPatientsActivity search = app.top(SearchPatientsActivity.class);
         EditText name = search.findViewById(R.id.et_search);
         name.setText("赵");
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View found = shows(search, "赵敏");
+        View found = app.shows(search, "赵敏");
         assertTrue(app.runUntil(() -> withText(found, "王芳") == null, 3000));
     }
 
     @Test
     public void job57APatientsInterventionsClockInsAndComments() {
-        click(shows(patients(), "王芳"), "王芳");
-        JkfwTabDetailActivity detail = top(JkfwTabDetailActivity.class);
-        click(shows(detail, "饮食干预"), "查看");
-        shows(top(GanyuRecordActivity.class), "血糖偏高，已建议调整晚餐主食。");
+        click(app.shows(patients(), "王芳"), "王芳");
+        JkfwTabDetailActivity detail = app.top(JkfwTabDetailActivity.class);
+        click(app.shows(detail, "饮食干预"), "查看");
+        app.shows(app.top(GanyuRecordActivity.class), "血糖偏高，已建议调整晚餐主食。");
         app.current().finish();
-        top(JkfwTabDetailActivity.class);
+        app.top(JkfwTabDetailActivity.class);
         ((TabLayout) detail.findViewById(R.id.top_tablayout)).getTabAt(1).select();
-        click(shows(detail, "早餐后血糖"), "早餐后血糖");
-        shows(top(ClockInDetailActivity.class), "控制得不错，继续保持。");
+        click(app.shows(detail, "早餐后血糖"), "早餐后血糖");
+        app.shows(app.top(ClockInDetailActivity.class), "控制得不错，继续保持。");
     }
 }

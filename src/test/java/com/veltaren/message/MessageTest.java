@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 
@@ -67,12 +66,12 @@ public class MessageTest {
     public void anOpenedOrderMessageIsMarkedRead() {
         MessageDdActivity orders = openOrders();
         RecyclerView list = orders.findViewById(R.id.recyclerView);
-        assertEquals("新的视频咨询预约", Views.text(list.getChildAt(0), R.id.tv_title));
+        assertEquals("新的视频咨询预约", AppRunner.text(list.getChildAt(0), R.id.tv_title));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.v_notice).getVisibility());
 
         list.getChildAt(0).performClick();
         MessageOrderDetailActivity detail = app.runUntilOnTop(MessageOrderDetailActivity.class, 2000);
-        assertEquals("2024-05-24 19:00", Views.text(detail.getWindow().getDecorView(), R.id.tvAppointmentDate));
+        assertEquals("2024-05-24 19:00", AppRunner.text(detail.getWindow().getDecorView(), R.id.tvAppointmentDate));
         assertTrue(app.runUntil(() -> "1".equals(view("5102")), 5000));
         assertEquals("0", view("5101"));
 
@@ -96,7 +95,7 @@ public class MessageTest {
         openCenter().findViewById(R.id.lin_xtxx).performClick();
         RecyclerView list = app.runUntilOnTop(MessageSystemActivity.class, 2000).findViewById(R.id.recyclerView);
         assertTrue(app.runUntil(() -> list.getChildCount() == 2, 5000));
-        assertNotNull(Views.withText(list.getChildAt(0), "平台服务升级通知"));
+        assertNotNull(AppRunner.withText(list.getChildAt(0), "平台服务升级通知"));
         list.getChildAt(0).performClick();
         assertNotNull(app.runUntilOnTop(MessageSystemDetailActivity.class, 2000));
         assertTrue(app.runUntil(() -> "1".equals(view("5001")), 5000));

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.gallenix.common.util.PreferencesLocalUtils;
@@ -37,9 +36,9 @@ public class SelectCityTest {
         TestServer.reset();
         AppRunner.storeSession(context, "13800000001");
         SelectCityActivity cities = (SelectCityActivity) app.start(new Intent(context, SelectCityActivity.class));
-        assertTrue(app.runUntil(() -> Views.withText(cities.getWindow().getDecorView(), "宁波市") != null, 5000));
+        assertTrue(app.runUntil(() -> AppRunner.withText(cities.getWindow().getDecorView(), "宁波市") != null, 5000));
 
-        Views.click(cities.getWindow().getDecorView(), "宁波市");
+        AppRunner.click(cities.getWindow().getDecorView(), "宁波市");
         assertTrue(app.runUntil(cities::isDestroyed, 2000));
         assertEquals("3302", PreferencesLocalUtils.getCityCode(context));
         assertEquals("宁波市", PreferencesLocalUtils.getCityName(context));

@@ -1,5 +1,7 @@
 package com.elrivia.help.testing;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +14,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -27,6 +33,8 @@ import com.veltaren.DoctorApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +51,7 @@ import doctorserver.Auth;
  * Plays the system's part for tests and the start command: starts the activities the app asks for
  * (one task stack, with CLEAR_TOP / SINGLE_TOP), hands results back to the screen that asked, destroys
  * the screens that finish and resumes the one below, and lets real time pass for the HTTP replies
- * while the main looper's clock keeps pace.
+ * while the main looper's clock keeps pace. It also holds the waits and view lookups the tests share.
  */
 public final class AppRunner {
     private static final long STEP_MILLIS = 25;
@@ -145,6 +153,47 @@ public final class AppRunner {
     /** Lets time pass until an activity of that class is on top, and returns it (null on timeout). */
     public <T extends Activity> T runUntilOnTop(Class<T> cls, long timeoutMillis) {
         return runUntil(() -> cls.isInstance(current()), timeoutMillis) ? cls.cast(current()) : null;
+    }
+
+    /** Lets time pass until an activity of that class is on top, and returns it; fails after 8 s. */
+    public <T extends Activity> T top(Class<T> screen) {
+        T activity = runUntilOnTop(screen, 8000);
+        assertNotNull(screen.getSimpleName() + " not shown", activity);
+        return activity;
+    }
+
+    public void until(BooleanSupplier condition) {
+        assertTrue(runUntil(condition, 5000));
+    }
+
+    /** The activity's window once it shows text. */
+    public View shows(Activity activity, String text) {
+        View root = root(activity);
+        assertTrue("no " + text, runUntil(() -> withText(root, text) != null, 5000));
+        return root;
+    }
+
+    /** The dialog on top once it shows text. */
+    public View dialog(String text) {
+        assertTrue("no dialog " + text, runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, 5000));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    public void toast(String text) {
+        assertTrue("no toast " + text, runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 3000));
+    }
+
+    /** A click, then the main looper runs on (ButterKnife takes one click per looper turn). */
+    public void tap(View view) {
+        view.performClick();
+        run(100);
+    }
+
+    public void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        run(50);
     }
 
     private void step() {
@@ -265,6 +314,72 @@ public final class AppRunner {
         Session session = new Gson().fromJson(
                 Auth.login(TestServer.store(), TestServer.store().find("doctors", "userPhone", phone)), Session.class);
         IMLoginHelper.saveSessionInfo(context, session);
+    }
+
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The shown view whose text is text (null when none). */
+    public static TextView withText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing text, or its nearest clickable parent (a list row). */
+    public static void click(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\"");
+        }
+        clickRow(view);
+    }
+
+    /** Clicks the view, or its nearest clickable parent. */
+    public static void clickRow(View view) {
+        assertNotNull(view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of that type in the tree (null when none). */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void search(EditText field, String text) {
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** Draws a window (an activity's or a dialog's) as the user sees it into a PNG (needs @GraphicsMode(NATIVE)). */

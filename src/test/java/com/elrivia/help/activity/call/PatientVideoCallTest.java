@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.util.MntCalculator;
 import com.elrivia.help.hx.chat.ChatScreens;
@@ -62,7 +61,7 @@ public class PatientVideoCallTest {
     }
 
     private MntPatientCallActivity call(PatientChatActivity chat) {
-        Views.click(chat.getWindow().getDecorView(), "视频");
+        AppRunner.click(chat.getWindow().getDecorView(), "视频");
         app.run(100);
         // The double-tap guard keeps the last tap over tests (whose clocks start again): tap elsewhere first.
         PreventClicksUtil.check(R.id.tvCancel);
@@ -85,7 +84,7 @@ public class PatientVideoCallTest {
         MntPatientCallActivity call = call(chat);
         assertTrue(app.runUntil(() -> "570".equals(Store.str(order(), "advisoryVideoResidueDuration")), 8000));
 
-        Views.click(call.getWindow().getDecorView(), "挂断");
+        AppRunner.click(call.getWindow().getDecorView(), "挂断");
         String clock = ((TextView) call.findViewById(R.id.tv_call_time)).getText().toString();
         int talked = Integer.parseInt(clock.substring(0, 2)) * 60 + Integer.parseInt(clock.substring(3));
         String left = String.valueOf(600 - talked);

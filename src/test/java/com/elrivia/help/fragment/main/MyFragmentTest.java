@@ -1,13 +1,11 @@
 package com.elrivia.help.fragment.main;
 
+import static com.elrivia.help.testing.AppRunner.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -17,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.mine.ConsultationActivity;
 import com.elrivia.help.activity.mine.PersonIntroduceActivity;
 import com.elrivia.help.testing.AppRunner;
@@ -25,8 +22,6 @@ import com.elrivia.help.testing.TestServer;
 import com.gallenix.widget.tagview.TagContainerLayout;
 import com.google.gson.JsonObject;
 import com.veltaren.mine.GoodAtDiseaseActivity;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,7 +53,7 @@ public class MyFragmentTest {
         AppRunner.storeSession(context, "13800000001");
         main = (MainActivity) app.start(new Intent(context, MainActivity.class));
         main.findViewById(R.id.rlMy).performClick();
-        assertTrue(app.runUntil(() -> my() != null && "滨江市第一人民医院".equals(Views.text(my(), R.id.tv_hospital)), 5000));
+        assertTrue(app.runUntil(() -> my() != null && "滨江市第一人民医院".equals(AppRunner.text(my(), R.id.tv_hospital)), 5000));
     }
 
     /** The My tab's view (the work tab has views of the same ids). */
@@ -71,51 +66,41 @@ public class MyFragmentTest {
         return null;
     }
 
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        app.run(50);
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static JsonObject doctor() {
         return TestServer.store().find("doctors", "userId", "1001");
     }
 
     @Test
     public void theSummaryShowsTheProfileAndTheIntroductionIsRewritten() {
-        assertEquals("林清和", Views.text(my(), R.id.tv_name));
-        assertEquals("从事产科临床工作十余年。", Views.text(my(), R.id.tv_grjs));
+        assertEquals("林清和", AppRunner.text(my(), R.id.tv_name));
+        assertEquals("从事产科临床工作十余年。", AppRunner.text(my(), R.id.tv_grjs));
         assertEquals(View.VISIBLE, my().findViewById(R.id.lin_scjb_no).getVisibility());
 
-        click(my().findViewById(R.id.btn_grjs));
+        app.click(my().findViewById(R.id.btn_grjs));
         PersonIntroduceActivity intro = app.runUntilOnTop(PersonIntroduceActivity.class, 2000);
-        assertEquals("从事产科临床工作十余年。", Views.text(root(intro), R.id.etContent));
+        assertEquals("从事产科临床工作十余年。", AppRunner.text(root(intro), R.id.etContent));
         ((EditText) intro.findViewById(R.id.etContent)).setText("   ");
-        click(intro.findViewById(R.id.btnDo));
+        app.click(intro.findViewById(R.id.btnDo));
         assertEquals("请至少输入10个汉字以上", ShadowToast.getTextOfLatestToast());
         ((EditText) intro.findViewById(R.id.etContent)).setText("擅长妊娠期糖尿病与高危妊娠管理。");
-        click(intro.findViewById(R.id.btnDo));
+        app.click(intro.findViewById(R.id.btnDo));
 
         assertTrue(app.runUntil(() -> app.current() == main, 5000));
         assertEquals("擅长妊娠期糖尿病与高危妊娠管理。", Store.str(doctor(), "userProfiles"));
-        assertTrue(app.runUntil(() -> "擅长妊娠期糖尿病与高危妊娠管理。".equals(Views.text(my(), R.id.tv_grjs)), 5000));
+        assertTrue(app.runUntil(() -> "擅长妊娠期糖尿病与高危妊娠管理。".equals(AppRunner.text(my(), R.id.tv_grjs)), 5000));
     }
 
     @Test
     public void diseasesAreChosenFromTheCommonList() {
-        click(my().findViewById(R.id.btn_scjb));
+        app.click(my().findViewById(R.id.btn_scjb));
         GoodAtDiseaseActivity diseases = app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
-        click(diseases.findViewById(R.id.btn_ok));
+        app.click(diseases.findViewById(R.id.btn_ok));
         assertEquals("擅长疾病不能为空", ShadowToast.getTextOfLatestToast());
 
-        assertTrue(app.runUntil(() -> Views.withText(root(diseases), "妊娠期高血压") != null, 5000));
-        Views.click(root(diseases), "妊娠期糖尿病");
-        Views.click(root(diseases), "妊娠期高血压");
-        click(diseases.findViewById(R.id.btn_ok));
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(diseases), "妊娠期高血压") != null, 5000));
+        AppRunner.click(root(diseases), "妊娠期糖尿病");
+        AppRunner.click(root(diseases), "妊娠期高血压");
+        app.click(diseases.findViewById(R.id.btn_ok));
 
         assertTrue(app.runUntil(() -> app.current() == main, 5000));
         assertEquals("4001,4002,", Store.str(doctor(), "goodDiseaseIds"));
@@ -125,7 +110,7 @@ public class MyFragmentTest {
 
     @Test
     public void otherDoctorsAreBlockedAndAllowedAgain() {
-        click(my().findViewById(R.id.lin_zixun));
+        app.click(my().findViewById(R.id.lin_zixun));
         ConsultationActivity consultation = app.runUntilOnTop(ConsultationActivity.class, 2000);
         Switch doctors = consultation.findViewById(R.id.sw_receive_doctor);
         assertTrue(app.runUntil(doctors::isChecked, 5000));

@@ -1,5 +1,10 @@
 package com.elrivia.help.fragment.main;
 
+import static com.elrivia.help.testing.AppRunner.click;
+import static com.elrivia.help.testing.AppRunner.find;
+import static com.elrivia.help.testing.AppRunner.root;
+import static com.elrivia.help.testing.AppRunner.search;
+import static com.elrivia.help.testing.AppRunner.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,11 +15,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -53,7 +55,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 18-20, 22-24 and 27 from the main screen's patients tab, as doctor 1001 of the seed (five
@@ -78,53 +79,11 @@ public class PatientTabTest {
 
     private View openTab() {
         app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        MainActivity main = top(MainActivity.class);
+        MainActivity main = app.top(MainActivity.class);
         main.findViewById(R.id.rlPatient).performClick();
         View tab = main.getSupportFragmentManager().findFragmentByTag("tab1").getView();
-        until(() -> withText(tab, "高危孕产妇") != null);
+        app.until(() -> withText(tab, "高危孕产妇") != null);
         return tab;
-    }
-
-    private <T extends Activity> T top(Class<T> screen) {
-        T activity = app.runUntilOnTop(screen, 8000);
-        assertNotNull(screen.getSimpleName() + " not shown", activity);
-        return activity;
-    }
-
-    private void until(BooleanSupplier condition) {
-        assertTrue(app.runUntil(condition, 5000));
-    }
-
-    private static View withText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the shown view with that text, or the row holding it. */
-    private static void click(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("nothing shows " + text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 
     private static List<String> names(RecyclerView list) {
@@ -135,45 +94,40 @@ public class PatientTabTest {
         return names;
     }
 
-    private static void search(EditText field, String text) {
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
     @Test
     public void groupListsItsPatientsWhoseFileOpensTheMonitoringMenu() {
         View tab = openTab();
         assertNotNull(withText(tab, "3人"));
         click(tab, "高危孕产妇");
-        GroupPatientActivity group = top(GroupPatientActivity.class);
+        GroupPatientActivity group = app.top(GroupPatientActivity.class);
         RecyclerView list = group.findViewById(R.id.recyclerView);
-        until(() -> names(list).size() == 3);
+        app.until(() -> names(list).size() == 3);
         assertTrue(names(list).containsAll(java.util.Arrays.asList("王芳", "赵敏", "1床孕妇")));
 
         click(root(group), "王芳");
-        PatientFileActivity file = top(PatientFileActivity.class);
-        until(() -> withText(root(file), "诊断:妊娠期糖尿病") != null);
-        until(() -> withText(root(file), "空腹血糖5.6，建议控制饮食，两周后复查。") != null);
+        PatientFileActivity file = app.top(PatientFileActivity.class);
+        app.until(() -> withText(root(file), "诊断:妊娠期糖尿病") != null);
+        app.until(() -> withText(root(file), "空腹血糖5.6，建议控制饮食，两周后复查。") != null);
 
         file.findViewById(R.id.ub_outside_info).performClick();
-        top(ExternalHospitalActivity.class);
+        app.top(ExternalHospitalActivity.class);
     }
 
     @Test
     public void patientsAreFoundByNameAndByGroupTag() {
         click(openTab(), "搜索患者姓名或分组");
-        AllPatientSearchActivity search = top(AllPatientSearchActivity.class);
+        AllPatientSearchActivity search = app.top(AllPatientSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.recyclerView);
-        until(() -> withText(root(search), "产后随访") != null);
+        app.until(() -> withText(root(search), "产后随访") != null);
 
         search(search.findViewById(R.id.etName), "王");
-        until(() -> names(list).size() == 1);
+        app.until(() -> names(list).size() == 1);
         assertEquals("王芳", names(list).get(0));
 
         ((EditText) search.findViewById(R.id.etName)).setText("");
         search.findViewById(R.id.tvClear).performClick();
         click(root(search), "产后随访");
-        until(() -> names(list).size() == 1 && "安琪".equals(names(list).get(0)));
+        app.until(() -> names(list).size() == 1 && "安琪".equals(names(list).get(0)));
     }
 
     @Test
@@ -182,16 +136,16 @@ public class PatientTabTest {
         View tab = openTab();
         assertEquals(2, manager.getUnreadPatientApplyNum("1001"));
         tab.findViewById(R.id.llAllPatient).performClick();
-        PatientRequestActivity requests = top(PatientRequestActivity.class);
-        until(() -> withText(root(requests), "周晓梅") != null);
+        PatientRequestActivity requests = app.top(PatientRequestActivity.class);
+        app.until(() -> withText(root(requests), "周晓梅") != null);
         assertEquals(0, manager.getUnreadPatientApplyNum("1001"));
 
         RecyclerView rows = requests.findViewById(R.id.rv_list);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bPass).performClick();
-        until(() -> withText(root(requests), "已添加") != null);
+        app.until(() -> withText(root(requests), "已添加") != null);
         app.run(1000);
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bIgnore).performClick();
-        until(() -> withText(root(requests), "已忽略") != null);
+        app.until(() -> withText(root(requests), "已忽略") != null);
         Store store = TestServer.store();
         assertNotNull(store.find("patientApplies", "custID", "2007"));
         assertNull(store.find("patientApplies", "custID", "2006"));
@@ -199,39 +153,39 @@ public class PatientTabTest {
         requests.findViewById(R.id.ivBack).performClick();
         app.runUntilOnTop(MainActivity.class, 3000);
         click(tab, "搜索患者姓名或分组");
-        AllPatientSearchActivity search = top(AllPatientSearchActivity.class);
+        AllPatientSearchActivity search = app.top(AllPatientSearchActivity.class);
         search(search.findViewById(R.id.etName), "周晓梅");
-        until(() -> names(search.findViewById(R.id.recyclerView)).contains("周晓梅"));
+        app.until(() -> names(search.findViewById(R.id.recyclerView)).contains("周晓梅"));
     }
 
     @Test
     public void groupIsRenamedWithMembersPickedFromTheListSortedByInitial() {
         openTab().findViewById(R.id.llManageGroup).performClick();
-        PatientGroupActivity groups = top(PatientGroupActivity.class);
-        until(() -> withText(root(groups), "产后随访(1)") != null);
+        PatientGroupActivity groups = app.top(PatientGroupActivity.class);
+        app.until(() -> withText(root(groups), "产后随访(1)") != null);
         click(root(groups), "产后随访(1)");
-        PatientAddGroupActivity edit = top(PatientAddGroupActivity.class);
+        PatientAddGroupActivity edit = app.top(PatientAddGroupActivity.class);
 
         EditText name = edit.findViewById(R.id.et_groupname);
         name.setText("高危孕产妇");
         edit.findViewById(R.id.ivInfo).performClick();
-        until(() -> "分组名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        app.until(() -> "分组名称已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(app.current() == edit);
 
         RecyclerView members = edit.findViewById(R.id.rv_member);
         members.findViewHolderForAdapterPosition(1).itemView.performClick();
-        PatientSelectedActivity pick = top(PatientSelectedActivity.class);
+        PatientSelectedActivity pick = app.top(PatientSelectedActivity.class);
         RecyclerView sorted = pick.findViewById(R.id.rv_selected);
-        until(() -> names(sorted).size() == 5);
+        app.until(() -> names(sorted).size() == 5);
         assertEquals(java.util.Arrays.asList("安琪", "刘洋", "王芳", "赵敏", "1床孕妇"), names(sorted));
         sorted.findViewHolderForAdapterPosition(1).itemView.performClick();
         pick.findViewById(R.id.tv_next).performClick();
-        top(PatientAddGroupActivity.class);
+        app.top(PatientAddGroupActivity.class);
 
         name.setText("产后随访组");
         edit.findViewById(R.id.ivInfo).performClick();
-        top(PatientGroupActivity.class);
-        until(() -> withText(root(groups), "产后随访组(2)") != null);
+        app.top(PatientGroupActivity.class);
+        app.until(() -> withText(root(groups), "产后随访组(2)") != null);
         JsonObject saved = TestServer.store().find("patientGroups", "groupId", "1102");
         assertEquals("[\"2002\",\"2004\"]", Store.arr(saved, "custIdList").toString());
     }
@@ -244,49 +198,34 @@ public class PatientTabTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         click(openTab(), "高危孕产妇");
-        GroupPatientActivity group = top(GroupPatientActivity.class);
-        until(() -> withText(root(group), "赵敏") != null);
+        GroupPatientActivity group = app.top(GroupPatientActivity.class);
+        app.until(() -> withText(root(group), "赵敏") != null);
         click(root(group), "赵敏");
-        PatientFileActivity file = top(PatientFileActivity.class);
+        PatientFileActivity file = app.top(PatientFileActivity.class);
         file.findViewById(R.id.tv_remark).performClick();
-        AddRemarksActivity add = top(AddRemarksActivity.class);
+        AddRemarksActivity add = app.top(AddRemarksActivity.class);
 
-        until(() -> add.getParam().getClassifyBeans() != null);
+        app.until(() -> add.getParam().getClassifyBeans() != null);
         add.findViewById(R.id.ub_classify).performClick();
-        click(root(top(RemarksClassifyActivity.class)), "随访");
-        top(AddRemarksActivity.class);
+        click(root(app.top(RemarksClassifyActivity.class)), "随访");
+        app.top(AddRemarksActivity.class);
         ((EditText) add.findViewById(R.id.et_text)).setText("B超提示双胎发育正常。");
 
         RecyclerView pictures = add.findViewById(R.id.recycler);
         pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add).performClick();
-        Activity picker = top(PictureSelectorActivity.class);
+        Activity picker = app.top(PictureSelectorActivity.class);
         GridView grid = find(root(picker), GridView.class);
-        until(() -> grid.getAdapter().getCount() == 2);
+        app.until(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         click(root(picker), "完成(1/" + add.getParam().getMaxSize() + ")");
-        top(AddRemarksActivity.class);
+        app.top(AddRemarksActivity.class);
         add.findViewById(R.id.tv_add).performClick();
 
-        top(PatientFileActivity.class);
-        until(() -> withText(root(file), "B超提示双胎发育正常。") != null);
+        app.top(PatientFileActivity.class);
+        app.until(() -> withText(root(file), "B超提示双胎发育正常。") != null);
         JsonObject remark = TestServer.store().find("diagnoseRemarks", "custId", "2003");
         assertEquals("随访", Store.str(remark, "diagnoseRemarkType"));
         String key = Store.arr(remark, "fileKeys").get(0).getAsString();
         assertEquals(picture.length(), TestServer.store().fileContents(key).length);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

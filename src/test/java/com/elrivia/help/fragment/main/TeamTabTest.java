@@ -1,5 +1,9 @@
 package com.elrivia.help.fragment.main;
 
+import static com.elrivia.help.testing.AppRunner.clickRow;
+import static com.elrivia.help.testing.AppRunner.find;
+import static com.elrivia.help.testing.AppRunner.search;
+import static com.elrivia.help.testing.AppRunner.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -69,7 +70,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 87-90 and 93 from the main screen's team tab and job 94 from a patient's H5 page, as doctor 1001 of
@@ -97,9 +97,9 @@ public class TeamTabTest {
 
     private MainActivity openTab() {
         app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        MainActivity main = top(MainActivity.class);
+        MainActivity main = app.top(MainActivity.class);
         main.findViewById(R.id.rlTeam).performClick();
-        until(() -> main.findViewById(R.id.llFriend) != null);
+        app.until(() -> main.findViewById(R.id.llFriend) != null);
         return main;
     }
 
@@ -109,37 +109,9 @@ public class TeamTabTest {
 
     private AllFriendActivity friendsFrom(MainActivity main) {
         main.findViewById(R.id.llFriend).performClick();
-        AllFriendActivity friends = top(AllFriendActivity.class);
-        until(() -> ((ListView) friends.findViewById(R.id.sortListView)).getCount() > 0);
+        AllFriendActivity friends = app.top(AllFriendActivity.class);
+        app.until(() -> ((ListView) friends.findViewById(R.id.sortListView)).getCount() > 0);
         return friends;
-    }
-
-    private <T extends Activity> T top(Class<T> screen) {
-        T activity = app.runUntilOnTop(screen, 8000);
-        assertNotNull(screen.getSimpleName() + " not shown", activity);
-        return activity;
-    }
-
-    private void until(BooleanSupplier condition) {
-        assertTrue(app.runUntil(condition, 5000));
-    }
-
-    private static View withText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String shown(Activity activity, int id) {
@@ -150,15 +122,10 @@ public class TeamTabTest {
         return ((Friend) list.getAdapter().getItem(position)).getUserName();
     }
 
-    private static void search(EditText field, String text) {
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
     private SearchFriendActivity openAddFriend(AllFriendActivity friends) {
         friends.findViewById(R.id.ivAdd).performClick();
         shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.llAddFriend).performClick();
-        return top(SearchFriendActivity.class);
+        return app.top(SearchFriendActivity.class);
     }
 
     /** The picture the camera hands back for a scan. */
@@ -186,7 +153,7 @@ public class TeamTabTest {
         assertEquals("3", shown(friends, R.id.tvCount));
 
         friends.findViewById(R.id.llSearch).performClick();
-        AllFriendSearchActivity search = top(AllFriendSearchActivity.class);
+        AllFriendSearchActivity search = app.top(AllFriendSearchActivity.class);
         search(search.findViewById(R.id.etName), "嘉言");
         ListView found = search.findViewById(R.id.listView);
         assertEquals(1, found.getCount());
@@ -200,17 +167,17 @@ public class TeamTabTest {
 
         AllFriendActivity friends = friendsFrom(main);
         friends.findViewById(R.id.llFriendAdd).performClick();
-        NewFriendsMsgActivity requests = top(NewFriendsMsgActivity.class);
+        NewFriendsMsgActivity requests = app.top(NewFriendsMsgActivity.class);
         ListView rows = requests.findViewById(R.id.listView);
-        until(() -> rows.getChildCount() == 1);
+        app.until(() -> rows.getChildCount() == 1);
         assertNotNull(withText(rows, "我是吴静，想加您为医脉好友"));
         rows.getChildAt(0).findViewById(R.id.bPass).performClick();
-        until(() -> withText(rows, "已添加") != null);
+        app.until(() -> withText(rows, "已添加") != null);
 
         requests.findViewById(R.id.ivBack).performClick();
-        top(AllFriendActivity.class);
+        app.top(AllFriendActivity.class);
         ListView list = friends.findViewById(R.id.sortListView);
-        until(() -> list.getCount() == 4);
+        app.until(() -> list.getCount() == 4);
         assertEquals("吴静", friendAt(list, 1));
         assertTrue(TestServer.store().filter("doctorFriends",
                 x -> "1802".equals(Store.str(x, "doctorId")) && "1001".equals(Store.str(x, "friendId"))).size() == 1);
@@ -220,17 +187,17 @@ public class TeamTabTest {
     public void doctorFoundByPhoneIsSentARequestAndAnUnknownPhoneFindsNobody() {
         SearchFriendActivity search = openAddFriend(openFriends());
         search(search.findViewById(R.id.etPhone), "1380000");
-        until(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        app.until(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
 
         search(search.findViewById(R.id.etPhone), "13800009999");
-        top(SearchFriendNoDataActivity.class).finish();
-        top(SearchFriendActivity.class);
+        app.top(SearchFriendNoDataActivity.class).finish();
+        app.top(SearchFriendActivity.class);
 
         search(search.findViewById(R.id.etPhone), "13800001802");
-        SearchFriendResultActivity result = top(SearchFriendResultActivity.class);
+        SearchFriendResultActivity result = app.top(SearchFriendResultActivity.class);
         assertEquals("吴静", shown(result, R.id.tvName));
         result.findViewById(R.id.tvAdd).performClick();
-        SendFriendApplyActivity send = top(SendFriendApplyActivity.class);
+        SendFriendApplyActivity send = app.top(SendFriendApplyActivity.class);
         ((EditText) send.findViewById(R.id.etApplyRemark)).setText("我是林清和");
         send.findViewById(R.id.tvSend).performClick();
         app.run(100);
@@ -243,7 +210,7 @@ public class TeamTabTest {
     public void scannedQrCodeOpensTheDoctorAndAnUnreadablePictureIsRetaken() throws Exception {
         SearchFriendActivity search = openAddFriend(openFriends());
         search.findViewById(R.id.tvQRCode).performClick();
-        CaptureActivity capture = top(CaptureActivity.class);
+        CaptureActivity capture = app.top(CaptureActivity.class);
 
         takePicture(capture, Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
         app.run(100);
@@ -251,7 +218,7 @@ public class TeamTabTest {
         assertTrue(app.current() == capture);
 
         takePicture(capture, qrPictureOf("1802"));
-        SearchFriendResultActivity result = top(SearchFriendResultActivity.class);
+        SearchFriendResultActivity result = app.top(SearchFriendResultActivity.class);
         assertEquals("吴静", shown(result, R.id.tvName));
     }
 
@@ -260,17 +227,17 @@ public class TeamTabTest {
         AllFriendActivity friends = openFriends();
         friends.findViewById(R.id.ivAdd).performClick();
         shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.llGroupChat).performClick();
-        GroupCreateType1Activity create = top(GroupCreateType1Activity.class);
+        GroupCreateType1Activity create = app.top(GroupCreateType1Activity.class);
         ListView list = create.findViewById(R.id.sortListView);
-        until(() -> list.getCount() == 3);
+        app.until(() -> list.getCount() == 3);
         list.getAdapter().getView(0, null, list).performClick();
         create.findViewById(R.id.tvStart).performClick();
-        until(() -> "群聊不能少于3人!".equals(ShadowToast.getTextOfLatestToast()));
+        app.until(() -> "群聊不能少于3人!".equals(ShadowToast.getTextOfLatestToast()));
 
         list.getAdapter().getView(1, null, list).performClick();
         app.run(50);
         create.findViewById(R.id.tvStart).performClick();
-        top(GroupChatActivity.class);
+        app.top(GroupChatActivity.class);
         JsonObject stored = TestServer.store().find("chats", "clusterName", "林清和、安然、周嘉言");
         assertNotNull(stored);
         assertEquals("[1001, 1803, 1801]", memberIds(stored));
@@ -279,10 +246,10 @@ public class TeamTabTest {
     @Test
     public void myCardShowsAQrCodeThatScansToMe() {
         openTab().findViewById(R.id.llMyCard).performClick();
-        MyQRCodeActivity card = top(MyQRCodeActivity.class);
+        MyQRCodeActivity card = app.top(MyQRCodeActivity.class);
         assertEquals("我的名片", shown(card, R.id.tv_mycard));
         ImageView qr = card.findViewById(R.id.ivMyQRCode);
-        until(() -> qr.getDrawable() instanceof BitmapDrawable
+        app.until(() -> qr.getDrawable() instanceof BitmapDrawable
                 && "doctor:1001".equals(CaptureActivity.decode(((BitmapDrawable) qr.getDrawable()).getBitmap())));
     }
 
@@ -294,84 +261,61 @@ public class TeamTabTest {
     @Test
     public void groupChatGetsAMessageAMemberAndANameAndIsLeft() throws Exception {
         app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        MainActivity main = top(MainActivity.class);
+        MainActivity main = app.top(MainActivity.class);
         main.findViewById(R.id.rlPatient).performClick();
-        until(() -> withText(main.getWindow().getDecorView(), "高危孕产妇") != null);
+        app.until(() -> withText(main.getWindow().getDecorView(), "高危孕产妇") != null);
         clickRow(withText(main.getWindow().getDecorView(), "高危孕产妇"));
-        GroupPatientActivity group = top(GroupPatientActivity.class);
-        until(() -> withText(group.getWindow().getDecorView(), "王芳") != null);
+        GroupPatientActivity group = app.top(GroupPatientActivity.class);
+        app.until(() -> withText(group.getWindow().getDecorView(), "王芳") != null);
         clickRow(withText(group.getWindow().getDecorView(), "王芳"));
-        top(PatientFileActivity.class).findViewById(R.id.cl_edit).performClick();
-        WebActivity page = top(WebActivity.class);
+        app.top(PatientFileActivity.class).findViewById(R.id.cl_edit).performClick();
+        WebActivity page = app.top(WebActivity.class);
         Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("web_js");
         Method launch = bridge.getClass().getDeclaredMethod("launchGroupChat", String.class);
         launch.setAccessible(true);
         launch.invoke(bridge, "g_1851");
 
-        GroupChatNewActivity chat = top(GroupChatNewActivity.class);
-        until(() -> "产科协作组".equals(shown(chat, R.id.tvTitle)) && "(3)".equals(shown(chat, R.id.tvTitleCount)));
-        until(() -> withText(chat.getWindow().getDecorView(), "发送") != null);
-        ((EditText) firstOf(chat.getWindow().getDecorView(), EditText.class)).setText("明早八点讨论王芳的血糖");
+        GroupChatNewActivity chat = app.top(GroupChatNewActivity.class);
+        app.until(() -> "产科协作组".equals(shown(chat, R.id.tvTitle)) && "(3)".equals(shown(chat, R.id.tvTitleCount)));
+        app.until(() -> withText(chat.getWindow().getDecorView(), "发送") != null);
+        find(chat.getWindow().getDecorView(), EditText.class).setText("明早八点讨论王芳的血糖");
         clickRow(withText(chat.getWindow().getDecorView(), "发送"));
-        until(() -> {
+        app.until(() -> {
             EMConversation conversation = EMClient.getInstance().chatManager().getConversation("g_1851");
             return conversation != null && conversation.getLastMessage() != null
                     && "明早八点讨论王芳的血糖".equals(((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
         });
 
         chat.findViewById(R.id.ivInfo).performClick();
-        GroupInfoActivity info = top(GroupInfoActivity.class);
+        GroupInfoActivity info = app.top(GroupInfoActivity.class);
         RecyclerView members = info.findViewById(R.id.memberRecyclerView);
-        until(() -> "产科协作组".equals(shown(info, R.id.tvGroupName)));
+        app.until(() -> "产科协作组".equals(shown(info, R.id.tvGroupName)));
         assertEquals("产科协作组(3)", shown(info, R.id.tvTitle));
         assertEquals(5, members.getAdapter().getItemCount());
 
         members.findViewHolderForAdapterPosition(3).itemView.performClick();
-        GroupAddMemberActivity add = top(GroupAddMemberActivity.class);
+        GroupAddMemberActivity add = app.top(GroupAddMemberActivity.class);
         ListView friends = add.findViewById(R.id.sortListView);
-        until(() -> friends.getCount() == 3);
+        app.until(() -> friends.getCount() == 3);
         assertTrue(((Friend) friends.getAdapter().getItem(0)).getIsMember());
         friends.getAdapter().getView(2, null, friends).performClick();
         add.findViewById(R.id.tvAdd).performClick();
-        top(GroupInfoActivity.class);
-        until(() -> "产科协作组(4)".equals(shown(info, R.id.tvTitle)));
+        app.top(GroupInfoActivity.class);
+        app.until(() -> "产科协作组(4)".equals(shown(info, R.id.tvTitle)));
 
         info.findViewById(R.id.llGroupName).performClick();
-        GroupNameUpdateActivity rename = top(GroupNameUpdateActivity.class);
+        GroupNameUpdateActivity rename = app.top(GroupNameUpdateActivity.class);
         ((EditText) rename.findViewById(R.id.etGroupName)).setText(" 产科MDT ");
         rename.findViewById(R.id.tvSend).performClick();
-        top(GroupInfoActivity.class);
-        until(() -> "产科MDT".equals(shown(info, R.id.tvGroupName)));
+        app.top(GroupInfoActivity.class);
+        app.until(() -> "产科MDT".equals(shown(info, R.id.tvGroupName)));
 
         info.findViewById(R.id.tvOut).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        until(() -> info.isFinishing() && chat.isFinishing());
+        app.until(() -> info.isFinishing() && chat.isFinishing());
         JsonObject stored = TestServer.store().find("chats", "clusterHxCode", "g_1851");
         assertEquals("产科MDT", Store.str(stored, "clusterName"));
         assertEquals("[1801, 1803, 1804]", memberIds(stored));
-    }
-
-    private static void clickRow(View view) {
-        assertNotNull(view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View firstOf(View root, Class<? extends View> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = firstOf(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String memberIds(JsonObject chat) {

@@ -15,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.work.BannerInfoActivity;
 import com.elrivia.help.activity.work.jkfw.JkfwOpenDetailActivity;
 import com.elrivia.help.activity.work.task.main.TaskListActivity;
@@ -48,26 +47,26 @@ public class WorkFragmentTest {
         TestServer.reset();
         AppRunner.storeSession(context, "13800000001");
         main = (MainActivity) app.start(new Intent(context, MainActivity.class));
-        assertTrue(app.runUntil(() -> Views.withText(main.getWindow().getDecorView(), "林清和") != null, 5000));
+        assertTrue(app.runUntil(() -> AppRunner.withText(main.getWindow().getDecorView(), "林清和") != null, 5000));
     }
 
     @Test
     public void workbenchShowsTheDoctorsDayAndOpensItsEntries() {
         View root = main.getWindow().getDecorView();
-        assertEquals("全部待办(3)", Views.text(root, R.id.tv_task_all));
-        assertNotNull(Views.withText(root, "滨江妇产医联体"));
+        assertEquals("全部待办(3)", AppRunner.text(root, R.id.tv_task_all));
+        assertNotNull(AppRunner.withText(root, "滨江妇产医联体"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.iv_red).getVisibility());
         assertEquals(3, ((RecyclerView) root.findViewById(R.id.rv_task)).getAdapter().getItemCount());
 
-        Views.click(root, "完善患者画像");
+        AppRunner.click(root, "完善患者画像");
         TaskListActivity tasks = app.runUntilOnTop(TaskListActivity.class, 2000);
-        assertEquals("完善患者画像", Views.text(tasks.getWindow().getDecorView(), R.id.tvTitle));
+        assertEquals("完善患者画像", AppRunner.text(tasks.getWindow().getDecorView(), R.id.tvTitle));
         tasks.finish();
         app.runUntil(() -> app.current() == main, 2000);
 
-        Views.click(root, "孕期全程管理");
+        AppRunner.click(root, "孕期全程管理");
         JkfwOpenDetailActivity detail = app.runUntilOnTop(JkfwOpenDetailActivity.class, 2000);
-        assertEquals("立即下架", Views.text(detail.getWindow().getDecorView(), R.id.tvLjkt));
+        assertEquals("立即下架", AppRunner.text(detail.getWindow().getDecorView(), R.id.tvLjkt));
         detail.finish();
         app.runUntil(() -> app.current() == main, 2000);
 
@@ -81,14 +80,14 @@ public class WorkFragmentTest {
         assertTrue(app.runUntil(() -> pager.getChildCount() > 0, 3000));
         pager.getChildAt(0).performClick();
         BannerInfoActivity page = app.runUntilOnTop(BannerInfoActivity.class, 2000);
-        assertTrue(app.runUntil(() -> "孕产营养公益课".equals(Views.text(page.getWindow().getDecorView(), R.id.tvTitle)), 5000));
+        assertTrue(app.runUntil(() -> "孕产营养公益课".equals(AppRunner.text(page.getWindow().getDecorView(), R.id.tvTitle)), 5000));
     }
 
     @Test
     public void finishedTasksLeaveTheCountsOnReturn() {
         TestServer.store().find("waitingTasks", "waitingTaskId", "6101").addProperty("state", "processed");
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("com.elrivia.help.notice.workrefresh"));
-        assertTrue(app.runUntil(() -> "全部待办(2)".equals(Views.text(main.getWindow().getDecorView(), R.id.tv_task_all)), 5000));
+        assertTrue(app.runUntil(() -> "全部待办(2)".equals(AppRunner.text(main.getWindow().getDecorView(), R.id.tv_task_all)), 5000));
         assertEquals(2, WorkFragment.unTaskNum);
     }
 }

@@ -1,5 +1,6 @@
 package com.elrivia.help.hx.chat;
 
+import static com.elrivia.help.testing.AppRunner.find;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrivia.help.R;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.activity.work.course.task.PendingTaskActivity;
 import com.elrivia.help.testing.AppRunner;
@@ -46,21 +46,6 @@ public final class ChatScreens {
         return find(chat.findViewById(R.id.layout_chat), ListView.class);
     }
 
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The texts of every row of the list, as the rows draw them, one string per row. */
     public static String rows(ListView list) {
         StringBuilder all = new StringBuilder();
@@ -85,7 +70,7 @@ public final class ChatScreens {
 
     public static void send(View root, String text) {
         find(root, MsgEditText.class).setText(text);
-        Views.click(root, "发送");
+        AppRunner.click(root, "发送");
     }
 
     public static EMMessage deliver(String from, String name, String text, String toid) {

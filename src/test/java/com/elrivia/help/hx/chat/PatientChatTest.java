@@ -10,7 +10,6 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.activity.work.course.task.PendingTaskActivity;
 import com.elrivia.help.testing.AppRunner;
@@ -100,10 +99,10 @@ public class PatientChatTest {
         ChatScreens.send(chat.getWindow().getDecorView(), "这条发错了");
         assertTrue(app.runUntil(() -> recorded().contains("这条发错了"), 5000));
 
-        Views.withText(ChatScreens.list(chat), "这条发错了").performLongClick();
+        AppRunner.withText(ChatScreens.list(chat), "这条发错了").performLongClick();
         app.run(300);
-        Views.click(shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView(), "撤回");
-        Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppRunner.click(shadowOf(chat.getApplication()).getLatestPopupWindow().getContentView(), "撤回");
+        AppRunner.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(app.runUntil(() -> recorded().contains("这条发错了(recalled)"), 5000));
         assertTrue(ChatScreens.rows(ChatScreens.list(chat)).contains("你撤回了一条消息"));
 

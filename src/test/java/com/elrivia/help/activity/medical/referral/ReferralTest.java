@@ -1,8 +1,9 @@
 package com.elrivia.help.activity.medical.referral;
 
-import static com.elrivia.help.activity.medical.association.Views.click;
-import static com.elrivia.help.activity.medical.association.Views.text;
-import static com.elrivia.help.activity.medical.association.Views.withText;
+import static com.elrivia.help.testing.AppRunner.click;
+import static com.elrivia.help.testing.AppRunner.find;
+import static com.elrivia.help.testing.AppRunner.text;
+import static com.elrivia.help.testing.AppRunner.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -53,7 +53,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,39 +81,12 @@ public class ReferralTest {
 
     private ReferralManagementActivity management() {
         app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        MainActivity main = top(MainActivity.class);
+        MainActivity main = app.top(MainActivity.class);
         main.findViewById(R.id.rlAssociation).performClick();
         View tab = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
         assertTrue(app.runUntil(() -> withText(tab, "转诊") != null, 5000));
         click(tab, "转诊");
-        return top(ReferralManagementActivity.class);
-    }
-
-    private <T extends Activity> T top(Class<T> screen) {
-        T activity = app.runUntilOnTop(screen, 8000);
-        assertNotNull(screen.getSimpleName() + " not shown", activity);
-        return activity;
-    }
-
-    private View shows(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        assertTrue("no " + text, app.runUntil(() -> withText(root, text) != null, 5000));
-        return root;
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        app.run(100);
-    }
-
-    private void toast(String text) {
-        assertTrue("no toast " + text, app.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 3000));
-    }
-
-    private View dialog(String text) {
-        assertTrue("no dialog " + text, app.runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, 5000));
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return app.top(ReferralManagementActivity.class);
     }
 
     private void pickFromList(Activity screen, int listId, String text) {
@@ -128,52 +100,39 @@ public class ReferralTest {
         }
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Hospital and department on the form (when given), then a diagnosis from a tab of the picker. */
     private void fill(StartReferralActivity start, String hospital, String department, String tab, String diagnosis) {
         if (hospital != null) {
-            tap(start.findViewById(R.id.llSelectHospital));
-            click(shows(top(SelectRefHosActivity.class), hospital), hospital);
-            top(StartReferralActivity.class);
-            tap(start.findViewById(R.id.llSelectDepartment));
-            pickFromList(top(SelectDepartmentActivity.class), R.id.lv_home, department);
-            top(StartReferralActivity.class);
+            app.tap(start.findViewById(R.id.llSelectHospital));
+            click(app.shows(app.top(SelectRefHosActivity.class), hospital), hospital);
+            app.top(StartReferralActivity.class);
+            app.tap(start.findViewById(R.id.llSelectDepartment));
+            pickFromList(app.top(SelectDepartmentActivity.class), R.id.lv_home, department);
+            app.top(StartReferralActivity.class);
         }
-        tap(start.findViewById(R.id.llAddScreenResult));
-        SelectScreenResultActivity results = top(SelectScreenResultActivity.class);
-        click(shows(results, tab), tab);
-        View row = withText(shows(results, diagnosis), diagnosis);
+        app.tap(start.findViewById(R.id.llAddScreenResult));
+        SelectScreenResultActivity results = app.top(SelectScreenResultActivity.class);
+        click(app.shows(results, tab), tab);
+        View row = withText(app.shows(results, diagnosis), diagnosis);
         while (row.findViewById(R.id.lin_add_no) == null) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.lin_add_no).performClick();
-        tap(results.findViewById(R.id.ivBack));
-        shows(top(StartReferralActivity.class), diagnosis);
+        app.tap(results.findViewById(R.id.ivBack));
+        app.shows(app.top(StartReferralActivity.class), diagnosis);
     }
 
     @Test
     public void job82TheOverviewCountsAndTheAssociationsHospitals() {
         ReferralManagementActivity home = management();
-        View screen = shows(home, "滨江市妇幼保健院");
+        View screen = app.shows(home, "滨江市妇幼保健院");
         assertEquals("1", text(screen, R.id.tvWaitNum));
         assertEquals("3", text(screen, R.id.tvAlreadyNum));
         assertEquals("4人", text(screen, R.id.tvTotalServiceMemberNum));
         assertNotNull(withText(screen, "滨江市第二人民医院"));
         assertNull(withText(screen, "滨江市第一人民医院"));
         click(screen, "院内转诊");
-        shows(home, "新生儿科");
+        app.shows(home, "新生儿科");
     }
 
     @Test
@@ -184,30 +143,30 @@ public class ReferralTest {
             Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ReferralManagementActivity home = management();
-        shows(home, "滨江市妇幼保健院");
-        tap(home.findViewById(R.id.tvAction));
-        StartReferralActivity start = top(StartReferralActivity.class);
-        tap(start.findViewById(R.id.tvSubmit));
-        toast("请选择医院");
-        tap(start.findViewById(R.id.llAddScreenResult));
-        toast("请先选择转诊患者");
+        app.shows(home, "滨江市妇幼保健院");
+        app.tap(home.findViewById(R.id.tvAction));
+        StartReferralActivity start = app.top(StartReferralActivity.class);
+        app.tap(start.findViewById(R.id.tvSubmit));
+        app.toast("请选择医院");
+        app.tap(start.findViewById(R.id.llAddScreenResult));
+        app.toast("请先选择转诊患者");
 
-        tap(start.findViewById(R.id.llSelectPatient));
-        click(shows(top(SelectPatientActivity.class), "高危孕产妇"), "高危孕产妇");
-        click(shows(top(GroupPatientActivity.class), "赵敏"), "赵敏");
-        shows(top(StartReferralActivity.class), "赵敏");
+        app.tap(start.findViewById(R.id.llSelectPatient));
+        click(app.shows(app.top(SelectPatientActivity.class), "高危孕产妇"), "高危孕产妇");
+        click(app.shows(app.top(GroupPatientActivity.class), "赵敏"), "赵敏");
+        app.shows(app.top(StartReferralActivity.class), "赵敏");
         fill(start, "滨江市妇幼保健院", "高危妊娠科", "筛查结果", "子痫前期高风险");
         ((EditText) start.findViewById(R.id.et_hint)).setText("血压 150/100，尿蛋白阳性。");
         RecyclerView pictures = start.findViewById(R.id.recycler);
         pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add).performClick();
-        Activity picker = top(PictureSelectorActivity.class);
+        Activity picker = app.top(PictureSelectorActivity.class);
         GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         assertTrue(app.runUntil(() -> grid.getAdapter().getCount() == 2, 3000));
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         click(picker.getWindow().getDecorView(), "完成(1/9)");
-        top(StartReferralActivity.class);
+        app.top(StartReferralActivity.class);
         assertTrue(app.runUntil(() -> pictures.getAdapter().getItemCount() == 2, 5000));
-        tap(start.findViewById(R.id.tvSubmit));
+        app.tap(start.findViewById(R.id.tvSubmit));
         assertTrue(app.runUntil(start::isDestroyed, 5000));
 
         JsonObject sent = TestServer.store().find("referrals", "cusName", "赵敏");
@@ -215,32 +174,32 @@ public class ReferralTest {
         assertEquals("高危妊娠科", Store.str(sent, "transferDepartmentName"));
         assertEquals(picture.length(), TestServer.store().fileContents(Store.arr(sent, "reportKeys").get(0).getAsString()).length);
         assertEquals("1", Store.str(TestServer.store().find("medScreenings", "orderId", "9201"), "docDealState"));
-        tap(home.findViewById(R.id.llReferralAlready));
-        ReferralStateActivity served = top(ReferralStateActivity.class);
+        app.tap(home.findViewById(R.id.llReferralAlready));
+        ReferralStateActivity served = app.top(ReferralStateActivity.class);
         click(served.getWindow().getDecorView(), "已转诊");
-        View list = shows(served, "赵敏");
+        View list = app.shows(served, "赵敏");
         assertNotNull(withText(list, "未接诊-未处置"));
     }
 
     private ReferralDocumentActivity waitingReferral() {
         ReferralManagementActivity home = management();
-        shows(home, "滨江市妇幼保健院");
-        tap(home.findViewById(R.id.llReferralWait));
-        click(shows(top(ReferralStateActivity.class), "陈雪"), "陈雪");
-        ReferralDocumentActivity document = top(ReferralDocumentActivity.class);
-        shows(document, "诊断：妊娠期高血压");
+        app.shows(home, "滨江市妇幼保健院");
+        app.tap(home.findViewById(R.id.llReferralWait));
+        click(app.shows(app.top(ReferralStateActivity.class), "陈雪"), "陈雪");
+        ReferralDocumentActivity document = app.top(ReferralDocumentActivity.class);
+        app.shows(document, "诊断：妊娠期高血压");
         return document;
     }
 
     @Test
     public void job85ARefusalNeedsAReasonAndReachesTheReferrer() {
         ReferralDocumentActivity document = waitingReferral();
-        tap(document.findViewById(R.id.tvRefuseSubmit));
-        click(dialog("拒绝理由"), "确定");
-        toast("拒绝理由不能为空");
+        app.tap(document.findViewById(R.id.tvRefuseSubmit));
+        click(app.dialog("拒绝理由"), "确定");
+        app.toast("拒绝理由不能为空");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etReason)).setText("本院产科床位已满");
         app.run(900);
-        click(dialog("拒绝理由"), "确定");
+        click(app.dialog("拒绝理由"), "确定");
         assertTrue(app.runUntil(document::isDestroyed, 5000));
         JsonObject refused = TestServer.store().find("referrals", "transferId", "9101");
         assertEquals("3", Store.str(refused, "transferState"));
@@ -254,15 +213,15 @@ public class ReferralTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
         ReferralDocumentActivity document = waitingReferral();
-        tap(document.findViewById(R.id.tvAcceptSubmit));
-        View sign = dialog("接诊签名");
+        app.tap(document.findViewById(R.id.tvAcceptSubmit));
+        View sign = app.dialog("接诊签名");
         View pad = find(sign, DrawingView.class);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 120, 60, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 160, 90, 0));
         click(sign, "确认");
-        top(ReferralAcceptSuccessActivity.class);
+        app.top(ReferralAcceptSuccessActivity.class);
         JsonObject accepted = TestServer.store().find("referrals", "transferId", "9101");
         assertEquals("2", Store.str(accepted, "transferState"));
         String key = Store.str(accepted, "transferReceptionDoctorSignature");
@@ -272,26 +231,26 @@ public class ReferralTest {
     @Test
     public void job84And85DisposingThenReferringBack() {
         ReferralManagementActivity home = management();
-        shows(home, "滨江市妇幼保健院");
-        tap(home.findViewById(R.id.llReferralAlready));
-        ReferralStateActivity served = top(ReferralStateActivity.class);
-        click(shows(served, "李梅"), "李梅");
+        app.shows(home, "滨江市妇幼保健院");
+        app.tap(home.findViewById(R.id.llReferralAlready));
+        ReferralStateActivity served = app.top(ReferralStateActivity.class);
+        click(app.shows(served, "李梅"), "李梅");
         assertNotNull(withText(served.getWindow().getDecorView(), "已接诊-未处置"));
-        ReferralDocumentActivity document = top(ReferralDocumentActivity.class);
-        tap(shows(document, "处置").findViewById(R.id.tvReferralDispose));
+        ReferralDocumentActivity document = app.top(ReferralDocumentActivity.class);
+        app.tap(app.shows(document, "处置").findViewById(R.id.tvReferralDispose));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etReason)).setText("已行剖宫产，母婴平安");
-        click(dialog("处置结果"), "确定");
+        click(app.dialog("处置结果"), "确定");
         assertTrue(app.runUntil(document::isDestroyed, 5000));
         assertEquals("已行剖宫产，母婴平安", Store.str(TestServer.store().find("referrals", "transferId", "9102"), "transferReceptionIdea"));
 
-        click(shows(served, "已接诊-已处置"), "李梅");
-        ReferralDocumentActivity again = top(ReferralDocumentActivity.class);
-        tap(shows(again, "转回基层医院").findViewById(R.id.tvReferralBack));
-        StartReferralActivity back = top(StartReferralActivity.class);
-        View form = shows(back, "滨江市第二人民医院");
+        click(app.shows(served, "已接诊-已处置"), "李梅");
+        ReferralDocumentActivity again = app.top(ReferralDocumentActivity.class);
+        app.tap(app.shows(again, "转回基层医院").findViewById(R.id.tvReferralBack));
+        StartReferralActivity back = app.top(StartReferralActivity.class);
+        View form = app.shows(back, "滨江市第二人民医院");
         assertEquals("妇产科 - 产科", text(form, R.id.tvDepartment));
         fill(back, null, null, "诊断", "前置胎盘");
-        tap(back.findViewById(R.id.tvSubmit));
+        app.tap(back.findViewById(R.id.tvSubmit));
         assertTrue(app.runUntil(back::isDestroyed, 5000));
         JsonObject rotary = TestServer.store().filter("referrals", r -> "9102".equals(Store.str(r, "treatmentId"))
                 && !"9102".equals(Store.str(r, "transferId"))).get(0);
@@ -303,23 +262,23 @@ public class ReferralTest {
     @Test
     public void job85ReReferringARefusedReferral() {
         ReferralManagementActivity home = management();
-        shows(home, "滨江市妇幼保健院");
-        tap(home.findViewById(R.id.llReferralAlready));
-        ReferralStateActivity served = top(ReferralStateActivity.class);
-        click(shows(served, "已拒绝"), "已拒绝");
-        click(shows(served, "刘洋"), "刘洋");
-        ReferralDocumentActivity document = top(ReferralDocumentActivity.class);
-        shows(document, "本院妇科床位已满，请转至其他医院。");
-        tap(document.findViewById(R.id.tvReferralAgain));
-        StartReferralActivity start = top(StartReferralActivity.class);
-        shows(start, "子宫肌瘤");
-        tap(start.findViewById(R.id.llSelectHospital));
-        click(shows(top(SelectRefHosActivity.class), "滨江市第二人民医院"), "滨江市第二人民医院");
-        top(StartReferralActivity.class);
-        tap(start.findViewById(R.id.llSelectDepartment));
-        pickFromList(top(SelectDepartmentActivity.class), R.id.lv_home, "妇科");
-        top(StartReferralActivity.class);
-        tap(start.findViewById(R.id.tvSubmit));
+        app.shows(home, "滨江市妇幼保健院");
+        app.tap(home.findViewById(R.id.llReferralAlready));
+        ReferralStateActivity served = app.top(ReferralStateActivity.class);
+        click(app.shows(served, "已拒绝"), "已拒绝");
+        click(app.shows(served, "刘洋"), "刘洋");
+        ReferralDocumentActivity document = app.top(ReferralDocumentActivity.class);
+        app.shows(document, "本院妇科床位已满，请转至其他医院。");
+        app.tap(document.findViewById(R.id.tvReferralAgain));
+        StartReferralActivity start = app.top(StartReferralActivity.class);
+        app.shows(start, "子宫肌瘤");
+        app.tap(start.findViewById(R.id.llSelectHospital));
+        click(app.shows(app.top(SelectRefHosActivity.class), "滨江市第二人民医院"), "滨江市第二人民医院");
+        app.top(StartReferralActivity.class);
+        app.tap(start.findViewById(R.id.llSelectDepartment));
+        pickFromList(app.top(SelectDepartmentActivity.class), R.id.lv_home, "妇科");
+        app.top(StartReferralActivity.class);
+        app.tap(start.findViewById(R.id.tvSubmit));
         assertTrue(app.runUntil(start::isDestroyed, 5000));
         JsonObject renewed = TestServer.store().filter("referrals", r -> "9104".equals(Store.str(r, "treatmentId"))
                 && !"9104".equals(Store.str(r, "transferId"))).get(0);
@@ -331,20 +290,20 @@ public class ReferralTest {
     @Test
     public void job86AScreenedPatientIsReferredFromHerScale() {
         ReferralManagementActivity home = management();
-        shows(home, "滨江市妇幼保健院");
-        tap(home.findViewById(R.id.llAlreadyScreened));
-        ScreenedActivity screened = top(ScreenedActivity.class);
-        View list = shows(screened, "1床孕妇");
+        app.shows(home, "滨江市妇幼保健院");
+        app.tap(home.findViewById(R.id.llAlreadyScreened));
+        ScreenedActivity screened = app.top(ScreenedActivity.class);
+        View list = app.shows(screened, "1床孕妇");
         assertNotNull(withText(list, "高危因素：高龄初产、血压偏高"));
         click(list, "已处理");
         assertTrue(app.runUntil(() -> withText(list, "安琪") != null && withText(list, "赵敏") == null, 5000));
         click(list, "未处理");
-        click(shows(screened, "赵敏"), "赵敏");
-        WebActivity scale = top(WebActivity.class);
-        click(shows(scale, "转诊"), "转诊");
-        StartReferralActivity start = top(StartReferralActivity.class);
-        shows(start, "赵敏");
-        tap(start.findViewById(R.id.llSelectPatient));
+        click(app.shows(screened, "赵敏"), "赵敏");
+        WebActivity scale = app.top(WebActivity.class);
+        click(app.shows(scale, "转诊"), "转诊");
+        StartReferralActivity start = app.top(StartReferralActivity.class);
+        app.shows(start, "赵敏");
+        app.tap(start.findViewById(R.id.llSelectPatient));
         assertTrue(app.current() == start);
     }
 }

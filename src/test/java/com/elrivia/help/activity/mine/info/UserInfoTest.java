@@ -1,18 +1,16 @@
 package com.elrivia.help.activity.mine.info;
 
+import static com.elrivia.help.testing.AppRunner.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -23,7 +21,6 @@ import com.elrivia.help.activity.common.AboutUsActivity;
 import com.elrivia.help.activity.common.FeedBackActivity;
 import com.elrivia.help.activity.common.login.LoginWithYzmActivity;
 import com.elrivia.help.activity.common.success.SuccessToastActivity;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.mine.logoff.LogOffActivity;
 import com.elrivia.help.activity.mine.logoff.verify.FetchVerificationCodeActivity;
 import com.elrivia.help.activity.web.WebActivity;
@@ -34,8 +31,6 @@ import com.gallenix.common.util.PreferencesLocalUtils;
 import com.google.gson.JsonObject;
 
 import java.util.List;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -72,17 +67,7 @@ public class UserInfoTest {
         app.run(300);
         main.findViewById(R.id.cl_mine).performClick();
         info = app.runUntilOnTop(UserInfoMainActivity.class, 2000);
-        assertTrue(app.runUntil(() -> PHONE.equals(Views.text(root(info), R.id.tvPhone)), 5000));
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        app.run(50);
+        assertTrue(app.runUntil(() -> PHONE.equals(AppRunner.text(root(info), R.id.tvPhone)), 5000));
     }
 
     private void type(Activity activity, int id, String text) {
@@ -109,90 +94,90 @@ public class UserInfoTest {
 
     @Test
     public void theEmailIsCheckedAndSaved() {
-        click(info.findViewById(R.id.llEmail));
+        app.click(info.findViewById(R.id.llEmail));
         EmailMainActivity email = app.runUntilOnTop(EmailMainActivity.class, 2000);
         type(email, R.id.etEmail, "lin.example.com");
-        click(email.findViewById(R.id.btnOk));
+        app.click(email.findViewById(R.id.btnOk));
         assertEquals("您输入的邮箱地址不符合要求，请确认后从新输入！", ShadowToast.getTextOfLatestToast());
         type(email, R.id.etEmail, "lin@");
-        click(email.findViewById(R.id.btnOk));
+        app.click(email.findViewById(R.id.btnOk));
         assertTrue(toast("邮箱格式不正确"));
         type(email, R.id.etEmail, "lin@example.com");
-        click(email.findViewById(R.id.btnOk));
-        assertTrue(app.runUntil(() -> "lin@example.com".equals(Views.text(root(info), R.id.tvEmail)), 5000));
+        app.click(email.findViewById(R.id.btnOk));
+        assertTrue(app.runUntil(() -> "lin@example.com".equals(AppRunner.text(root(info), R.id.tvEmail)), 5000));
     }
 
     @Test
     public void aPhoneChangeNeedsBothCodesAndEndsTheSession() {
-        click(info.findViewById(R.id.llPhone));
+        app.click(info.findViewById(R.id.llPhone));
         UpdatePhone1Activity step1 = app.runUntilOnTop(UpdatePhone1Activity.class, 2000);
-        click(step1.findViewById(R.id.tvYzm));
+        app.click(step1.findViewById(R.id.tvYzm));
         assertTrue(app.runUntil(() -> TestServer.lastSmsCode(PHONE) != null, 5000));
         type(step1, R.id.etYzm, TestServer.lastSmsCode(PHONE));
-        click(step1.findViewById(R.id.btnNext));
+        app.click(step1.findViewById(R.id.btnNext));
         UpdatePhone2Activity step2 = app.runUntilOnTop(UpdatePhone2Activity.class, 5000);
 
         type(step2, R.id.etPhone, "13800000009");
-        click(step2.findViewById(R.id.tvYzm));
+        app.click(step2.findViewById(R.id.tvYzm));
         assertTrue(app.runUntil(() -> TestServer.lastSmsCode("13800000009") != null, 5000));
         type(step2, R.id.etYzm, wrong(TestServer.lastSmsCode("13800000009")));
-        click(step2.findViewById(R.id.btnOk));
+        app.click(step2.findViewById(R.id.btnOk));
         assertTrue(toast("验证码错误或已过期"));
         assertEquals(PHONE, Store.str(TestServer.store().find("doctors", "userId", "1001"), "userPhone"));
 
         type(step2, R.id.etYzm, TestServer.lastSmsCode("13800000009"));
-        click(step2.findViewById(R.id.btnOk));
+        app.click(step2.findViewById(R.id.btnOk));
         assertTrue(loggedOut());
         assertEquals("13800000009", Store.str(TestServer.store().find("doctors", "userId", "1001"), "userPhone"));
     }
 
     @Test
     public void loggingOutReturnsToTheLoginScreenWithTheSessionGone() {
-        click(info.findViewById(R.id.llLogout));
+        app.click(info.findViewById(R.id.llLogout));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(loggedOut());
     }
 
     @Test
     public void theAccountIsDeletedOnlyWithTheRightSmsCode() {
-        click(info.findViewById(R.id.llLogoffAccount));
+        app.click(info.findViewById(R.id.llLogoffAccount));
         LogOffActivity logOff = app.runUntilOnTop(LogOffActivity.class, 2000);
-        click(logOff.findViewById(R.id.btnNext));
+        app.click(logOff.findViewById(R.id.btnNext));
         assertEquals("请阅读账号注销协议并勾选", ShadowToast.getTextOfLatestToast());
-        click(logOff.findViewById(R.id.ivCheckBox));
-        click(logOff.findViewById(R.id.btnNext));
+        app.click(logOff.findViewById(R.id.ivCheckBox));
+        app.click(logOff.findViewById(R.id.btnNext));
         FetchVerificationCodeActivity verify = app.runUntilOnTop(FetchVerificationCodeActivity.class, 2000);
 
-        click(verify.findViewById(R.id.rtvFetch));
+        app.click(verify.findViewById(R.id.rtvFetch));
         assertTrue(app.runUntil(() -> TestServer.lastSmsCode(PHONE) != null, 5000));
         type(verify, R.id.etValidCodeView, wrong(TestServer.lastSmsCode(PHONE)));
-        click(verify.findViewById(R.id.rtvConfirm));
+        app.click(verify.findViewById(R.id.rtvConfirm));
         assertTrue(toast("验证码错误或已过期"));
         assertNotNull(TestServer.store().find("doctors", "userPhone", PHONE));
 
         type(verify, R.id.etValidCodeView, TestServer.lastSmsCode(PHONE));
-        click(verify.findViewById(R.id.rtvConfirm));
+        app.click(verify.findViewById(R.id.rtvConfirm));
         assertTrue(loggedOut());
         assertNull(TestServer.store().find("doctors", "userPhone", PHONE));
     }
 
     @Test
     public void aboutOpensTheAgreementsAndTakesFeedback() {
-        click(info.findViewById(R.id.llAbout));
+        app.click(info.findViewById(R.id.llAbout));
         AboutUsActivity about = app.runUntilOnTop(AboutUsActivity.class, 2000);
-        click(about.findViewById(R.id.tvXY));
+        app.click(about.findViewById(R.id.tvXY));
         WebActivity page = app.runUntilOnTop(WebActivity.class, 2000);
         assertTrue(page.getIntent().getStringExtra("url").startsWith(TestServer.start().baseUrl() + "h5/"));
         page.finish();
         app.runUntil(() -> app.current() == about, 2000);
 
-        click(about.findViewById(R.id.llAdvice));
+        app.click(about.findViewById(R.id.llAdvice));
         FeedBackActivity feedback = app.runUntilOnTop(FeedBackActivity.class, 2000);
         type(feedback, R.id.etContent, "很好用");
-        click(feedback.findViewById(R.id.btnOk));
+        app.click(feedback.findViewById(R.id.btnOk));
         assertEquals("请至少输入10个汉字以上", ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.etContent, "希望订单列表可以按患者姓名搜索。");
-        click(feedback.findViewById(R.id.btnOk));
+        app.click(feedback.findViewById(R.id.btnOk));
         assertNotNull(app.runUntilOnTop(SuccessToastActivity.class, 5000));
         assertEquals("希望订单列表可以按患者姓名搜索。", Store.str(last(TestServer.store().all("feedbacks")), "feedInfo"));
     }

@@ -14,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.remote.consultation.service.section.CheckCommentActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
@@ -76,26 +75,26 @@ public class OrderCentreTest {
 
     @Test
     public void ordersInServiceOpenTheirDetail() {
-        assertTrue(app.runUntil(() -> Views.withText(root(), "孕期全程管理") != null, 5000));
-        assertNotNull(Views.withText(root(), "李安然"));
-        assertNull(Views.withText(root(), "周宁"));
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(), "孕期全程管理") != null, 5000));
+        assertNotNull(AppRunner.withText(root(), "李安然"));
+        assertNull(AppRunner.withText(root(), "周宁"));
 
-        Views.click(root(), "孕期全程管理");
+        AppRunner.click(root(), "孕期全程管理");
         OrderDetailActivityNew detail = app.runUntilOnTop(OrderDetailActivityNew.class, 2000);
-        assertEquals("服务中", Views.text(detail.getWindow().getDecorView(), R.id.tv_val_status));
-        assertEquals("299.00 元", Views.text(detail.getWindow().getDecorView(), R.id.tv_val_consume));
+        assertEquals("服务中", AppRunner.text(detail.getWindow().getDecorView(), R.id.tv_val_status));
+        assertEquals("299.00 元", AppRunner.text(detail.getWindow().getDecorView(), R.id.tv_val_consume));
     }
 
     @Test
     public void finishedOrdersShowTheirStateAndTheirComment() {
-        Views.click(root(), "已完成");
-        assertTrue(app.runUntil(() -> Views.withText(root(), "周宁") != null, 5000));
-        assertNotNull(Views.withText(root(), "已拒绝"));
+        AppRunner.click(root(), "已完成");
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(), "周宁") != null, 5000));
+        assertNotNull(AppRunner.withText(root(), "已拒绝"));
 
         shown(root(), R.id.tv_see).performClick();
         CheckCommentActivity comment = app.runUntilOnTop(CheckCommentActivity.class, 2000);
         View page = comment.getWindow().getDecorView();
-        assertEquals("林医生回复很及时，讲得很清楚。", Views.text(page, R.id.tvCommentContent));
-        assertEquals("周宁  女  33岁", Views.text(page, R.id.tvCommentUserName));
+        assertEquals("林医生回复很及时，讲得很清楚。", AppRunner.text(page, R.id.tvCommentContent));
+        assertEquals("周宁  女  33岁", AppRunner.text(page, R.id.tvCommentUserName));
     }
 }

@@ -16,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elrivia.help.R;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.activity.patient.mall.classification.GoodZoneActivity;
 import com.elrivia.help.activity.patient.mall.collection.MyGoodCollectionActivity;
@@ -69,7 +68,7 @@ public class MallTest {
     private ShoppingMallActivity openMall() {
         openCollection(1).findViewById(R.id.tvAction).performClick();
         ShoppingMallActivity mall = app.runUntilOnTop(ShoppingMallActivity.class, 2000);
-        assertTrue(app.runUntil(() -> Views.withText(mall.findViewById(R.id.rvType), "孕期营养") != null, 5000));
+        assertTrue(app.runUntil(() -> AppRunner.withText(mall.findViewById(R.id.rvType), "孕期营养") != null, 5000));
         return mall;
     }
 
@@ -90,7 +89,7 @@ public class MallTest {
 
     @Test
     public void aZoneListsItsGoodsHottestFirst() {
-        Views.click(openMall().findViewById(R.id.rvType), "孕期营养");
+        AppRunner.click(openMall().findViewById(R.id.rvType), "孕期营养");
         GoodZoneActivity zone = app.runUntilOnTop(GoodZoneActivity.class, 2000);
         RecyclerView list = zone.findViewById(R.id.rvSearchResult);
         assertTrue(app.runUntil(() -> goods(list).size() == 3, 5000));
@@ -118,7 +117,7 @@ public class MallTest {
         RecyclerView list = collection.findViewById(R.id.rv);
         assertTrue(app.runUntil(() -> list.getChildCount() == 2, 5000));
 
-        View dha = Views.withText(list, "DHA藻油软胶囊");
+        View dha = AppRunner.withText(list, "DHA藻油软胶囊");
         while (dha.getParent() != list) {
             dha = (View) dha.getParent();
         }
@@ -126,6 +125,6 @@ public class MallTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_confirm).performClick();
         assertTrue(app.runUntil(() -> list.getChildCount() == 1, 5000));
         assertNull(TestServer.store().find("goodCollects", "commodityId", "9104"));
-        assertNotNull(Views.withText(list, "孕妇叶酸片 100片"));
+        assertNotNull(AppRunner.withText(list, "孕妇叶酸片 100片"));
     }
 }

@@ -16,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.remote.consultation.setting.VideoTimeSettingActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
@@ -67,7 +66,7 @@ public class RemoteConsultationTest {
     @Test
     public void pricesAndSwitchesAreSaved() {
         assertTrue(((Switch) settings.findViewById(R.id.swTextReceive)).isChecked());
-        assertEquals("48小时", Views.text(settings.getWindow().getDecorView(), R.id.tvTextDuration));
+        assertEquals("48小时", AppRunner.text(settings.getWindow().getDecorView(), R.id.tvTextDuration));
 
         ((Switch) settings.findViewById(R.id.swVideoReceive)).setChecked(true);
         assertTrue(app.runUntil(() -> "1".equals(Store.str(config(), "videoAdvisoryIsOpen")), 5000));
@@ -84,13 +83,13 @@ public class RemoteConsultationTest {
     public void aTimeSlotIsTakenOutOfTheWeek() {
         settings.findViewById(R.id.llVideoTimeSetting).performClick();
         VideoTimeSettingActivity times = app.runUntilOnTop(VideoTimeSettingActivity.class, 2000);
-        assertTrue(app.runUntil(() -> Views.withText(times.getWindow().getDecorView(), "已设置") != null, 5000));
+        assertTrue(app.runUntil(() -> AppRunner.withText(times.getWindow().getDecorView(), "已设置") != null, 5000));
 
-        Views.click(times.getWindow().getDecorView(), "已设置");
+        AppRunner.click(times.getWindow().getDecorView(), "已设置");
         app.run(200);
         DialogFragment dialog = (DialogFragment) times.getSupportFragmentManager().findFragmentByTag("TimeSelectorBottomDialog");
         assertNotNull(dialog);
-        Views.click(dialog.getDialog().getWindow().getDecorView(), "9:00");
+        AppRunner.click(dialog.getDialog().getWindow().getDecorView(), "9:00");
         dialog.dismiss();
         assertTrue(app.runUntil(() -> "[\"9:30\"]".equals(Store.str(week("1"), "morningTimeList")), 5000));
         assertEquals("[\"19:00\"]", Store.str(week("1"), "nightTimeList"));

@@ -21,7 +21,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.common.login.LoginWithYzmActivity;
 import com.elrivia.help.activity.manager.search.MemberSearchActivity;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.team.AllFriendActivity;
 import com.elrivia.help.hx.chat.ChatScreens;
 import com.elrivia.help.single.DoctorManager;
@@ -67,20 +66,20 @@ public class DoctorChatTest {
         ChatActivity chat = app.runUntilOnTop(ChatActivity.class, 3000);
         assertNotNull(chat);
         TextView title = chat.findViewById(R.id.tvTitle);
-        assertTrue(app.runUntil(() -> name.equals(title.getText().toString()) && ChatScreens.find(
+        assertTrue(app.runUntil(() -> name.equals(title.getText().toString()) && AppRunner.find(
                 chat.findViewById(R.id.layout_chat), ListView.class) != null, 5000));
         return chat;
     }
 
     private static String rows(ChatActivity chat) {
-        return ChatScreens.rows(ChatScreens.find(chat.findViewById(R.id.layout_chat), ListView.class));
+        return ChatScreens.rows(AppRunner.find(chat.findViewById(R.id.layout_chat), ListView.class));
     }
 
     @Test
     public void aFriendIsChattedWithAndCalled() {
         AllFriendActivity friends = (AllFriendActivity) app.start(new Intent(context, AllFriendActivity.class));
-        assertTrue(app.runUntil(() -> Views.withText(friends.findViewById(R.id.sortListView), "周嘉言") != null, 5000));
-        Views.click(friends.findViewById(R.id.sortListView), "周嘉言");
+        assertTrue(app.runUntil(() -> AppRunner.withText(friends.findViewById(R.id.sortListView), "周嘉言") != null, 5000));
+        AppRunner.click(friends.findViewById(R.id.sortListView), "周嘉言");
         ChatActivity chat = chatWith("周嘉言");
 
         ChatScreens.send(chat.getWindow().getDecorView(), "周主任，明天的会诊定在几点？");
@@ -92,7 +91,7 @@ public class DoctorChatTest {
         assertEquals("林清和", sent.getStringAttribute("n", null));
         assertEquals(0, EMClient.getInstance().chatManager().getUnreadMessageCount());
 
-        Views.click(chat.getWindow().getDecorView(), "音视频");
+        AppRunner.click(chat.getWindow().getDecorView(), "音视频");
         app.run(100);
         for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
             if (f instanceof VideoBottomDialog) {
@@ -114,7 +113,7 @@ public class DoctorChatTest {
             // The rows are bound as the list binds them (the screen's layout leaves the list no height yet).
             RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
             list.getAdapter().bindViewHolder(row, i);
-            if (Views.withText(row.itemView, "何晴") != null) {
+            if (AppRunner.withText(row.itemView, "何晴") != null) {
                 row.itemView.performClick();
             }
         }

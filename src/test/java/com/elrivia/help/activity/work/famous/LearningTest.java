@@ -1,8 +1,8 @@
 package com.elrivia.help.activity.work.famous;
 
-import static com.elrivia.help.activity.medical.association.Views.click;
-import static com.elrivia.help.activity.medical.association.Views.text;
-import static com.elrivia.help.activity.medical.association.Views.withText;
+import static com.elrivia.help.testing.AppRunner.click;
+import static com.elrivia.help.testing.AppRunner.text;
+import static com.elrivia.help.testing.AppRunner.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

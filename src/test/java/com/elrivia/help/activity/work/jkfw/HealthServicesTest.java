@@ -1,13 +1,12 @@
 package com.elrivia.help.activity.work.jkfw;
 
-import static com.elrivia.help.activity.medical.association.Views.click;
-import static com.elrivia.help.activity.medical.association.Views.withText;
+import static com.elrivia.help.testing.AppRunner.click;
+import static com.elrivia.help.testing.AppRunner.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -31,8 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 49-55 from the main screen, as doctor 1001 of the seed (services 孕期全程管理 and 产后康复指导
@@ -57,36 +54,7 @@ public class HealthServicesTest {
 
     private MainActivity main() {
         app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        return top(MainActivity.class);
-    }
-
-    private <T extends Activity> T top(Class<T> screen) {
-        T activity = app.runUntilOnTop(screen, 8000);
-        assertNotNull(screen.getSimpleName() + " not shown", activity);
-        return activity;
-    }
-
-    private View shows(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        assertTrue("no " + text, app.runUntil(() -> withText(root, text) != null, 5000));
-        return root;
-    }
-
-    /** A click, then the main looper runs on (ButterKnife takes one click per looper turn). */
-    private void tap(View view) {
-        view.performClick();
-        app.run(100);
-    }
-
-    private void toast(String text) {
-        assertTrue("no toast " + text, app.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 3000));
-    }
-
-    /** The dialog on top once it shows text. */
-    private View dialog(String text) {
-        assertTrue("no dialog " + text, app.runUntil(() -> ShadowDialog.getLatestDialog() != null
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null, 5000));
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return app.top(MainActivity.class);
     }
 
     /** Association tab → 健康管理: the association's services. */
@@ -96,49 +64,49 @@ public class HealthServicesTest {
         View tab = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
         assertTrue(app.runUntil(() -> withText(tab, "健康管理") != null, 5000));
         click(tab, "健康管理");
-        return top(JkfwForMTCActivity.class);
+        return app.top(JkfwForMTCActivity.class);
     }
 
     @Test
     public void job49And55OpeningAServiceOfTheAssociation() {
         JkfwForMTCActivity services = associationServices();
-        View list = shows(services, "妊娠期糖尿病管理");
+        View list = app.shows(services, "妊娠期糖尿病管理");
         assertNotNull(withText(list, "已开通"));
         click(list, "妊娠期糖尿病管理");
-        JkfwNotOpenDetailActivity detail = top(JkfwNotOpenDetailActivity.class);
+        JkfwNotOpenDetailActivity detail = app.top(JkfwNotOpenDetailActivity.class);
         detail.findViewById(R.id.llLjkt).performClick();
-        dialog("开通成功").findViewById(R.id.dialog_button).performClick();
-        JkfwMainYesActivity mine = top(JkfwMainYesActivity.class);
-        shows(mine, "妊娠期糖尿病管理");
+        app.dialog("开通成功").findViewById(R.id.dialog_button).performClick();
+        JkfwMainYesActivity mine = app.top(JkfwMainYesActivity.class);
+        app.shows(mine, "妊娠期糖尿病管理");
         assertEquals("1", Store.str(TestServer.store().filter("healthServices",
                 s -> "8003".equals(Store.str(s, "serviceId"))).get(0), "serviceState"));
 
         mine.findViewById(R.id.tvBtn).performClick();
-        View square = shows(top(JkfwMainNoActivity.class), "新生儿喂养指导");
+        View square = app.shows(app.top(JkfwMainNoActivity.class), "新生儿喂养指导");
         assertNotNull(withText(square, "增值服务"));
         assertNotNull(withText(square, "开通"));
     }
 
     /** Opens 妊娠期糖尿病管理 from the association and lands on my services. */
     private JkfwMainYesActivity myServices() {
-        click(shows(associationServices(), "妊娠期糖尿病管理"), "妊娠期糖尿病管理");
-        top(JkfwNotOpenDetailActivity.class).findViewById(R.id.llLjkt).performClick();
-        dialog("开通成功").findViewById(R.id.dialog_button).performClick();
-        return top(JkfwMainYesActivity.class);
+        click(app.shows(associationServices(), "妊娠期糖尿病管理"), "妊娠期糖尿病管理");
+        app.top(JkfwNotOpenDetailActivity.class).findViewById(R.id.llLjkt).performClick();
+        app.dialog("开通成功").findViewById(R.id.dialog_button).performClick();
+        return app.top(JkfwMainYesActivity.class);
     }
 
     @Test
     public void job50ApplyingForASelfRunService() {
         myServices().findViewById(R.id.tvBtn).performClick();
-        JkfwMainNoActivity square = top(JkfwMainNoActivity.class);
+        JkfwMainNoActivity square = app.top(JkfwMainNoActivity.class);
         square.findViewById(R.id.tvBtn).performClick();
-        com.veltaren.jkfw.ApplyZyfwActivity apply = top(com.veltaren.jkfw.ApplyZyfwActivity.class);
-        tap(apply.findViewById(R.id.btn_ok));
-        toast("服务名称不能为空");
+        com.veltaren.jkfw.ApplyZyfwActivity apply = app.top(com.veltaren.jkfw.ApplyZyfwActivity.class);
+        app.tap(apply.findViewById(R.id.btn_ok));
+        app.toast("服务名称不能为空");
         ((EditText) apply.findViewById(R.id.et_name)).setText("孕妇学校线上课");
         ((EditText) apply.findViewById(R.id.et_detail)).setText("每周一次孕期知识直播");
         apply.findViewById(R.id.btn_ok).performClick();
-        top(com.elrivia.help.activity.common.success.SuccessToastActivity.class);
+        app.top(com.elrivia.help.activity.common.success.SuccessToastActivity.class);
         JsonObject stored = TestServer.store().find("serviceApplies", "serName", "孕妇学校线上课");
         assertEquals("1001", Store.str(stored, "doctorId"));
         assertEquals(((EditText) apply.findViewById(R.id.et_time)).getText().toString(), Store.str(stored, "startDate"));
@@ -147,16 +115,16 @@ public class HealthServicesTest {
     @Test
     public void job51ADelistedServiceLeavesTheListedTab() {
         JkfwMainYesActivity mine = myServices();
-        click(shows(mine, "孕期全程管理"), "孕期全程管理");
-        JkfwOpenDetailActivity detail = top(JkfwOpenDetailActivity.class);
+        click(app.shows(mine, "孕期全程管理"), "孕期全程管理");
+        JkfwOpenDetailActivity detail = app.top(JkfwOpenDetailActivity.class);
         assertEquals("立即下架", ((TextView) detail.findViewById(R.id.tvLjkt)).getText().toString());
         detail.findViewById(R.id.llLjkt).performClick();
-        click(dialog("确定下架"), "确定下架");
-        toast("服务已下架");
+        click(app.dialog("确定下架"), "确定下架");
+        app.toast("服务已下架");
         View listed = mine.getWindow().getDecorView();
         assertTrue(app.runUntil(() -> withText(listed, "孕期全程管理") == null && withText(listed, "产后康复指导") != null, 5000));
         ((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        shows(mine, "孕期全程管理");
+        app.shows(mine, "孕期全程管理");
         assertEquals("0", Store.str(TestServer.store().find("healthServices", "serviceName", "孕期全程管理"), "serviceState"));
     }
 
@@ -170,13 +138,13 @@ public class HealthServicesTest {
             page = (View) page.getParent();
         }
         page.findViewById(R.id.ll_inservice).performClick();
-        return top(HealthServiceActivity.class);
+        return app.top(HealthServiceActivity.class);
     }
 
     @Test
     public void job52ThePatientsInServiceAndTheirSearch() {
         HealthServiceActivity patients = servicePatients();
-        View list = shows(patients, "王芳");
+        View list = app.shows(patients, "王芳");
         assertNotNull(withText(list, "赵敏"));
         assertNull(withText(list, "安琪"));
         EditText name = patients.findViewById(R.id.etName);
@@ -187,36 +155,36 @@ public class HealthServicesTest {
 
     @Test
     public void job53And54AnExhortationWithAPhraseAddedOnTheWay() {
-        View list = shows(servicePatients(), "王芳");
+        View list = app.shows(servicePatients(), "王芳");
         View row = withText(list, "王芳");
         while (row.findViewById(R.id.btnDz) == null) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.btnDz).performClick();
-        UrgeListActivity sent = top(UrgeListActivity.class);
-        shows(sent, "本周请完成一次糖耐量检查，结果上传后我来看。");
+        UrgeListActivity sent = app.top(UrgeListActivity.class);
+        app.shows(sent, "本周请完成一次糖耐量检查，结果上传后我来看。");
         sent.findViewById(R.id.tvBtn).performClick();
-        SendDingzhuActivity send = top(SendDingzhuActivity.class);
+        SendDingzhuActivity send = app.top(SendDingzhuActivity.class);
 
         send.findViewById(R.id.btnCommon).performClick();
-        CommonlyActivity phrases = top(CommonlyActivity.class);
-        shows(phrases, "请每天早晚各测一次血压并记录。");
-        tap(phrases.findViewById(R.id.tvBtn));
-        tap(phrases.findViewById(R.id.ll_add));
-        AddCommonActivity add = top(AddCommonActivity.class);
+        CommonlyActivity phrases = app.top(CommonlyActivity.class);
+        app.shows(phrases, "请每天早晚各测一次血压并记录。");
+        app.tap(phrases.findViewById(R.id.tvBtn));
+        app.tap(phrases.findViewById(R.id.ll_add));
+        AddCommonActivity add = app.top(AddCommonActivity.class);
         ((EditText) add.findViewById(R.id.etContent)).setText("  请记录每日胎动次数。 ");
         add.findViewById(R.id.tvBtn).performClick();
         assertTrue(app.runUntil(add::isDestroyed, 5000));
-        tap(phrases.findViewById(R.id.tvBtn));
-        click(shows(phrases, "请记录每日胎动次数。"), "请记录每日胎动次数。");
+        app.tap(phrases.findViewById(R.id.tvBtn));
+        click(app.shows(phrases, "请记录每日胎动次数。"), "请记录每日胎动次数。");
         assertTrue(app.runUntil(phrases::isDestroyed, 5000));
 
         EditText text = ((com.elrivia.help.activity.work.task.complete.views.LimitedTextArea) send.findViewById(R.id.limitedTextArea)).getEt();
         assertEquals("请记录每日胎动次数。", text.getText().toString());
         send.findViewById(R.id.tvBtn).performClick();
         assertTrue(app.runUntil(send::isDestroyed, 5000));
-        click(shows(sent, "请记录每日胎动次数。"), "请记录每日胎动次数。");
-        View detail = shows(top(UrgeDetailActivity.class), "未查看");
+        click(app.shows(sent, "请记录每日胎动次数。"), "请记录每日胎动次数。");
+        View detail = app.shows(app.top(UrgeDetailActivity.class), "未查看");
         assertNotNull(withText(detail, "请记录每日胎动次数。"));
         assertEquals("3", Store.str(TestServer.store().find("phrases", "usefulExpressionsContent", "请记录每日胎动次数。"), "usefulExpressionsOrder"));
     }

@@ -1,8 +1,9 @@
 package com.elrivia.help.fragment.main.community;
 
-import static com.elrivia.help.activity.medical.association.Views.click;
-import static com.elrivia.help.activity.medical.association.Views.text;
-import static com.elrivia.help.activity.medical.association.Views.withText;
+import static com.elrivia.help.testing.AppRunner.click;
+import static com.elrivia.help.testing.AppRunner.find;
+import static com.elrivia.help.testing.AppRunner.text;
+import static com.elrivia.help.testing.AppRunner.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -166,7 +166,7 @@ public class CommunityPostsTest {
         ((EditText) publish.findViewById(R.id.et_content)).setText("产后42天复查的项目和注意事项");
         publish.findViewById(R.id.ll_pic).performClick();
         PictureSelectorActivity picker = app.runUntilOnTop(PictureSelectorActivity.class, 3000);
-        GridView grid = (GridView) findGrid(picker.getWindow().getDecorView());
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         assertTrue(app.runUntil(() -> grid.getCount() > 1, 3000));
         grid.performItemClick(grid, 1, grid.getItemIdAtPosition(1));
         click(picker.getWindow().getDecorView(), "完成(1/9)");
@@ -294,20 +294,5 @@ public class CommunityPostsTest {
 
     private static View lastDialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private static View findGrid(View root) {
-        if (root instanceof GridView) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findGrid(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,8 @@
 package com.elrivia.help.activity.external.hospital.function;
 
+import static com.elrivia.help.testing.AppRunner.clickRow;
+import static com.elrivia.help.testing.AppRunner.root;
+import static com.elrivia.help.testing.AppRunner.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,7 +58,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 /**
  * Jobs 28-39: doctor 1001 reads patient 王芳's (2001) diary from the monitoring menu of her file,
@@ -82,48 +83,16 @@ public class HealthRecordsTest {
     /** The monitoring menu of a patient's file, as the file screen opens it. */
     private ExternalHospitalActivity menu(String patientId) {
         app.start(new Intent(context, ExternalHospitalActivity.class).putExtra("patientId", patientId));
-        return top(ExternalHospitalActivity.class);
+        return app.top(ExternalHospitalActivity.class);
     }
 
     private <T extends Activity> T open(String patientId, int entry, Class<T> screen) {
         menu(patientId).findViewById(entry).performClick();
-        return top(screen);
-    }
-
-    private <T extends Activity> T top(Class<T> screen) {
-        T activity = app.runUntilOnTop(screen, 8000);
-        assertNotNull(screen.getSimpleName() + " not shown", activity);
-        return activity;
-    }
-
-    private void until(BooleanSupplier condition) {
-        assertTrue(app.runUntil(condition, 5000));
+        return app.top(screen);
     }
 
     private void untilShown(Activity activity, String text) {
         assertTrue(text + " not shown", app.runUntil(() -> withText(root(activity), text) != null, 5000));
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static TextView withText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private int color(int id) {
@@ -147,19 +116,19 @@ public class HealthRecordsTest {
     @Test
     public void bloodPressureFromTheAppStartShowsAHighReadingInRedAndTheTrend() {
         app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        top(MainActivity.class).findViewById(R.id.rlPatient).performClick();
-        View tab = top(MainActivity.class).getSupportFragmentManager().findFragmentByTag("tab1").getView();
-        until(() -> withText(tab, "高危孕产妇") != null);
+        app.top(MainActivity.class).findViewById(R.id.rlPatient).performClick();
+        View tab = app.top(MainActivity.class).getSupportFragmentManager().findFragmentByTag("tab1").getView();
+        app.until(() -> withText(tab, "高危孕产妇") != null);
         clickRow(withText(tab, "高危孕产妇"));
-        GroupPatientActivity group = top(GroupPatientActivity.class);
+        GroupPatientActivity group = app.top(GroupPatientActivity.class);
         untilShown(group, "王芳");
         clickRow(withText(root(group), "王芳"));
-        top(PatientFileActivity.class).findViewById(R.id.ub_outside_info).performClick();
-        top(ExternalHospitalActivity.class).findViewById(R.id.ub_pressure).performClick();
+        app.top(PatientFileActivity.class).findViewById(R.id.ub_outside_info).performClick();
+        app.top(ExternalHospitalActivity.class).findViewById(R.id.ub_pressure).performClick();
 
-        PressureActivity pressure = top(PressureActivity.class);
+        PressureActivity pressure = app.top(PressureActivity.class);
         TextView systolic = pressure.findViewById(R.id.tv_big_pressure);
-        until(() -> "142".equals(systolic.getText().toString()));
+        app.until(() -> "142".equals(systolic.getText().toString()));
         assertEquals(color(R.color.colorFF1B1B), systolic.getCurrentTextColor());
         assertEquals("92", ((TextView) pressure.findViewById(R.id.tv_small_pressure)).getText().toString());
         assertEquals("88", ((TextView) pressure.findViewById(R.id.tv_heart_beat)).getText().toString());
@@ -168,28 +137,20 @@ public class HealthRecordsTest {
         assertEquals(color(R.color.color4fc771), normal.getCurrentTextColor());
 
         BackgroundLineChart chart = pressure.findViewById(R.id.line_chart);
-        until(() -> chart.getLineData() != null);
+        app.until(() -> chart.getLineData() != null);
         assertEquals(2, chart.getLineData().getDataSets().size());
         assertEquals(8, chart.getLineData().getDataSets().get(1).getEntries().size());
         assertEquals(142f, chart.getLineData().getDataSets().get(1).getEntries().get(7).getY(), 0f);
-    }
-
-    private static void clickRow(View view) {
-        assertNotNull(view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 
     @Test
     public void aDayWithoutReadingsShowsPlaceholders() {
         PressureActivity pressure = open("2001", R.id.ub_pressure, PressureActivity.class);
         TextView systolic = pressure.findViewById(R.id.tv_big_pressure);
-        until(() -> "142".equals(systolic.getText().toString()));
+        app.until(() -> "142".equals(systolic.getText().toString()));
 
         pickDay(pressure, daysAgo(4));
-        until(() -> "+".equals(systolic.getText().toString()));
+        app.until(() -> "+".equals(systolic.getText().toString()));
         assertEquals("+", ((TextView) pressure.findViewById(R.id.tv_heart_beat)).getText().toString());
         assertEquals(color(R.color.colorText66), systolic.getCurrentTextColor());
         assertEquals(0, rows(pressure, R.id.rv));
@@ -203,7 +164,7 @@ public class HealthRecordsTest {
         assertEquals(color(R.color.sugar_normal), withText(root(sugar), "5.0").getCurrentTextColor());
 
         clickRow(withText(root(sugar), "非孕期"));
-        until(() -> color(R.color.sugar_normal) == withText(root(sugar), "7.4").getCurrentTextColor());
+        app.until(() -> color(R.color.sugar_normal) == withText(root(sugar), "7.4").getCurrentTextColor());
     }
 
     @Test
@@ -224,13 +185,13 @@ public class HealthRecordsTest {
         WeightActivity weight = open("2001", R.id.ub_weight, WeightActivity.class);
         untilShown(weight, "57.6kg");
         BackgroundLineChart chart = weight.findViewById(R.id.line_chart);
-        until(() -> chart.getLineData() != null);
+        app.until(() -> chart.getLineData() != null);
         assertEquals(3, chart.getLineData().getDataSets().size());
         assertEquals(6, chart.getLineData().getDataSets().get(0).getEntries().size());
         assertEquals(5.6f, chart.getLineData().getDataSets().get(0).getEntries().get(5).getY(), 0.01f);
 
         clickRow(withText(root(weight), "非孕期"));
-        until(() -> rows(weight, R.id.rv) == 0);
+        app.until(() -> rows(weight, R.id.rv) == 0);
         assertEquals(View.VISIBLE, weight.findViewById(R.id.line_chart2).getVisibility());
     }
 
@@ -239,8 +200,8 @@ public class HealthRecordsTest {
         WaistlineActivity waist = open("2001", R.id.ub_waistline, WaistlineActivity.class);
         untilShown(waist, "86.5cm");
         waist.findViewById(R.id.ivBack).performClick();
-        top(ExternalHospitalActivity.class).findViewById(R.id.ub_hipline).performClick();
-        untilShown(top(HiplineActivity.class), "98.0cm");
+        app.top(ExternalHospitalActivity.class).findViewById(R.id.ub_hipline).performClick();
+        untilShown(app.top(HiplineActivity.class), "98.0cm");
     }
 
     @Test
@@ -251,9 +212,9 @@ public class HealthRecordsTest {
         untilShown(food, "全麦面包");
         food.findViewById(R.id.tvAnalyze).performClick();
 
-        NutritionAnalyzeActivity analysis = top(NutritionAnalyzeActivity.class);
+        NutritionAnalyzeActivity analysis = app.top(NutritionAnalyzeActivity.class);
         PieChart pie = analysis.findViewById(R.id.nuPieChart);
-        until(() -> pie.getData() != null);
+        app.until(() -> pie.getData() != null);
         assertEquals("碳水化合物", pie.getData().getDataSet().getEntries().get(1).getData());
         untilShown(analysis, "115.2");
         assertNotNull(withText(root(analysis), "250~325"));
@@ -289,8 +250,8 @@ public class HealthRecordsTest {
         assertNotNull(withText(root(mood), "21:00"));
         mood.findViewById(R.id.ivBack).performClick();
 
-        top(ExternalHospitalActivity.class).findViewById(R.id.ub_discomfort).performClick();
-        DiscomfortActivity discomfort = top(DiscomfortActivity.class);
+        app.top(ExternalHospitalActivity.class).findViewById(R.id.ub_discomfort).performClick();
+        DiscomfortActivity discomfort = app.top(DiscomfortActivity.class);
         untilShown(discomfort, "下午久坐后腰酸，脚踝有些肿");
         assertEquals(1, rows(discomfort, R.id.rvImg));
     }
@@ -302,11 +263,11 @@ public class HealthRecordsTest {
         assertEquals(View.GONE, diary.findViewById(R.id.wRvReview).getVisibility());
 
         diary.findViewById(R.id.tvAction).performClick();
-        PersonIntroduceActivity review = top(PersonIntroduceActivity.class);
+        PersonIntroduceActivity review = app.top(PersonIntroduceActivity.class);
         ((EditText) review.findViewById(R.id.etContent)).setText("早餐后血糖偏高，主食换成杂粮。");
         review.findViewById(R.id.btnDo).performClick();
 
-        top(HealthDiaryActivity.class);
+        app.top(HealthDiaryActivity.class);
         untilShown(diary, "早餐后血糖偏高，主食换成杂粮。");
         assertNotNull(withText(root(diary), "林清和"));
         Store store = TestServer.store();
@@ -320,13 +281,13 @@ public class HealthRecordsTest {
         untilShown(diary, "血糖控制尚可，注意早餐后血糖，饭后散步20分钟。");
 
         diary.findViewById(R.id.tvAction).performClick();
-        PersonIntroduceActivity review = top(PersonIntroduceActivity.class);
+        PersonIntroduceActivity review = app.top(PersonIntroduceActivity.class);
         review.findViewById(R.id.btnDo).performClick();
-        until(() -> "请至少输入10个汉字以上".equals(ShadowToast.getTextOfLatestToast()));
+        app.until(() -> "请至少输入10个汉字以上".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) review.findViewById(R.id.etContent)).setText("昨日饮食合理。");
         review.findViewById(R.id.btnDo).performClick();
 
-        top(HealthDiaryActivity.class);
+        app.top(HealthDiaryActivity.class);
         untilShown(diary, "昨日饮食合理。");
         assertNull(withText(root(diary), "血糖控制尚可，注意早餐后血糖，饭后散步20分钟。"));
         assertEquals(1, TestServer.store().filter("diaryReviews", r -> "2001".equals(Store.str(r, "custId"))).size());

@@ -1,8 +1,9 @@
 package com.elrivia.help.activity.medical.association.home;
 
-import static com.elrivia.help.activity.medical.association.Views.click;
-import static com.elrivia.help.activity.medical.association.Views.text;
-import static com.elrivia.help.activity.medical.association.Views.withText;
+import static com.elrivia.help.testing.AppRunner.click;
+import static com.elrivia.help.testing.AppRunner.find;
+import static com.elrivia.help.testing.AppRunner.text;
+import static com.elrivia.help.testing.AppRunner.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -224,7 +225,7 @@ public class AssociationHomeTest {
         assertEquals("4", chat.getIntent().getStringExtra("groupType"));
         View screen = chat.getWindow().getDecorView();
         assertTrue(app.runUntil(() -> withText(screen, "发送") != null, 3000));
-        ((EditText) findEditText(screen)).setText("今天的转诊病例请看群公告");
+        find(screen, EditText.class).setText("今天的转诊病例请看群公告");
         click(screen, "发送");
         assertTrue(app.runUntil(() -> {
             EMConversation group = EMClient.getInstance().chatManager().getConversation("g_5001");
@@ -234,20 +235,5 @@ public class AssociationHomeTest {
 
         chat.findViewById(R.id.ivInfo).performClick();
         assertNotNull(app.runUntilOnTop(MaGroupDetailActivity.class, 3000));
-    }
-
-    private static View findEditText(View root) {
-        if (root instanceof EditText) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = findEditText(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,15 +1,14 @@
 package com.elrivia.help.activity.remote.consultation.service;
 
+import static com.elrivia.help.testing.AppRunner.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.CFinishReasonActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.CRefuseReasonActivity;
@@ -26,8 +24,6 @@ import com.elrivia.help.activity.remote.consultation.service.section.CServiceDet
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.gson.JsonObject;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -66,27 +62,16 @@ public class ConsultationOrdersTest {
         JPushInterface.openNotification(context, "新的问诊订单", "您有一个待接收的问诊订单",
                 "{\"type\":\"noticeConsult\",\"params\":{\"orderNo\":\"" + WAITING + "\",\"businessType\":\"waitAccept\",\"custHxCode\":\"c_7001\"}}");
         CServiceDetailActivity detail = app.runUntilOnTop(CServiceDetailActivity.class, 3000);
-        assertTrue(app.runUntil(() -> "待接单".equals(Views.text(root(detail), R.id.tvState)), 5000));
+        assertTrue(app.runUntil(() -> "待接单".equals(AppRunner.text(root(detail), R.id.tvState)), 5000));
         return detail;
-    }
-
-    /** A tap, and the moment the screen takes before the next one is taken. */
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        app.run(50);
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
     }
 
     /** Opens a filter and picks an entry of the drop-down it shows over the list. */
     private void choose(Activity activity, String filter, String entry) {
-        Views.click(root(activity), filter);
+        AppRunner.click(root(activity), filter);
         app.run(100);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        Views.click(content.getChildAt(content.getChildCount() - 1), entry);
+        AppRunner.click(content.getChildAt(content.getChildCount() - 1), entry);
     }
 
     private static JsonObject order(String code) {
@@ -101,41 +86,41 @@ public class ConsultationOrdersTest {
     public void anOrderIsAcceptedThenFinishedFromItsChat() {
         CServiceDetailActivity detail = openWaitingOrder();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llFunctions).getVisibility());
-        assertEquals("王晓雨　女　29岁", Views.text(root(detail), R.id.tvName));
+        assertEquals("王晓雨　女　29岁", AppRunner.text(root(detail), R.id.tvName));
 
-        click(detail.findViewById(R.id.tvAcceptSubmit));
+        app.click(detail.findViewById(R.id.tvAcceptSubmit));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.tv_sign_confirm));
+        app.click(dialog.findViewById(R.id.tv_sign_confirm));
         assertTrue(stateIs(WAITING, 4));
         PatientChatActivity chat = app.runUntilOnTop(PatientChatActivity.class, 3000);
         assertNotNull(chat);
 
         assertTrue(app.runUntil(() -> chat.findViewById(R.id.tv_complete).getVisibility() == View.VISIBLE, 5000));
-        click(chat.findViewById(R.id.tv_complete));
+        app.click(chat.findViewById(R.id.tv_complete));
         CFinishReasonActivity finish = app.runUntilOnTop(CFinishReasonActivity.class, 2000);
-        click(finish.findViewById(R.id.rbServiceDone));
-        click(finish.findViewById(R.id.tvAction));
+        app.click(finish.findViewById(R.id.rbServiceDone));
+        app.click(finish.findViewById(R.id.tvAction));
         assertTrue(stateIs(WAITING, 5));
         assertEquals("服务完成", Store.str(order(WAITING), "orderHandlingResult"));
 
         ConsultationServiceActivity list = app.runUntilOnTop(ConsultationServiceActivity.class, 3000);
-        assertTrue(app.runUntil(() -> Views.withText(root(list), "孕28周，近两天夜里小腿抽筋，需要补钙吗？") != null, 5000));
-        assertNotNull(Views.withText(root(list), "已完成"));
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(list), "孕28周，近两天夜里小腿抽筋，需要补钙吗？") != null, 5000));
+        assertNotNull(AppRunner.withText(root(list), "已完成"));
     }
 
     @Test
     public void aRefusalNeedsAReasonAndEndsTheOrder() {
         CServiceDetailActivity detail = openWaitingOrder();
-        click(detail.findViewById(R.id.tvRefuseSubmit));
+        app.click(detail.findViewById(R.id.tvRefuseSubmit));
         CRefuseReasonActivity refuse = app.runUntilOnTop(CRefuseReasonActivity.class, 2000);
 
-        click(refuse.findViewById(R.id.tvAction));
+        app.click(refuse.findViewById(R.id.tvAction));
         assertEquals("请选择拒绝原因", ShadowToast.getTextOfLatestToast());
-        click(refuse.findViewById(R.id.rbOtherReason));
-        click(refuse.findViewById(R.id.tvAction));
+        app.click(refuse.findViewById(R.id.rbOtherReason));
+        app.click(refuse.findViewById(R.id.tvAction));
         assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
         ((EditText) refuse.findViewById(R.id.etReason)).setText("建议线下就诊");
-        click(refuse.findViewById(R.id.tvAction));
+        app.click(refuse.findViewById(R.id.tvAction));
 
         assertTrue(stateIs(WAITING, 6));
         assertEquals("建议线下就诊", Store.str(order(WAITING), "orderHandlingResult"));
@@ -146,8 +131,8 @@ public class ConsultationOrdersTest {
     public void anOrderNoLongerWaitingCannotBeAccepted() {
         CServiceDetailActivity detail = openWaitingOrder();
         order(WAITING).addProperty("oderState", 2);
-        click(detail.findViewById(R.id.tvAcceptSubmit));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_confirm));
+        app.click(detail.findViewById(R.id.tvAcceptSubmit));
+        app.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sign_confirm));
         assertTrue(app.runUntil(() -> "订单已不是待接单状态".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(2, order(WAITING).get("oderState").getAsInt());
     }
@@ -155,20 +140,20 @@ public class ConsultationOrdersTest {
     @Test
     public void theListsShowOrdersByStateAndType() {
         ConsultationServiceActivity list = (ConsultationServiceActivity) app.start(new Intent(context, ConsultationServiceActivity.class));
-        assertTrue(app.runUntil(() -> Views.withText(root(list), "孕24周糖耐量偏高，想视频咨询饮食安排。") != null, 5000));
-        assertNotNull(Views.withText(root(list), "孕28周，近两天夜里小腿抽筋，需要补钙吗？"));
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(list), "孕24周糖耐量偏高，想视频咨询饮食安排。") != null, 5000));
+        assertNotNull(AppRunner.withText(root(list), "孕28周，近两天夜里小腿抽筋，需要补钙吗？"));
 
         choose(list, "全部类型", "视频咨询");
-        assertTrue(app.runUntil(() -> Views.withText(root(list), "孕28周，近两天夜里小腿抽筋，需要补钙吗？") == null, 5000));
-        assertNotNull(Views.withText(root(list), "孕24周糖耐量偏高，想视频咨询饮食安排。"));
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(list), "孕28周，近两天夜里小腿抽筋，需要补钙吗？") == null, 5000));
+        assertNotNull(AppRunner.withText(root(list), "孕24周糖耐量偏高，想视频咨询饮食安排。"));
 
-        Views.click(root(list), "已结束");
-        assertTrue(app.runUntil(() -> Views.withText(root(list), "想咨询试管移植后的用药。") != null, 5000));
+        AppRunner.click(root(list), "已结束");
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(list), "想咨询试管移植后的用药。") != null, 5000));
         choose(list, "全部状态", "已拒绝");
-        assertTrue(app.runUntil(() -> Views.withText(root(list), "孕早期出现少量褐色分泌物，是否需要就诊？") == null, 5000));
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(list), "孕早期出现少量褐色分泌物，是否需要就诊？") == null, 5000));
 
-        Views.click(root(list), "想咨询试管移植后的用药。");
+        AppRunner.click(root(list), "想咨询试管移植后的用药。");
         CServiceDetailActivity detail = app.runUntilOnTop(CServiceDetailActivity.class, 2000);
-        assertTrue(app.runUntil(() -> "不对口".equals(Views.text(root(detail), R.id.tvRefuseReason)), 5000));
+        assertTrue(app.runUntil(() -> "不对口".equals(AppRunner.text(root(detail), R.id.tvRefuseReason)), 5000));
     }
 }

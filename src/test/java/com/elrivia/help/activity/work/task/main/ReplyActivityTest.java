@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
@@ -65,8 +64,8 @@ public class ReplyActivityTest {
         ReplyActivity reply = app.runUntilOnTop(ReplyActivity.class, 2000);
         ListView list = reply.findViewById(R.id.list);
         assertTrue(app.runUntil(() -> list.getChildCount() == 1, 5000));
-        assertEquals("¥329.00", Views.text(list.getChildAt(0), R.id.tv_amount));
-        assertEquals("医生，血糖报告出来了", Views.text(list.getChildAt(0), R.id.tv_message));
+        assertEquals("¥329.00", AppRunner.text(list.getChildAt(0), R.id.tv_amount));
+        assertEquals("医生，血糖报告出来了", AppRunner.text(list.getChildAt(0), R.id.tv_message));
         assertEquals(View.GONE, reply.findViewById(R.id.cl_no_data).getVisibility());
 
         list.performItemClick(list.getChildAt(0), 0, 0);

@@ -15,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.web.WebActivity;
 import com.elrivia.help.activity.work.course.task.PendingTaskActivity;
 import com.elrivia.help.activity.work.jkfw.SendDingzhuActivity;
@@ -62,8 +61,8 @@ public class TaskListTest {
     /** Opens a task list from its workbench tile and waits for its pending rows. */
     private RecyclerView openList(String tile, int rows) {
         MainActivity main = (MainActivity) app.start(new Intent(context, MainActivity.class));
-        assertTrue(app.runUntil(() -> Views.withText(main.getWindow().getDecorView(), tile) != null, 5000));
-        Views.click(main.getWindow().getDecorView(), tile);
+        assertTrue(app.runUntil(() -> AppRunner.withText(main.getWindow().getDecorView(), tile) != null, 5000));
+        AppRunner.click(main.getWindow().getDecorView(), tile);
         tasks = app.runUntilOnTop(TaskListActivity.class, 2000);
         RecyclerView list = tasks.findViewById(R.id.recycler);
         assertTrue(app.runUntil(() -> list.getChildCount() == rows, 5000));
@@ -84,33 +83,33 @@ public class TaskListTest {
         RecyclerView list = openList("完善患者画像", 1);
         list.getChildAt(0).findViewById(R.id.cl_item).performClick();
         PatientPortrayalActivity portrait = app.runUntilOnTop(PatientPortrayalActivity.class, 3000);
-        assertEquals("王晓雨", Views.text(portrait.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("王晓雨", AppRunner.text(portrait.getWindow().getDecorView(), R.id.tv_name));
 
         type(portrait, "孕28周，空腹血糖偏高，需控制饮食");
         portrait.findViewById(R.id.tv_pass).performClick();
         assertTrue(app.runUntil(() -> app.current() == tasks, 5000));
         assertEquals("processed", Store.str(task("6001"), "state"));
         assertEquals("孕28周，空腹血糖偏高，需控制饮食", Store.str(Store.obj(task("6001"), "detail"), "content"));
-        assertTrue(app.runUntil(() -> Views.withText(list, "王晓雨") == null, 5000));
+        assertTrue(app.runUntil(() -> AppRunner.withText(list, "王晓雨") == null, 5000));
 
-        Views.click(tasks.getWindow().getDecorView(), "已处理");
-        assertTrue(app.runUntil(() -> Views.withText(tasks.getWindow().getDecorView(), "王晓雨") != null, 5000));
+        AppRunner.click(tasks.getWindow().getDecorView(), "已处理");
+        assertTrue(app.runUntil(() -> AppRunner.withText(tasks.getWindow().getDecorView(), "王晓雨") != null, 5000));
     }
 
     @Test
     public void anIgnoredTaskLeavesOnlyItsOwnList() {
         RecyclerView list = openList("完善患者画像", 1);
         list.getChildAt(0).findViewById(R.id.cl_item).performLongClick();
-        Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        AppRunner.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         assertTrue(app.runUntil(() -> "ignored".equals(Store.str(task("6001"), "state")), 5000));
-        assertTrue(app.runUntil(() -> Views.withText(list, "王晓雨") == null, 5000));
+        assertTrue(app.runUntil(() -> AppRunner.withText(list, "王晓雨") == null, 5000));
         assertEquals("pending", Store.str(task("6101"), "state"));
     }
 
     private HealthAuditActivity openReview() {
         openList("健康方案审核", 1).getChildAt(0).findViewById(R.id.cl_item).performClick();
         HealthAuditActivity audit = app.runUntilOnTop(HealthAuditActivity.class, 3000);
-        assertTrue(app.runUntil(() -> "陈思".equals(Views.text(audit.getWindow().getDecorView(), R.id.tv_name)), 5000));
+        assertTrue(app.runUntil(() -> "陈思".equals(AppRunner.text(audit.getWindow().getDecorView(), R.id.tv_name)), 5000));
         return audit;
     }
 
@@ -135,7 +134,7 @@ public class TaskListTest {
         assertTrue(app.runUntil(() -> app.current() == tasks, 5000));
         assertEquals("processed", Store.str(task("6101"), "state"));
         assertEquals("7002", Store.str(TestServer.store().find("exhortations", "waitingTaskId", "6101"), "patientId"));
-        assertTrue(app.runUntil(() -> Views.withText(tasks.findViewById(R.id.recycler), "陈思") == null, 5000));
+        assertTrue(app.runUntil(() -> AppRunner.withText(tasks.findViewById(R.id.recycler), "陈思") == null, 5000));
     }
 
     @Test
@@ -143,22 +142,22 @@ public class TaskListTest {
         RecyclerView list = openList("复诊提醒", 1);
         list.getChildAt(0).findViewById(R.id.cl_item).performClick();
         WebActivity page = app.runUntilOnTop(WebActivity.class, 3000);
-        assertEquals("复诊提醒", Views.text(page.getWindow().getDecorView(), R.id.tvTitle));
-        assertTrue(app.runUntil(() -> Views.withText(page.getWindow().getDecorView(), "请提醒周宁5月28日来院做孕24周产检（糖耐量检查）") != null, 3000));
+        assertEquals("复诊提醒", AppRunner.text(page.getWindow().getDecorView(), R.id.tvTitle));
+        assertTrue(app.runUntil(() -> AppRunner.withText(page.getWindow().getDecorView(), "请提醒周宁5月28日来院做孕24周产检（糖耐量检查）") != null, 3000));
     }
 
     @Test
     public void theFullToDoScreenListsEveryKindAndTheLiveTasks() {
         MainActivity main = (MainActivity) app.start(new Intent(context, MainActivity.class));
-        assertTrue(app.runUntil(() -> Views.withText(main.getWindow().getDecorView(), "全部待办(3)") != null, 5000));
+        assertTrue(app.runUntil(() -> AppRunner.withText(main.getWindow().getDecorView(), "全部待办(3)") != null, 5000));
         main.findViewById(R.id.tv_task_all).performClick();
         View root = app.runUntilOnTop(PendingTaskActivity.class, 2000).getWindow().getDecorView();
-        assertEquals("待处理(3)", Views.text(root, R.id.tv_two));
-        assertEquals("直播(1)", Views.text(root, R.id.tv_three));
+        assertEquals("待处理(3)", AppRunner.text(root, R.id.tv_two));
+        assertEquals("直播(1)", AppRunner.text(root, R.id.tv_three));
 
         root.findViewById(R.id.cl_two).performClick();
-        assertTrue(app.runUntil(() -> Views.withText(root, "陈思") != null && Views.withText(root, "王晓雨") != null, 5000));
+        assertTrue(app.runUntil(() -> AppRunner.withText(root, "陈思") != null && AppRunner.withText(root, "王晓雨") != null, 5000));
         root.findViewById(R.id.cl_three).performClick();
-        assertTrue(app.runUntil(() -> Views.withText(root, "妊娠期糖尿病的饮食管理") != null, 5000));
+        assertTrue(app.runUntil(() -> AppRunner.withText(root, "妊娠期糖尿病的饮食管理") != null, 5000));
     }
 }

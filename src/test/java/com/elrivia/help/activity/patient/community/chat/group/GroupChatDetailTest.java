@@ -1,8 +1,9 @@
 package com.elrivia.help.activity.patient.community.chat.group;
 
-import static com.elrivia.help.activity.medical.association.Views.click;
-import static com.elrivia.help.activity.medical.association.Views.text;
-import static com.elrivia.help.activity.medical.association.Views.withText;
+import static com.elrivia.help.testing.AppRunner.click;
+import static com.elrivia.help.testing.AppRunner.find;
+import static com.elrivia.help.testing.AppRunner.text;
+import static com.elrivia.help.testing.AppRunner.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -122,7 +123,7 @@ public class GroupChatDetailTest {
 
         complain.findViewById(R.id.add).performClick();
         PictureSelectorActivity picker = app.runUntilOnTop(PictureSelectorActivity.class, 3000);
-        GridView grid = findGrid(picker.getWindow().getDecorView());
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
         assertTrue(app.runUntil(() -> grid.getAdapter().getCount() > 1, 3000));
         grid.performItemClick(null, 1, 1);
         click(picker.getWindow().getDecorView(), "完成(1/9)");
@@ -136,20 +137,5 @@ public class GroupChatDetailTest {
         assertEquals("5002", Store.str(feedback, "sourceId"));
         assertEquals("1001", Store.str(feedback, "feedUser"));
         assertNotNull(TestServer.store().fileContents(Store.str(feedback, "feedImages").replaceAll("[\\[\\]\"]", "")));
-    }
-
-    private static GridView findGrid(View root) {
-        if (root instanceof GridView) {
-            return (GridView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                GridView grid = findGrid(((android.view.ViewGroup) root).getChildAt(i));
-                if (grid != null) {
-                    return grid;
-                }
-            }
-        }
-        return null;
     }
 }

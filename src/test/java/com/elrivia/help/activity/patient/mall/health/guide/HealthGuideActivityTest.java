@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
-import com.elrivia.help.activity.medical.association.Views;
 import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.activity.patient.publish.AllPublishTypeSelectActivity;
 import com.elrivia.help.testing.AppRunner;
@@ -64,13 +63,13 @@ public class HealthGuideActivityTest {
         RecyclerView services = picker.findViewById(R.id.rv);
         assertTrue(app.runUntil(() -> services.getAdapter().getItemCount() == 2, 5000));
         assertFalse(picker.findViewById(R.id.btn_submit).isClickable());
-        assertNotNull(Views.withText(services.getChildAt(0), "孕期全程管理"));
+        assertNotNull(AppRunner.withText(services.getChildAt(0), "孕期全程管理"));
         services.getChildAt(0).findViewById(R.id.iv_select).performClick();
         picker.findViewById(R.id.btn_submit).performClick();
 
         HealthGuideActivity guide = app.runUntilOnTop(HealthGuideActivity.class, 2000);
-        assertEquals("服务", Views.text(guide.getWindow().getDecorView(), R.id.tvTitle));
-        assertNotNull(Views.withText(guide.findViewById(R.id.rv), "孕期全程管理"));
+        assertEquals("服务", AppRunner.text(guide.getWindow().getDecorView(), R.id.tvTitle));
+        assertNotNull(AppRunner.withText(guide.findViewById(R.id.rv), "孕期全程管理"));
         guide.findViewById(R.id.llBottom).performClick();
         app.run(100);
         assertEquals("请输入指导理由", ShadowToast.getTextOfLatestToast());
@@ -84,7 +83,7 @@ public class HealthGuideActivityTest {
         assertEquals(MntExtendedAttribute.EVENT_HEALTH_GUIDANCE, body.event());
         assertEquals("孕期请按时参加管理服务中的产检随访", body.getParams().get(MntExtendedAttribute.DESC));
         assertTrue(body.getParams().get(MntExtendedAttribute.PRODUCT_JSON).contains("孕期全程管理"));
-        assertTrue(app.runUntil(() -> Views.withText(chat.getWindow().getDecorView(), "孕期请按时参加管理服务中的产检随访") != null, 3000));
+        assertTrue(app.runUntil(() -> AppRunner.withText(chat.getWindow().getDecorView(), "孕期请按时参加管理服务中的产检随访") != null, 3000));
         assertSame(chat, app.current());
     }
 
@@ -98,6 +97,6 @@ public class HealthGuideActivityTest {
         box.setText("喂养");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(app.runUntil(() -> courses.getAdapter().getItemCount() == 1
-                && Views.withText(courses, "新生儿喂养指导") != null, 5000));
+                && AppRunner.withText(courses, "新生儿喂养指导") != null, 5000));
     }
 }

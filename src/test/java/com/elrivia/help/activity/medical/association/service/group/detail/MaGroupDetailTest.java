@@ -1,7 +1,7 @@
 package com.elrivia.help.activity.medical.association.service.group.detail;
 
-import static com.elrivia.help.activity.medical.association.Views.click;
-import static com.elrivia.help.activity.medical.association.Views.text;
+import static com.elrivia.help.testing.AppRunner.click;
+import static com.elrivia.help.testing.AppRunner.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
