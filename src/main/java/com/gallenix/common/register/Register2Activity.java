@@ -48,7 +48,7 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
     EditText etPassword;
     @BindView(R.id.iv_eyes)
     ImageView ivEyes;
-    private boolean isPWShow = false;
+    private boolean isPWShow = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -86,7 +86,12 @@ public class RegisterTest {
         Register2Activity step2 = app.runUntilOnTop(Register2Activity.class, 3000);
         assertTrue(app.runUntil(() -> TestServer.lastSmsCode(PHONE) != null, 3000));
         ((EditText) step2.findViewById(R.id.et_yzm)).setText(TestServer.lastSmsCode(PHONE));
-        ((EditText) step2.findViewById(R.id.et_password)).setText("reg12345");
+        EditText password = step2.findViewById(R.id.et_password);
+        password.setText("reg12345");
+        app.tap(step2.findViewById(R.id.iv_eyes));
+        assertEquals(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        app.tap(step2.findViewById(R.id.iv_eyes));
+        assertEquals(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
         step2.findViewById(R.id.btn_next).performClick();
 
         Register3Activity step3 = app.runUntilOnTop(Register3Activity.class, 3000);
