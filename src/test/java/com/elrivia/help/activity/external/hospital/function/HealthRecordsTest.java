@@ -257,6 +257,16 @@ public class HealthRecordsTest {
     }
 
     @Test
+    public void diaryDoseRowsShowTheirMealTime() {
+        HealthDiaryActivity diary = open("2001", R.id.ub_diary, HealthDiaryActivity.class);
+        untilShown(diary, "门冬胰岛素");
+        View medicines = diary.findViewById(R.id.wRvMed);
+        assertNotNull(withText(medicines, "早餐前"));
+        assertNotNull(withText(medicines, "午餐前"));
+        assertNotNull(withText(medicines, "早餐后"));
+    }
+
+    @Test
     public void diaryReviewIsSavedAndShown() {
         HealthDiaryActivity diary = open("2001", R.id.ub_diary, HealthDiaryActivity.class);
         untilShown(diary, "体征监测");

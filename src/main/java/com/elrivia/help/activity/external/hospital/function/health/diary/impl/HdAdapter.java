@@ -234,9 +234,7 @@ public class HdAdapter {
                     protected void convert(BaseViewHolder helper, MedicationRecordItem item) {
                         helper.setText(R.id.tvMedAmount, ""+item.getTakeDose());
                         helper.setText(R.id.tvMedUnit, item.getTakeUnit());
-                        // The frequency comes from the parent medication, so each dose row repeats
-                        // the same text.
-                        helper.setText(R.id.tvMedMeal, bean.getTakeFrequency());
+                        helper.setText(R.id.tvMedMeal, item.getTakeMealTime());
                         helper.setText(R.id.tvMedRecordTime, item.getTakeTime());
                     }
                 });
