@@ -34,6 +34,7 @@ import com.elrivia.help.activity.web.WebActivity;
 import com.elrivia.help.activity.homepage.PersonalHomepageActivity;
 import com.elrivia.help.activity.patient.community.detail.DetailCommunityActivity;
 import com.elrivia.help.activity.patient.community.sticky.more.MoreStickyActivity;
+import com.elrivia.help.activity.patient.mall.collection.MyGoodCollectionActivity;
 import com.elrivia.help.activity.patient.publish.AllPublishTypeSelectActivity;
 import com.elrivia.help.activity.patient.publish.PublishActivity;
 import com.elrivia.help.activity.patient.publish.TopCarSelectActivity;
@@ -233,6 +234,23 @@ public class CommunityPostsTest {
         assertEquals("孕期饮食", Store.str(Store.arr(post, "topics").get(0).getAsJsonObject(), "topicName"));
         assertEquals("2002", Store.str(Store.arr(post, "atPersonList").get(0).getAsJsonObject(), "memberId"));
         assertEquals("[\"8001\"]", Store.str(post, "healthServiceIdList"));
+    }
+
+    @Test
+    public void job64GoodsPickedFromTheCollectionComeBackToThePostBeingWritten() {
+        PublishActivity publish = (PublishActivity) app.start(new Intent(context, PublishActivity.class)
+                .putExtra("community", community("3501", "孕期交流社群")));
+        ((EditText) publish.findViewById(R.id.et_title)).setText("孕期补充DHA的建议");
+        publish.findViewById(R.id.ll_shop).performClick();
+        MyGoodCollectionActivity collection = app.runUntilOnTop(MyGoodCollectionActivity.class, 2000);
+        RecyclerView goods = collection.findViewById(R.id.rv);
+        assertTrue(app.runUntil(() -> goods.getChildCount() == 1, 5000));
+        goods.getChildAt(0).findViewById(R.id.ivSelectStatus).performClick();
+        collection.findViewById(R.id.tvNextStep).performClick();
+
+        assertTrue(app.runUntil(() -> app.current() == publish, 2000));
+        assertTrue(app.runUntil(() -> withText(publish.findViewById(R.id.rv_service), "DHA藻油软胶囊") != null, 3000));
+        assertEquals("孕期补充DHA的建议", ((EditText) publish.findViewById(R.id.et_title)).getText().toString());
     }
 
     @Test
