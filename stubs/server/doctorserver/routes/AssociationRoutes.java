@@ -146,9 +146,9 @@ public class AssociationRoutes implements Routes {
                 item.addProperty("memberPosition", Store.str(doctor, "doctorPositionName"));
                 item.addProperty("memberType", "3");
                 item.addProperty("memberSex", "1".equals(Store.str(doctor, "userSex")) ? 1 : 2);
-                int role = same(m, "memberId", c, "ownerId") ? 1 : "2".equals(Store.str(m, "memberRole")) ? 2 : 3;
+                int role = same(m, "memberId", c, "ownerId") ? 3 : "2".equals(Store.str(m, "memberRole")) ? 2 : 1;
                 item.addProperty("memberRole", role);
-                if (role == 1) {
+                if (role == 3) {
                     reply.add("communityOwner", item);
                 } else {
                     (role == 2 ? admins : members).add(item);

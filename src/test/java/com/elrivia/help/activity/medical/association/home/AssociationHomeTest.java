@@ -28,6 +28,7 @@ import com.elrivia.help.activity.medical.association.home.doctor.tool.bmi.ToolBm
 import com.elrivia.help.activity.medical.association.home.remote.RemoteMonitoringActivity;
 import com.elrivia.help.activity.medical.association.publish.view.PublishCaseActivity;
 import com.elrivia.help.activity.medical.association.service.detail.MedicalAssociationDetailActivity;
+import com.elrivia.help.activity.medical.association.service.detail.members.MaGroupMembersActivity;
 import com.elrivia.help.activity.medical.association.service.group.detail.MaGroupDetailActivity;
 import com.elrivia.help.activity.medical.association.train.view.ClassListActivity;
 import com.elrivia.help.activity.medical.association.train.view.CommentActivity;
@@ -134,6 +135,34 @@ public class AssociationHomeTest {
         click(screen, "成员");
         assertTrue(app.runUntil(() -> withText(screen, "孙启明") != null, 3000));
         assertNotNull(withText(screen, "许曼"));
+    }
+
+    /** With more members than the profile's grid holds, 查看更多成员 lists them all: the badges name only the owner and the admin. */
+    @Test
+    public void job72AllMembersBadgeTheOwnerAndTheAdminOnly() {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject member = new JsonObject();
+            member.addProperty("communityId", "3001");
+            member.addProperty("memberId", String.valueOf(19000 + i));
+            member.addProperty("joinState", 2);
+            TestServer.store().all("communityMembers").add(member);
+        }
+        View tab = openTab();
+        tab.findViewById(R.id.clMaHeader).performClick();
+        MedicalAssociationDetailActivity detail = app.runUntilOnTop(MedicalAssociationDetailActivity.class, 3000);
+        View profile = detail.getWindow().getDecorView();
+        click(profile, "成员");
+        assertTrue(app.runUntil(() -> withText(profile, "孙启明") != null, 3000));
+        click(profile, "查看更多成员");
+        MaGroupMembersActivity all = app.runUntilOnTop(MaGroupMembersActivity.class, 3000);
+        View screen = all.getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(screen, "孙启明") != null, 3000));
+        assertEquals("群主", text((View) withText(screen, "孙启明").getParent(), R.id.tvGroupPosition));
+        assertEquals("管理员", text((View) withText(screen, "许曼").getParent(), R.id.tvGroupPosition));
+        RecyclerView list = all.findViewById(R.id.rv);
+        list.scrollToPosition(2);
+        assertTrue(app.runUntil(() -> withText(screen, "林清和") != null, 3000));
+        assertEquals(View.GONE, ((View) withText(screen, "林清和").getParent()).findViewById(R.id.tvGroupPosition).getVisibility());
     }
 
     @Test
