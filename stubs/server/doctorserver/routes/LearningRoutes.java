@@ -199,6 +199,8 @@ public class LearningRoutes implements Routes {
                     p.add("patientHxCode", o.get("patientHxId"));
                     p.add("patientHeadSculpture", o.get("patientHeadPortrait"));
                     p.addProperty("patientSex", Store.str(o, "patientSex"));
+                    p.addProperty("patientAge", Integer.parseInt(("0" + Store.str(o, "patientAge")).replaceAll("\\D", "")));
+                    p.add("patientAddTime", o.get("orderTime"));
                     p.add("patientDisease", o.get("advisoryDiseaseDescription"));
                     list.add(p);
                 }

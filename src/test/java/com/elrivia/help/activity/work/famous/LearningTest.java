@@ -30,6 +30,7 @@ import com.elrivia.help.activity.work.famous.chosen.course.chapter.CourseDetailA
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.document.CourseDetailDocumentActivity;
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.share.doctor.AllFriendShareActivity;
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.share.group.GroupShareActivity;
+import com.elrivia.help.activity.work.famous.chosen.course.chapter.share.group.search.GroupShareSearchActivity;
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.share.patient.AllPatientShareActivity;
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.view.floating.FloatAudioPlayerView;
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.view.floating.floatUtil.FloatWindow;
@@ -44,6 +45,8 @@ import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMMessage;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.lang.reflect.Method;
 
@@ -166,6 +169,39 @@ public class LearningTest {
                 x -> "2203".equals(Store.str(x, "courseId"))).size() == 1, 5000));
     }
 
+    /** Loads the list's next page and gives the number of rows then shown. */
+    private int rowsAfterLoadingMore(View screen) {
+        RecyclerView rows = screen.findViewById(R.id.rv_order);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.sr_order);
+        assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 10, 5000));
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() > 10 && refresh.getState() == RefreshState.None, 5000));
+        return rows.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void jobs96And97TheCourseListsLoadTheirSecondPage() {
+        JsonObject seeded = TestServer.store().find("courses", "id", "2201");
+        for (int i = 0; i < 10; i++) {
+            JsonObject course = seeded.deepCopy();
+            course.addProperty("id", String.valueOf(2300 + i));
+            course.addProperty("courseName", "孕期课程" + i);
+            TestServer.store().all("courses").add(course);
+            JsonObject shelf = new JsonObject();
+            shelf.addProperty("doctorId", "1001");
+            shelf.addProperty("courseId", String.valueOf(2300 + i));
+            TestServer.store().all("courseShelves").add(shelf);
+        }
+        View root = openHome();
+        View teach = open(root, R.id.ll_doctor_teach, DoctorTeachActivity.class);
+        assertEquals(12, rowsAfterLoadingMore(teach));
+
+        View chosen = open(teach, R.id.tvChosenCourse, ChosenCourseActivity.class);
+        assertTrue(app.runUntil(() -> withText(chosen, "孕期体重管理") != null, 5000));
+        View shelf = open(chosen.findViewById(R.id.platformCourse), R.id.ll_more, CourseShelfActivity.class);
+        assertEquals(11, rowsAfterLoadingMore(shelf));
+    }
+
     /** The course page's chapter list, then its audio chapter 一日三餐怎么安排. */
     private CourseDetailActivity openAudioChapter() throws Exception {
         View root = openHome();
@@ -204,6 +240,7 @@ public class LearningTest {
 
         View patients = shareTo(detail, "分享给患者", AllPatientShareActivity.class);
         assertTrue(app.runUntil(() -> withText(patients, "陈思") != null, 5000));
+        assertNotNull(withText(patients, "31岁"));
         click(patients, "陈思");
         assertTrue(app.runUntil(() -> !(app.current() instanceof AllPatientShareActivity), 5000));
         JsonObject order = TestServer.store().find("orders", "orderCode", "AD202405230102");
@@ -219,6 +256,25 @@ public class LearningTest {
         assertTrue(app.runUntil(() -> withText(groups, "滨江妇产医联体交流群") != null, 5000));
         click(groups, "滨江妇产医联体交流群");
         assertTrue(app.runUntil(() -> app.current() instanceof AllFriendShareActivity, 3000));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("g_5001").getLastMessage();
+        assertEquals("孕期体重管理", ((EMCustomMessageBody) sent.getBody()).getParams().get("title"));
+    }
+
+    @Test
+    public void job99AGroupFoundBySearchGetsTheCourseAndTheGroupListCloses() throws Exception {
+        View friends = shareTo(openAudioChapter(), "分享给医生好友", AllFriendShareActivity.class);
+        click(friends, "群聊");
+        GroupShareActivity groups = app.runUntilOnTop(GroupShareActivity.class, 3000);
+        View search = open(groups.getWindow().getDecorView(), R.id.llSearch, GroupShareSearchActivity.class);
+        EditText field = search.findViewById(R.id.etSearch);
+        assertTrue(app.runUntil(() -> {
+            field.setText("医联体");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            return withText(search, "滨江妇产医联体交流群") != null;
+        }, 5000));
+        click(search, "滨江妇产医联体交流群");
+        assertTrue(app.runUntil(() -> app.current() instanceof AllFriendShareActivity, 3000));
+        assertTrue(groups.isFinishing());
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("g_5001").getLastMessage();
         assertEquals("孕期体重管理", ((EMCustomMessageBody) sent.getBody()).getParams().get("title"));
     }

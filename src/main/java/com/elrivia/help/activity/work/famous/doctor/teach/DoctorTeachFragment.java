@@ -37,11 +37,6 @@ public class DoctorTeachFragment extends MvpPagerFragment<DoctorTeachPresenterIm
      * Read from the arguments in initialize. It stays false until then.
      */
     private boolean isOnShelf = false; // true-已上架;false-已下架
-    private final static int DEFAULT_PAGE = 1;
-    /**
-     * Sent as pageNum in every request. It starts at 1.
-     */
-    private int page = DEFAULT_PAGE;
 
     /**
      * The flag travels in the arguments so it survives when the system re-creates the fragment

@@ -39,7 +39,6 @@ import java.util.List;
  *   课程 选择列表 界面
  */
 public class CourseShelfFragment extends MvpPagerFragment<CourseShelfPresenterImpl, CourseVosBean> implements CourseShelfContract.View {
-    private static final int DEFAULT_PAGE = 1;
 
     /**
      *  局部刷新 : 课程选中状态
@@ -66,7 +65,6 @@ public class CourseShelfFragment extends MvpPagerFragment<CourseShelfPresenterIm
      * one.
      */
     private RestSpeakerTagVo selectedTag = null;
-    private int page = DEFAULT_PAGE;
     private boolean isPlatformCourse = false;
 
     public static CourseShelfFragment newInstance(boolean isPlatformCourse) {

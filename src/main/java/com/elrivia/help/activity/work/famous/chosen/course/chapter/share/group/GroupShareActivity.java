@@ -200,8 +200,8 @@ public class GroupShareActivity extends MvpActivity<GroupShareContract.Presenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null) {
-            // Any other request code, or a result without data, leaves this screen open.
+        if (resultCode == RESULT_OK) {
+            // Any other request code leaves this screen open.
             if (requestCode == 12) {
                 finish();
             }
