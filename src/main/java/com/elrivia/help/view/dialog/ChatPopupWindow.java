@@ -12,11 +12,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.utils.MntEaseRecallManager;
 
 /**
  * Menu shown above a long-pressed chat bubble: "复制" for text messages and "撤回" for messages the
- * user sent.
+ * user sent within the recall time; a recalled message has neither.
  */
 public class ChatPopupWindow {
 
@@ -38,7 +38,8 @@ public class ChatPopupWindow {
         final PopupWindow popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
-        if (message.getBody() instanceof EMTextMessageBody) {
+        boolean recalled = MntEaseRecallManager.isSendRecallMessage(message) || MntEaseRecallManager.isReceivedRecallMessage(message);
+        if (!recalled && MntEaseRecallManager.canCopy(message)) {
             layout.addView(item(context, "复制", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -46,7 +47,7 @@ public class ChatPopupWindow {
                 }
             }));
         }
-        if (message.direct() == EMMessage.Direct.SEND) {
+        if (!recalled && MntEaseRecallManager.canRecall(message)) {
             layout.addView(item(context, "撤回", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

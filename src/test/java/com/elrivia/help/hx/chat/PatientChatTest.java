@@ -1,11 +1,15 @@
 package com.elrivia.help.hx.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.PopupWindow;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -96,6 +100,13 @@ public class PatientChatTest {
     public void theDoctorRecallsASentMessageAndThePatientsRecallIsShown() {
         EMMessage patients = ChatScreens.deliver("c_7003", "李安然", "发错图了", ORDER);
         PatientChatActivity chat = ChatScreens.openPatientChat(app, context);
+        assertTrue(app.runUntil(() -> AppRunner.withText(ChatScreens.list(chat), "您好，刺痛是持续的还是活动时才有？") != null, 3000));
+        AppRunner.withText(ChatScreens.list(chat), "您好，刺痛是持续的还是活动时才有？").performLongClick();
+        app.run(300);
+        PopupWindow old = shadowOf(chat.getApplication()).getLatestPopupWindow();
+        assertNotNull(AppRunner.withText(old.getContentView(), "复制"));
+        assertNull("a message sent long ago is not recalled", AppRunner.withText(old.getContentView(), "撤回"));
+        old.dismiss();
         ChatScreens.send(chat.getWindow().getDecorView(), "这条发错了");
         assertTrue(app.runUntil(() -> recorded().contains("这条发错了"), 5000));
 
@@ -105,6 +116,9 @@ public class PatientChatTest {
         AppRunner.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(app.runUntil(() -> recorded().contains("这条发错了(recalled)"), 5000));
         assertTrue(ChatScreens.rows(ChatScreens.list(chat)).contains("你撤回了一条消息"));
+        AppRunner.withText(ChatScreens.list(chat), "你撤回了一条消息").performLongClick();
+        app.run(300);
+        assertFalse("a recalled message offers neither copy nor recall", shadowOf(chat.getApplication()).getLatestPopupWindow().isShowing());
 
         EMMessage recall = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM);
         recall.setFrom("c_7003");
