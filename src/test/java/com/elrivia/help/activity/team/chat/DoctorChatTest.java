@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -123,6 +124,19 @@ public class DoctorChatTest {
         assertTrue(app.runUntil(() -> rows(chat).contains("何老师，这位孕妇的饮食方案请跟进"), 3000));
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("h_1901").getLastMessage();
         assertEquals(6, sent.getIntAttribute("ChatType", 0));
+    }
+
+    @Test
+    public void leavingTheHealthManagerSearchShowsTheWholeListAgain() {
+        MemberSearchActivity managers = (MemberSearchActivity) app.start(new Intent(context, MemberSearchActivity.class));
+        RecyclerView list = managers.findViewById(R.id.recycler);
+        assertTrue(app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+        managers.findViewById(R.id.tv_search).performClick();
+        app.run(100);
+        ((EditText) managers.findViewById(R.id.et_search)).setText("何");
+        assertEquals(1, list.getAdapter().getItemCount());
+        managers.findViewById(R.id.tv_cancel).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test

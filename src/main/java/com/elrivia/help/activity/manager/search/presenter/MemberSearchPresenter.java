@@ -81,10 +81,12 @@ public class MemberSearchPresenter {
         activity.setLlTitleView(isSearch);
         activity.setClSearchView(isSearch);
         activity.setEtSearchFocusable(isSearch);
-        // Leaving search clears the query. Entering search empties the results until text is
-        // typed.
-        if (!isSearch) activity.clearEtSearchView();
-        else activity.getParam().getAdapter().setNewData(new ArrayList<>());
+        // Leaving search clears the query and shows the whole list again. Entering search empties
+        // the results until text is typed.
+        if (!isSearch) {
+            activity.clearEtSearchView();
+            activity.getParam().getAdapter().setNewData(activity.getParam().getList());
+        } else activity.getParam().getAdapter().setNewData(new ArrayList<>());
         activity.setSideBarView(isSearch);
         activity.getParam().setSearch(isSearch);
     }
