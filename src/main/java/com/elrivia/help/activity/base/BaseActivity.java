@@ -60,15 +60,25 @@ public abstract class BaseActivity extends AppCompatActivity {
     private final BroadcastReceiver logoutReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Every open screen hears the broadcast; only the top one acts, and never the login screen
-            // nor the ad screen, whose presenter opens the login screen on any error itself.
-            if (ActivityUtils.getTopActivity() == BaseActivity.this && !isFinishing()
+            // Every open screen hears the broadcast; only the top one of these screens acts (a call
+            // screen above it is ended by the sign-out), and never the login screen nor the ad
+            // screen, whose presenter opens the login screen on any error itself.
+            if (isTopScreen() && !isFinishing()
                     && !(BaseActivity.this instanceof LoginWithYzmActivity)
                     && !(BaseActivity.this instanceof AdvertisementActivity)) {
                 logout();
             }
         }
     };
+
+    private boolean isTopScreen() {
+        for (Activity open : ActivityUtils.getActivityList()) {
+            if (open instanceof BaseActivity && !open.isFinishing()) {
+                return open == this;
+            }
+        }
+        return false;
+    }
 
     /**
      * Layout that onCreate sets and binds; 0 for screens that set their own.

@@ -28,6 +28,7 @@ import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.elrivia.help.view.dialog.VideoBottomDialog;
+import com.hyphenate.chat.EMCallManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.welriren.tjl.easevideo.ui.ChatVoiceCallActivity;
@@ -137,6 +138,25 @@ public class DoctorChatTest {
         assertEquals(1, list.getAdapter().getItemCount());
         managers.findViewById(R.id.tv_cancel).performClick();
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAccountTakenOverDuringACallEndsTheCallAndSignsOut() {
+        AllFriendActivity friends = (AllFriendActivity) app.start(new Intent(context, AllFriendActivity.class));
+        assertTrue(app.runUntil(() -> AppRunner.withText(friends.findViewById(R.id.sortListView), "周嘉言") != null, 5000));
+        AppRunner.click(friends.findViewById(R.id.sortListView), "周嘉言");
+        ChatActivity chat = chatWith("周嘉言");
+        AppRunner.click(chat.getWindow().getDecorView(), "音视频");
+        app.run(100);
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoBottomDialog) {
+                ((VideoBottomDialog) f).getDialog().findViewById(R.id.llDialogVoiceBtn).performClick();
+            }
+        }
+        assertNotNull(app.runUntilOnTop(ChatVoiceCallActivity.class, 3000));
+        EMClient.getInstance().simulateLoginOnAnotherDevice();
+        assertNotNull(app.runUntilOnTop(LoginWithYzmActivity.class, 3000));
+        assertEquals(EMCallManager.CallState.DISCONNECTED, EMClient.getInstance().callManager().getCallState());
     }
 
     @Test
