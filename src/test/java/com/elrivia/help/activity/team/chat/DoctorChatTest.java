@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.elrivia.help.view.dialog.VideoBottomDialog;
+import com.hyphenate.chat.EMCallManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.welriren.tjl.easevideo.ui.ChatVoiceCallActivity;
@@ -123,6 +125,38 @@ public class DoctorChatTest {
         assertTrue(app.runUntil(() -> rows(chat).contains("何老师，这位孕妇的饮食方案请跟进"), 3000));
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("h_1901").getLastMessage();
         assertEquals(6, sent.getIntAttribute("ChatType", 0));
+    }
+
+    @Test
+    public void leavingTheHealthManagerSearchShowsTheWholeListAgain() {
+        MemberSearchActivity managers = (MemberSearchActivity) app.start(new Intent(context, MemberSearchActivity.class));
+        RecyclerView list = managers.findViewById(R.id.recycler);
+        assertTrue(app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
+        managers.findViewById(R.id.tv_search).performClick();
+        app.run(100);
+        ((EditText) managers.findViewById(R.id.et_search)).setText("何");
+        assertEquals(1, list.getAdapter().getItemCount());
+        managers.findViewById(R.id.tv_cancel).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAccountTakenOverDuringACallEndsTheCallAndSignsOut() {
+        AllFriendActivity friends = (AllFriendActivity) app.start(new Intent(context, AllFriendActivity.class));
+        assertTrue(app.runUntil(() -> AppRunner.withText(friends.findViewById(R.id.sortListView), "周嘉言") != null, 5000));
+        AppRunner.click(friends.findViewById(R.id.sortListView), "周嘉言");
+        ChatActivity chat = chatWith("周嘉言");
+        AppRunner.click(chat.getWindow().getDecorView(), "音视频");
+        app.run(100);
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoBottomDialog) {
+                ((VideoBottomDialog) f).getDialog().findViewById(R.id.llDialogVoiceBtn).performClick();
+            }
+        }
+        assertNotNull(app.runUntilOnTop(ChatVoiceCallActivity.class, 3000));
+        EMClient.getInstance().simulateLoginOnAnotherDevice();
+        assertNotNull(app.runUntilOnTop(LoginWithYzmActivity.class, 3000));
+        assertEquals(EMCallManager.CallState.DISCONNECTED, EMClient.getInstance().callManager().getCallState());
     }
 
     @Test
