@@ -2,6 +2,7 @@ package com.veltaren.jkfw;
 
 import static com.elrivia.help.testing.AppRunner.click;
 import static com.elrivia.help.testing.AppRunner.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,10 +15,14 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
+import com.elrivia.help.activity.work.jkfw.SendDingzhuActivity;
+import com.elrivia.help.activity.work.task.complete.views.LimitedTextArea;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.android.material.tabs.TabLayout;
 import com.veltaren.jkfw.data.ResJkfwYesData;
+
+import doctorserver.Store;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,5 +84,19 @@ public class ServicePatientsTest {
         ((TabLayout) detail.findViewById(R.id.top_tablayout)).getTabAt(1).select();
         click(app.shows(detail, "早餐后血糖"), "早餐后血糖");
         app.shows(app.top(ClockInDetailActivity.class), "控制得不错，继续保持。");
+    }
+
+    @Test
+    public void job56AnExhortationFromAPatientRowReachesThatPatient() {
+        View row = withText(app.shows(patients(), "王芳"), "王芳");
+        while (row.findViewById(R.id.btn_dz) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btn_dz).performClick();
+        SendDingzhuActivity send = app.top(SendDingzhuActivity.class);
+        ((LimitedTextArea) send.findViewById(R.id.limitedTextArea)).getEt().setText("请按时上传每日血糖。");
+        send.findViewById(R.id.tvBtn).performClick();
+        assertTrue(app.runUntil(send::isDestroyed, 5000));
+        assertEquals("2001", Store.str(TestServer.store().find("exhortations", "messageContent", "请按时上传每日血糖。"), "patientId"));
     }
 }

@@ -87,7 +87,7 @@ public class JkfwTabAdapter extends MyBaseQuickAdapter<ResJkfwTabData.JkfwTabDat
                 public void onClick(View view) {
                     //定制  -- 有服务的定制
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("bundle", item);
+                    bundle.putString("patientId", item.getGmePatientid());
                     IntentUtils.startActivityParams(mContext, SendDingzhuActivity.class, bundle, false);
 
                 }
