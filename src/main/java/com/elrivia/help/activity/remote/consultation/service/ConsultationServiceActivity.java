@@ -73,11 +73,12 @@ public class ConsultationServiceActivity extends BaseActivity implements IActivi
     }
 
     /**
-     * "refreshIndex" is read only in onNewIntent. "index" is read only in initialize.
+     * "refreshIndex" is read in onNewIntent, "index" in initialize when no list is open yet.
      */
     public static void launchAndRefresh(Context context, int index) {
         Intent intent = new Intent(context, ConsultationServiceActivity.class);
         intent.putExtra("refreshIndex", index);
+        intent.putExtra("index", index);
         context.startActivity(intent);
     }
 

@@ -124,7 +124,8 @@ public class ConsultationOrdersTest {
 
         assertTrue(stateIs(WAITING, 6));
         assertEquals("建议线下就诊", Store.str(order(WAITING), "orderHandlingResult"));
-        assertNotNull(app.runUntilOnTop(ConsultationServiceActivity.class, 3000));
+        ConsultationServiceActivity list = app.runUntilOnTop(ConsultationServiceActivity.class, 3000);
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(list), "孕28周，近两天夜里小腿抽筋，需要补钙吗？") != null, 5000));
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.patient.PatientChatActivity;
+import com.elrivia.help.hx.chat.ChatScreens;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.hyphenate.chat.EMClient;
@@ -57,7 +58,7 @@ public class ReplyActivityTest {
 
     @Test
     public void aWaitingPatientIsListedWithWhatTheyPaidAndOpensTheChat() {
-        fromPatient("c_7001", "医生，血糖报告出来了");
+        ChatScreens.deliver("c_7001", "王晓雨", "医生，血糖报告出来了", "AD202405230001");
         fromPatient("d_1602", "同事的消息不在待回复里");
         app.run(200);
         main.findViewById(R.id.tv_reply).performClick();
@@ -72,6 +73,7 @@ public class ReplyActivityTest {
         PatientChatActivity chat = app.runUntilOnTop(PatientChatActivity.class, 3000);
         assertNotNull(chat);
         assertEquals("c_7001", chat.getIntent().getStringExtra("userId"));
+        assertEquals("AD202405230001", chat.getIntent().getStringExtra("toid"));
     }
 
     @Test

@@ -17,13 +17,14 @@ import com.elrivia.help.single.DoctorManager;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.utils.MntExtendedAttribute;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Conversations of patients waiting for an answer: name, last message, unread count and the sum of
- * their orders; a tap opens the patient's chat.
+ * their orders; a tap opens the patient's chat on the order its last message names.
  */
 public class ReplyList extends ListView {
     private final List<PatientConversation> items = new ArrayList<>();
@@ -32,8 +33,12 @@ public class ReplyList extends ListView {
     public ReplyList(Context context, AttributeSet attrs) {
         super(context, attrs);
         setAdapter(adapter);
-        setOnItemClickListener((parent, view, position, id) ->
-                PatientChatActivity.actionStart(getContext(), items.get(position).getConversation().conversationId()));
+        setOnItemClickListener((parent, view, position, id) -> {
+            EMConversation conversation = items.get(position).getConversation();
+            EMMessage last = conversation.getLastMessage();
+            PatientChatActivity.actionStart(getContext(), conversation.conversationId(),
+                    last == null ? null : last.getStringAttribute(MntExtendedAttribute.TOID, null));
+        });
     }
 
     public void init(List<PatientConversation> conversations) {
