@@ -98,10 +98,11 @@ public class CommunityRoutes implements Routes {
             post.addProperty("createTime", time(DoctorServer.now()));
             JsonArray imgs = new JsonArray();
             for (JsonElement e : Store.arr(b, "attaches")) {
-                String url = Store.str(e.getAsJsonObject(), "caraAttachUrl");
-                if (url == null || url.isEmpty()) {
+                String key = Store.str(e.getAsJsonObject(), "caraAttachUrl");
+                if (key == null || key.isEmpty()) {
                     throw ApiError.fail("附件地址为空");
                 }
+                String url = req.baseUrl() + "files/" + key;
                 JsonObject img = new JsonObject();
                 img.addProperty("realUrl", url);
                 img.addProperty("trumbUrl", url);

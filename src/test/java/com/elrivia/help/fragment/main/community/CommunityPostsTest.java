@@ -4,6 +4,7 @@ import static com.elrivia.help.testing.AppRunner.click;
 import static com.elrivia.help.testing.AppRunner.find;
 import static com.elrivia.help.testing.AppRunner.text;
 import static com.elrivia.help.testing.AppRunner.withText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +33,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.web.WebActivity;
 import com.elrivia.help.activity.homepage.PersonalHomepageActivity;
+import com.elrivia.help.activity.patient.community.PicPreviewActivity;
 import com.elrivia.help.activity.patient.community.detail.DetailCommunityActivity;
 import com.elrivia.help.activity.patient.community.sticky.more.MoreStickyActivity;
 import com.elrivia.help.activity.patient.mall.collection.MyGoodCollectionActivity;
@@ -56,6 +58,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
 import java.lang.reflect.Method;
 import java.io.FileOutputStream;
 
@@ -180,6 +185,14 @@ public class CommunityPostsTest {
         String url = Store.str(Store.arr(post, "imgs").get(0).getAsJsonObject(), "realUrl");
         assertNotNull(TestServer.store().fileContents(url.substring(url.lastIndexOf('/') + 1)));
         assertTrue(app.runUntil(() -> withText(tab, "产后复查时间安排") != null, 5000));
+        RecyclerView pics = row(tab, "产后复查时间安排").findViewById(R.id.rv_pic);
+        assertTrue(app.runUntil(() -> pics.getChildCount() == 1, 3000));
+        pics.getChildAt(0).performClick();
+        PicPreviewActivity preview = app.runUntilOnTop(PicPreviewActivity.class, 3000);
+        String shown = ((List<String>) preview.getIntent().getSerializableExtra("data")).get(0);
+        try (InputStream in = new URL(shown).openStream()) {
+            assertArrayEquals(TestServer.store().fileContents(url.substring(url.lastIndexOf('/') + 1)), in.readAllBytes());
+        }
     }
 
     @Test
