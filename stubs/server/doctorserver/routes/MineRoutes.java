@@ -97,7 +97,7 @@ public class MineRoutes implements Routes {
                     rows.add(row);
                 }
             }
-            return Page.of(req, rows);
+            return "0".equals(req.param("pageSize")) ? Page.of(rows, 1, Math.max(1, rows.size())) : Page.of(req, rows);
         });
         r.post("V1.4.1/common/updateDoctorDisease", req -> {
             JsonObject doctor = byPhone(req, req.param("mobile"));

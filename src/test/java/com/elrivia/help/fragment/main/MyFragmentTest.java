@@ -22,7 +22,9 @@ import com.elrivia.help.testing.TestServer;
 import com.gallenix.widget.tagview.TagContainerLayout;
 import com.google.gson.JsonObject;
 import com.veltaren.mine.GoodAtDiseaseActivity;
+import com.veltaren.mine.GoodAtDiseaseSearchActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +47,11 @@ public class MyFragmentTest {
     @BeforeClass
     public static void startServer() {
         TestServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        app.finishAll();
     }
 
     @Before
@@ -106,6 +113,21 @@ public class MyFragmentTest {
         assertEquals("4001,4002,", Store.str(doctor(), "goodDiseaseIds"));
         assertTrue(app.runUntil(() -> my().findViewById(R.id.lin_scjb_have).getVisibility() == View.VISIBLE, 5000));
         assertEquals(2, ((TagContainerLayout) my().findViewById(R.id.tagcontainerLayoutSelect)).getTagsData().size());
+    }
+
+    @Test
+    public void theSearchListsEveryDiseaseAndAddsOneBeyondTheFirst() {
+        app.click(my().findViewById(R.id.btn_scjb));
+        GoodAtDiseaseActivity diseases = app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
+        app.click(diseases.findViewById(R.id.lin_more));
+        GoodAtDiseaseSearchActivity search = app.runUntilOnTop(GoodAtDiseaseSearchActivity.class, 2000);
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(search), "前置胎盘") != null, 5000));
+
+        View row = (View) AppRunner.withText(root(search), "前置胎盘").getParent();
+        app.click(row.findViewById(R.id.lin_add_no));
+        search.onBackPressed();
+        assertTrue(app.runUntil(() -> app.current() == diseases, 5000));
+        assertEquals("4003,", Store.str(doctor(), "goodDiseaseIds"));
     }
 
     @Test
