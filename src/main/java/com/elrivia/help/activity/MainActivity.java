@@ -154,6 +154,7 @@ public class MainActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter(ACTION_NEW_MESSAGE);
         filter.addAction(ACTION_PATIENT_CHANGE);
         filter.addAction("com.elrivia.help.patientAdd");
+        filter.addAction("com.elrivia.help.friendChange");
         LocalBroadcastManager.getInstance(this).registerReceiver(badgeReceiver, filter);
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
         MainActivityPermissionsDispatcher.requestPermissionWithPermissionCheck(this);
@@ -267,7 +268,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Workbench: unread chat messages; patients: unread patient requests; association: a dot for news
-     * that came while another tab was shown.
+     * that came while another tab was shown; the team page: unread friend requests.
      */
     public void refreshBadges() {
         if (tvNoticeMain == null) {
@@ -280,6 +281,10 @@ public class MainActivity extends BaseActivity {
         tvAssociationSmall.setVisibility(associationUnread ? View.VISIBLE : View.GONE);
         tvMainSmall.setVisibility(View.GONE);
         tvPatientSmall.setVisibility(View.GONE);
+        Fragment team = getSupportFragmentManager().findFragmentByTag(tag(TAB_TEAM));
+        if (team instanceof CooperationFragment) {
+            ((CooperationFragment) team).refreshUnReadNum();
+        }
     }
 
     private static void showCount(TextView badge, int count) {

@@ -16,8 +16,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.web.WebActivity;
+import com.elrivia.help.db.IMUser;
+import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -119,5 +122,37 @@ public class MainActivityTest {
         assertEquals("MyFragment", shown().getClass().getSimpleName());
         assertNotSame(before, shown());
         assertFalse(before.isAdded());
+    }
+
+    @Test
+    public void aFriendRequestArrivingOnAnotherTabShowsOnTheTeamPage() {
+        main.findViewById(R.id.rlTeam).performClick();
+        assertTrue(app.runUntil(() -> main.findViewById(R.id.tvFriendNum) != null
+                && "1".equals(((TextView) main.findViewById(R.id.tvFriendNum)).getText().toString()), 3000));
+        main.findViewById(R.id.rlMain).performClick();
+
+        IMUser me = DoctorManager.getInstance().getImUser();
+        EMClient.getInstance().contactManager().receiveRequest("d_1803", me.getHxCode(),
+                "{\"userId\":\"1803\",\"userHxCode\":\"d_1803\",\"userName\":\"许宁\",\"applyRemark\":\"我是许宁\",\"type\":0}");
+        EMClient.getInstance().logout(true, null);
+        app.run(100);
+        EMClient.getInstance().login(me.getHxCode(), me.getHxPwd(), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        app.run(300);
+
+        main.findViewById(R.id.rlTeam).performClick();
+        app.run(100);
+        assertEquals("2", ((TextView) main.findViewById(R.id.tvFriendNum)).getText().toString());
     }
 }
