@@ -273,6 +273,11 @@ public class ServiceRoutes implements Routes {
             List<JsonObject> list = req.store().filter("clockIns", c -> String.valueOf(req.param("serverId")).equals(Store.str(c, "serviceId"))
                     && String.valueOf(req.param("custId")).equals(Store.str(c, "custId")));
             list.sort(Comparator.comparing((JsonObject c) -> Store.str(c, "carPublishTime")).reversed());
+            list.replaceAll(c -> {
+                JsonObject o = c.deepCopy();
+                o.addProperty("commentNum", comments(req, Store.str(c, "carId")).size());
+                return o;
+            });
             return Page.of(list, number(req.param("page"), 1), number(req.param("size"), 10));
         });
         r.post("doctor/healthservice/detail", req -> {

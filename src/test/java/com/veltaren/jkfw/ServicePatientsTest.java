@@ -82,6 +82,11 @@ public class ServicePatientsTest {
         app.current().finish();
         app.top(JkfwTabDetailActivity.class);
         ((TabLayout) detail.findViewById(R.id.top_tablayout)).getTabAt(1).select();
+        View clockIn = withText(app.shows(detail, "早餐后血糖"), "早餐后血糖");
+        while (clockIn.findViewById(R.id.tv_pinglun) == null) {
+            clockIn = (View) clockIn.getParent();
+        }
+        assertEquals("1", AppRunner.text(clockIn, R.id.tv_pinglun));
         click(app.shows(detail, "早餐后血糖"), "早餐后血糖");
         app.shows(app.top(ClockInDetailActivity.class), "控制得不错，继续保持。");
     }
