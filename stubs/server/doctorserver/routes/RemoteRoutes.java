@@ -355,7 +355,7 @@ public class RemoteRoutes implements Routes {
         row.add("cusName", o.get("patientName"));
         row.add("custPhone", o.get("patientPhone"));
         row.add("custHeadSculpture", o.get("patientHeadPortrait"));
-        row.addProperty("csrServiceState", state(o));
+        row.addProperty("csrServiceState", ENDED.contains(state(o)) ? 3 : 2);
         row.addProperty("isComment", stars == null ? 0 : 1);
         row.addProperty("commentGrade", stars == null ? 0 : stars);
         row.addProperty("commentGradeStr", stars == null ? "" : new String[]{"", "非常不满意", "不满意", "一般", "满意", "非常满意"}[stars]);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.CheckCommentActivity;
+import com.elrivia.help.fragment.mine.InserviceFragment;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Jobs 46 and 45: the order centre's orders in service and finished, an order's detail and a
- * patient's comment on it.
+ * patient's comment on it; job 47, the old order list (hosted by nobody, so added here by hand).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCentreTest {
@@ -96,5 +98,19 @@ public class OrderCentreTest {
         View page = comment.getWindow().getDecorView();
         assertEquals("林医生回复很及时，讲得很清楚。", AppRunner.text(page, R.id.tvCommentContent));
         assertEquals("周宁  女  33岁", AppRunner.text(page, R.id.tvCommentUserName));
+    }
+
+    @Test
+    public void job47TheOldListShowsAFinishedOrderAsFinished() {
+        InserviceFragment old = new InserviceFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("hasfinish", true);
+        old.setArguments(args);
+        orders.getSupportFragmentManager().beginTransaction().add(R.id.rl_container, old).commitNow();
+        assertTrue(app.runUntil(() -> AppRunner.withText(old.getView(), "周宁") != null, 5000));
+
+        AppRunner.click(old.getView(), "周宁");
+        OrderDetailActivity detail = app.runUntilOnTop(OrderDetailActivity.class, 2000);
+        assertEquals("已完成", AppRunner.text(detail.getWindow().getDecorView(), R.id.tv_val_status));
     }
 }
