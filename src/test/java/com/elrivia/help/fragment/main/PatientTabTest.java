@@ -228,4 +228,25 @@ public class PatientTabTest {
         String key = Store.arr(remark, "fileKeys").get(0).getAsString();
         assertEquals(picture.length(), TestServer.store().fileContents(key).length);
     }
+
+    @Test
+    public void aRemarkIsEditedWithoutAddingPictures() {
+        click(openTab(), "高危孕产妇");
+        GroupPatientActivity group = app.top(GroupPatientActivity.class);
+        app.until(() -> withText(root(group), "王芳") != null);
+        click(root(group), "王芳");
+        PatientFileActivity file = app.top(PatientFileActivity.class);
+        app.until(() -> withText(root(file), "空腹血糖5.6，建议控制饮食，两周后复查。") != null);
+        RecyclerView remarks = file.findViewById(R.id.recycler);
+        remarks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
+        AddRemarksActivity edit = app.top(AddRemarksActivity.class);
+        app.until(() -> edit.getParam().getClassifyBeans() != null);
+
+        ((EditText) edit.findViewById(R.id.et_text)).setText("复查空腹血糖5.1，继续控制饮食。");
+        edit.findViewById(R.id.tv_add).performClick();
+        app.top(PatientFileActivity.class);
+        app.until(() -> withText(root(file), "复查空腹血糖5.1，继续控制饮食。") != null);
+        assertEquals("复查空腹血糖5.1，继续控制饮食。",
+                Store.str(TestServer.store().find("diagnoseRemarks", "diagnoseRemarkId", "1201"), "diagnoseRemarkContent"));
+    }
 }

@@ -11,10 +11,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
+import com.elrivia.help.activity.patient.community.PicPreviewActivity;
 import com.elrivia.help.activity.web.WebActivity;
 import com.elrivia.help.activity.work.course.task.PendingTaskActivity;
 import com.elrivia.help.activity.work.jkfw.SendDingzhuActivity;
@@ -26,6 +28,7 @@ import com.elrivia.help.activity.work.task.summit.SummitSuccessActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.elrivia.help.util.PreventClicksUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -135,6 +138,25 @@ public class TaskListTest {
         assertEquals("processed", Store.str(task("6101"), "state"));
         assertEquals("7002", Store.str(TestServer.store().find("exhortations", "waitingTaskId", "6101"), "patientId"));
         assertTrue(app.runUntil(() -> AppRunner.withText(tasks.findViewById(R.id.recycler), "陈思") == null, 5000));
+    }
+
+    @Test
+    public void aReportPictureListedAfterAPdfOpensAtThatPicture() {
+        JsonArray reports = Store.arr(Store.obj(task("6101"), "project"), "reportVoList");
+        JsonObject first = reports.get(0).getAsJsonObject();
+        JsonObject pdf = first.deepCopy();
+        pdf.addProperty("reportType", 1);
+        JsonObject second = first.deepCopy();
+        second.addProperty("showUrl", Store.str(first, "showUrl").replace("banner.png", "scan.png"));
+        reports.set(0, pdf);
+        reports.add(first);
+        reports.add(second);
+
+        RecyclerView shown = openReview().findViewById(R.id.recycler_report);
+        assertTrue(app.runUntil(() -> shown.getChildCount() == 3, 5000));
+        shown.getChildAt(1).performClick();
+        ViewPager2 pager = app.top(PicPreviewActivity.class).findViewById(R.id.viewpager);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

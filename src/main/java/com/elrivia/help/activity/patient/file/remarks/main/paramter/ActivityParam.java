@@ -7,6 +7,7 @@ import com.elrivia.help.bean.patient.RemarksClassifyBean;
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ActivityParam {
@@ -24,7 +25,7 @@ public class ActivityParam {
     private String classify;
     private String matter;
     private int maxSize;
-    private List<LocalMedia> selectList;
+    private List<LocalMedia> selectList = new ArrayList<>();
     private List<RemarksClassifyBean> classifyBeans;
     private int pitchOnPosition;
     private List<String> resultPathResult;

@@ -156,10 +156,10 @@ public class HealthAuditPresenter {
                     if (bean.getReportType() == 1) {
                         WebActivity.actionStart(mContext, "健康方案", Constants.H5.HEALTH_PLAN_PDF + "url=" + bean.getReportUrl() + "&num=" + bean.getReportPageNum());
                     } else if (bean.getReportType() == 2) {
-                        // The preview list holds only type 2 items, in adapter order. The clicked
-                        // item's layout position is passed as the starting index.
+                        // The preview list holds only type 2 items, in adapter order; it starts at
+                        // the clicked one, counted among the pictures before it.
                         List<String> uris = findAllImages(getData());
-                        PicPreviewActivity.launch(activity, helper.getLayoutPosition(), uris);
+                        PicPreviewActivity.launch(activity, findAllImages(getData().subList(0, helper.getLayoutPosition())).size(), uris);
                     }
                 });
             }
