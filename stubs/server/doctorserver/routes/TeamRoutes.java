@@ -31,7 +31,8 @@ import javax.imageio.ImageIO;
 /**
  * Collections: "doctors" (shared; a doctor's QR text is its "qrcode" field, else "doctor:" + userId);
  * "doctorFriends": {doctorId, friendId}, one record each way; "healthManagers": HealthManagerBean
- * fields plus the HealtherManager ones (userId, userHxcode ...); "chats" (shared with the
+ * fields plus the HealtherManager ones (userId, userHxcode ...; userLevel and userRemark are read from
+ * healthLevel and memberDecs); "chats" (shared with the
  * associations): a group chat {clusterId, clusterHxCode, clusterName, clusterType, isKyGroup,
  * members: [{memberId, memberName, memberHxCode, memberHeadPortrait, memberIdentity 1 owner / 3
  * member, memberType, memberChatIsDisturb}]}; the doctors' own groups are types 5 (made by
@@ -126,7 +127,10 @@ public class TeamRoutes implements Routes {
             if (m == null) {
                 throw ApiError.fail("健康管理师不存在");
             }
-            return m;
+            JsonObject manager = m.deepCopy();
+            manager.addProperty("userLevel", Store.str(m, "healthLevel"));
+            manager.addProperty("userRemark", Store.str(m, "memberDecs"));
+            return manager;
         });
         r.get("V1.8.0/chat/getRestChatInfoList/{doctorId}", req -> {
             String doctorId = req.param("doctorId");
@@ -300,7 +304,7 @@ public class TeamRoutes implements Routes {
     private static JsonObject card(Store store, JsonObject d, String viewerId) {
         JsonObject o = new JsonObject();
         for (String field : new String[]{"userId", "userHxCode", "userMaltCode", "userName", "userHeadSculpture", "userPhone",
-                "doctorHospitalName", "deptSubNames", "doctorPositionName", "userProfiles"}) {
+                "doctorHospitalName", "deptSubNames", "doctorPositionName", "userProfiles", "doctorIsDisturb"}) {
             o.add(field, d.get(field));
         }
         o.add("friendRemark", d.get("userProfiles"));

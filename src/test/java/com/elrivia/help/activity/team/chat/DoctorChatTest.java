@@ -125,6 +125,22 @@ public class DoctorChatTest {
         assertTrue(app.runUntil(() -> rows(chat).contains("何老师，这位孕妇的饮食方案请跟进"), 3000));
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("h_1901").getLastMessage();
         assertEquals(6, sent.getIntAttribute("ChatType", 0));
+
+        chat.findViewById(R.id.ivInfo).performClick();
+        FriendInfoActivity info = app.runUntilOnTop(FriendInfoActivity.class, 3000);
+        assertEquals("中级健康管理师", AppRunner.text(info.getWindow().getDecorView(), R.id.tvZC));
+        assertEquals("孕期营养指导", AppRunner.text(info.getWindow().getDecorView(), R.id.tvIntro));
+    }
+
+    @Test
+    public void aFriendWhoTurnedDoctorsAwayIsNotChattedWith() {
+        TestServer.store().find("doctors", "userId", "1801").addProperty("doctorIsDisturb", true);
+        AllFriendActivity friends = (AllFriendActivity) app.start(new Intent(context, AllFriendActivity.class));
+        assertTrue(app.runUntil(() -> AppRunner.withText(friends.findViewById(R.id.sortListView), "周嘉言") != null, 5000));
+        AppRunner.click(friends.findViewById(R.id.sortListView), "周嘉言");
+        ChatActivity chat = app.runUntilOnTop(ChatActivity.class, 3000);
+        app.dialog("医生正在休息，请稍后联系！");
+        assertNull(AppRunner.find(chat.findViewById(R.id.layout_chat), ListView.class));
     }
 
     @Test
