@@ -28,7 +28,7 @@ import java.util.List;
  * type's detail vo, project: the GetPatientInfoInProjectBean of a review, questions: what was raised};
  * "emphasisAttentions": {code, name};
  * "workBanners": {advId, advName, advCover, advUrl, advContent};
- * "liveCurriculums": PlatformLiveCurriculumVosBean fields plus liveState (1 signed-up and not over, 0 over),
+ * "liveCurriculums": PlatformLiveCurriculumVosBean fields plus liveTime, liveState (1 signed-up and not over, 0 over),
  * taskDoctorIds (asked to attend) and applyDoctorIds (signed up);
  * read from other areas: "doctors", "communities" with "communityMembers" (joinState 2),
  * "healthServices" {serviceId, doctorId, serviceName, serviceState ...} counted from their

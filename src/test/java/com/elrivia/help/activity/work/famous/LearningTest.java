@@ -102,6 +102,8 @@ public class LearningTest {
     public void jobs95And100To102TheTeachingHomeAndItsEntries() throws Exception {
         View root = openHome();
         assertNotNull(withText(root, "孕期科普"));
+        assertNotNull(withText(root.findViewById(R.id.liveUnit), "讲师：林清和"));
+        assertNotNull(withText(root.findViewById(R.id.liveUnit), "2024-06-12 19:30"));
 
         View lives = open(root, R.id.ll_conference_live, LiveMeetingActivity.class);
         assertTrue(app.runUntil(() -> withText(lives, "产后盆底康复") != null, 5000));
