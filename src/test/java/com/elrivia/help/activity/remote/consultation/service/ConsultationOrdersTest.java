@@ -157,4 +157,19 @@ public class ConsultationOrdersTest {
         CServiceDetailActivity detail = app.runUntilOnTop(CServiceDetailActivity.class, 2000);
         assertTrue(app.runUntil(() -> "不对口".equals(AppRunner.text(root(detail), R.id.tvRefuseReason)), 5000));
     }
+
+    @Test
+    public void aFinishedOrderShowsWhenItWasFinished() {
+        ConsultationServiceActivity list = (ConsultationServiceActivity) app.start(new Intent(context, ConsultationServiceActivity.class));
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(list), "孕24周糖耐量偏高，想视频咨询饮食安排。") != null, 5000));
+        AppRunner.click(root(list), "已结束");
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(list), "孕32周胎动减少，视频看一下监测方法。") != null, 5000));
+
+        AppRunner.click(root(list), "孕32周胎动减少，视频看一下监测方法。");
+        CServiceDetailActivity detail = app.runUntilOnTop(CServiceDetailActivity.class, 2000);
+        assertTrue(app.runUntil(() -> "已完成".equals(AppRunner.text(root(detail), R.id.tvState)), 5000));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvOrderEndTime).getVisibility());
+        assertEquals("完成时间：", AppRunner.text(root(detail), R.id.tvOrderEndTimeTitle));
+        assertEquals(Store.str(order("AD202405230005"), "orderHandlingTime"), AppRunner.text(root(detail), R.id.tvOrderEndTime));
+    }
 }

@@ -340,7 +340,7 @@ public class CServiceDetailActivity extends MvpActivity<CServiceDetailContract.P
             tvAppointmentTime.setText(detailBean.getAdvisoryVideoAppointmentTime());
         }
 
-        boolean isShowFinishTime = (detailBean.getOderState() == 3 || detailBean.getOderState() == 4 || detailBean.getOderState() == -1 || detailBean.getOderState() == 6 || detailBean.getOderState() == 7);
+        boolean isShowFinishTime = (detailBean.getOderState() == 3 || detailBean.getOderState() == 4 || detailBean.getOderState() == 5 || detailBean.getOderState() == 6 || detailBean.getOderState() == 7);
         tvOrderEndTimeTitle.setVisibility(isShowFinishTime ? View.VISIBLE : View.GONE);
         tvOrderEndTime.setVisibility(isShowFinishTime ? View.VISIBLE : View.GONE);
         if (detailBean.getOderState() == 3 || detailBean.getOderState() == 4) {
