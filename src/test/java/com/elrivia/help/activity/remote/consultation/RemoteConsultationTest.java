@@ -19,6 +19,7 @@ import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.remote.consultation.setting.VideoTimeSettingActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
+import com.elrivia.help.util.PreventClicksUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -47,6 +48,7 @@ public class RemoteConsultationTest {
     @Before
     public void openSettingsFromTheWorkbench() {
         TestServer.reset();
+        PreventClicksUtil.check(0);
         AppRunner.storeSession(context, "13800000001");
         MainActivity main = (MainActivity) app.start(new Intent(context, MainActivity.class));
         assertTrue(app.runUntil(() -> main.findViewById(R.id.tv_consultation).getVisibility() == View.VISIBLE, 5000));
@@ -94,6 +96,30 @@ public class RemoteConsultationTest {
         assertTrue(app.runUntil(() -> "[\"9:30\"]".equals(Store.str(week("1"), "morningTimeList")), 5000));
         assertEquals("[\"19:00\"]", Store.str(week("1"), "nightTimeList"));
         assertEquals("[\"14:00\",\"14:30\"]", Store.str(week("3"), "noonTimeList"));
+    }
+
+    @Test
+    public void aRefusedChangeIsNotShownAsSaved() {
+        settings.findViewById(R.id.llVideoTimeSetting).performClick();
+        VideoTimeSettingActivity times = app.runUntilOnTop(VideoTimeSettingActivity.class, 2000);
+        assertTrue(app.runUntil(() -> AppRunner.withText(times.getWindow().getDecorView(), "已设置") != null, 5000));
+        JsonObject doctor = TestServer.store().find("doctors", "userId", "1001");
+        TestServer.store().all("doctors").remove(doctor);
+
+        AppRunner.click(times.getWindow().getDecorView(), "已设置");
+        app.run(200);
+        DialogFragment dialog = (DialogFragment) times.getSupportFragmentManager().findFragmentByTag("TimeSelectorBottomDialog");
+        AppRunner.click(dialog.getDialog().getWindow().getDecorView(), "9:00");
+        dialog.dismiss();
+        assertTrue(app.runUntil(() -> "医生不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        TestServer.store().all("doctors").add(doctor);
+
+        AppRunner.click(times.getWindow().getDecorView(), "已设置");
+        app.run(200);
+        DialogFragment again = (DialogFragment) times.getSupportFragmentManager().findFragmentByTag("TimeSelectorBottomDialog");
+        assertEquals(context.getColor(R.color.color4DA0F3),
+                AppRunner.withText(again.getDialog().getWindow().getDecorView(), "9:00").getCurrentTextColor());
+        assertEquals("[\"9:00\",\"9:30\"]", Store.str(week("1"), "morningTimeList"));
     }
 
     private static JsonObject week(String week) {

@@ -156,7 +156,7 @@ public class VideoTimeSettingActivity extends MvpActivity<VideoTimeSettingContra
     private void showBottomSelector(int week, int slot, AdvisoryTimeResponse item) {
         try {
             // 底部选择弹窗
-            TimeSelectorBottomDialog dialog = new TimeSelectorBottomDialog(item == null ? new AdvisoryTimeResponse("" + week) : item, slot);
+            TimeSelectorBottomDialog dialog = new TimeSelectorBottomDialog(item == null ? new AdvisoryTimeResponse("" + week) : item.clone(), slot);
             dialog.setListener(new TimeSelectorBottomDialog.Listener() {
                 @Override
                 public void onDismiss(AdvisoryTimeResponse selectedData) {
