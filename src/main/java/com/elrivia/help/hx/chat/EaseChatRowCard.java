@@ -84,9 +84,7 @@ public class EaseChatRowCard extends EaseChatRow {
                     baseViewHolder.itemView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Tapping any image opens the preview of the whole list at index 0,
-                            // not at the tapped image.
-                            PicPreviewActivity.launch(getContext(), 0, list);
+                            PicPreviewActivity.launch(getContext(), baseViewHolder.getLayoutPosition(), list);
                         }
                     });
                 }

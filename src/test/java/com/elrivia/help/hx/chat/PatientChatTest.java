@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.patient.PatientChatActivity;
+import com.elrivia.help.activity.patient.community.PicPreviewActivity;
 import com.elrivia.help.activity.work.course.task.PendingTaskActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
@@ -129,5 +133,22 @@ public class PatientChatTest {
         EMClient.getInstance().chatManager().deliverIncoming(recall);
         assertTrue(app.runUntil(() -> ChatScreens.rows(ChatScreens.list(chat)).contains("\"李安然\" 撤回了一条消息"), 3000));
         assertTrue(!ChatScreens.rows(ChatScreens.list(chat)).contains("发错图了"));
+    }
+
+    @Test
+    public void aReportPictureOfThePatientsCardOpensThePreviewAtThatPicture() {
+        JsonObject card = Store.arr(TestServer.store().find("orders", "orderCode", ORDER), "advisoryChatHistoryList").get(0).getAsJsonObject();
+        Store.obj(card, "customParams").addProperty("reports", "[\"http://127.0.0.1:8360/r1.jpg\",\"http://127.0.0.1:8360/r2.jpg\"]");
+        ChatScreens.deliver("c_7003", "李安然", "报告单拍好了", ORDER);
+        PatientChatActivity chat = ChatScreens.openPatientChat(app, context);
+        assertTrue(app.runUntil(() -> ChatScreens.rows(ChatScreens.list(chat)).contains("李安然 | 女 | 27岁"), 3000));
+        View cardRow = ChatScreens.list(chat).getAdapter().getView(0, null, ChatScreens.list(chat));
+        RecyclerView pictures = AppRunner.find(cardRow, RecyclerView.class);
+        RecyclerView.ViewHolder second = pictures.getAdapter().createViewHolder(pictures, pictures.getAdapter().getItemViewType(1));
+        pictures.getAdapter().bindViewHolder(second, 1);
+        second.itemView.performClick();
+        PicPreviewActivity preview = app.runUntilOnTop(PicPreviewActivity.class, 3000);
+        assertNotNull(preview);
+        assertEquals(1, preview.getIntent().getIntExtra("postion", -1));
     }
 }
