@@ -39,7 +39,7 @@ import java.util.List;
 
 /**
  * The app's hold on the IM client: received messages (recalls are applied, screens told to update
- * their unread counts), friend requests of doctors and patients (stored for the request lists), the
+ * their unread counts, and the consultation list when a patient writes), friend requests of doctors and patients (stored for the request lists), the
  * account taken over elsewhere (signed out to the login screen), and the conversion between the
  * server's chat history of a consultation and IM messages.
  */
@@ -54,10 +54,15 @@ public class HxEaseuiHelper {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
             Context context = BaseApplication.getAppContext();
+            boolean fromPatient = false;
             for (EMMessage message : messages) {
                 MntEaseRecallManager.onRecallReceived(context, message);
+                fromPatient |= message.getChatType() == EMMessage.ChatType.Chat && message.getFrom().startsWith("c_");
             }
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_NEW_MESSAGE));
+            if (fromPatient) {
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.elrivia.help.newPatientMessage"));
+            }
         }
     };
 

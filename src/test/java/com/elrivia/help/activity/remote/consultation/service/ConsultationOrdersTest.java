@@ -21,6 +21,7 @@ import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.CFinishReasonActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.CRefuseReasonActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.CServiceDetailActivity;
+import com.elrivia.help.hx.chat.ChatScreens;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.gson.JsonObject;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.jpush.android.api.JPushInterface;
 import doctorserver.Store;
@@ -156,6 +158,27 @@ public class ConsultationOrdersTest {
         AppRunner.click(root(list), "想咨询试管移植后的用药。");
         CServiceDetailActivity detail = app.runUntilOnTop(CServiceDetailActivity.class, 2000);
         assertTrue(app.runUntil(() -> "不对口".equals(AppRunner.text(root(detail), R.id.tvRefuseReason)), 5000));
+    }
+
+    /** The count a tab's badge shows (its text; null when hidden). */
+    private static String badge(ConsultationServiceActivity list, String field) {
+        Object badge = ReflectionHelpers.getField(list.findViewById(R.id.btv), field);
+        return badge == null ? null : ReflectionHelpers.getField(badge, "text");
+    }
+
+    @Test
+    public void aPatientWritingWhileAnotherTabIsShownCountsOnTheInServiceTab() {
+        ConsultationServiceActivity list = (ConsultationServiceActivity) app.start(new Intent(context, ConsultationServiceActivity.class));
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(list), "孕24周糖耐量偏高，想视频咨询饮食安排。") != null, 5000));
+        AppRunner.click(root(list), "服务中");
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(list), "产后四周，伤口偶有刺痛，想问问是否正常。") != null, 5000));
+        app.run(300);
+        String before = badge(list, "qBadgeViewTwo");
+        AppRunner.click(root(list), "待接单");
+
+        ChatScreens.deliver("c_7002", "陈思", "医生，今天可以视频吗？", "AD202405230102");
+        app.run(300);
+        assertEquals(String.valueOf(before == null ? 1 : Integer.parseInt(before) + 1), badge(list, "qBadgeViewTwo"));
     }
 
     @Test
