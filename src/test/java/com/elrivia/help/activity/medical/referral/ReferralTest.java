@@ -38,6 +38,7 @@ import com.elrivia.help.activity.patient.GroupPatientActivity;
 import com.elrivia.help.activity.web.WebActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
+import com.elrivia.help.view.PictureBrowseDialog;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 
@@ -166,6 +167,10 @@ public class ReferralTest {
         click(picker.getWindow().getDecorView(), "完成(1/9)");
         app.top(StartReferralActivity.class);
         assertTrue(app.runUntil(() -> pictures.getAdapter().getItemCount() == 2, 5000));
+        app.tap(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.res));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PictureBrowseDialog);
+        assertEquals("1/1", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_num));
+        ShadowDialog.getLatestDialog().dismiss();
         app.tap(start.findViewById(R.id.tvSubmit));
         assertTrue(app.runUntil(start::isDestroyed, 5000));
 

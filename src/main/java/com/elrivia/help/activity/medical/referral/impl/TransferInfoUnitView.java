@@ -256,13 +256,13 @@ public class TransferInfoUnitView extends ConstraintLayout implements View.OnTou
                     new TransferInfoPictureUploadController(TransferInfoUnitView.this).deleteRvData(position);
                     break;
                 case R.id.res:
-                    // All photo URLs are passed so the browser opens at the tapped position and
-                    // can page through the rest.
+                    // All photo URLs (not the add tile) are passed so the browser opens at the
+                    // tapped position and can page through the rest.
                     ArrayList<String> list = new ArrayList<>();
                     List<TransferInfoUnitParam.PhotographBean> photos = param.getPhotos();
                     if(null != photos){
                         for(TransferInfoUnitParam.PhotographBean bean : photos){
-                            list.add(bean.getUrl());
+                            if (!bean.isAdd()) list.add(bean.getUrl());
                         }
                     }
                     new PictureBrowseDialog(context,list,position).show();
