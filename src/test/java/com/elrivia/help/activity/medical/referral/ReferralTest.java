@@ -181,6 +181,25 @@ public class ReferralTest {
         assertNotNull(withText(list, "未接诊-未处置"));
     }
 
+    @Test
+    public void job83ClearingTheDepartmentSearchShowsTheFirstDepartmentsOwnSubDepartments() {
+        ReferralManagementActivity home = management();
+        app.shows(home, "滨江市妇幼保健院");
+        app.tap(home.findViewById(R.id.tvAction));
+        StartReferralActivity start = app.top(StartReferralActivity.class);
+        app.tap(start.findViewById(R.id.llSelectHospital));
+        click(app.shows(app.top(SelectRefHosActivity.class), "滨江市妇幼保健院"), "滨江市妇幼保健院");
+        app.top(StartReferralActivity.class);
+        app.tap(start.findViewById(R.id.llSelectDepartment));
+        SelectDepartmentActivity departments = app.top(SelectDepartmentActivity.class);
+        pickFromList(departments, R.id.lv_menu, "妇科部");
+        EditText search = departments.findViewById(R.id.et_search);
+        search.setText("产");
+        search.setText("");
+        pickFromList(departments, R.id.lv_home, "高危妊娠科");
+        assertEquals("产科部 - 高危妊娠科", text(app.top(StartReferralActivity.class).getWindow().getDecorView(), R.id.tvDepartment));
+    }
+
     private ReferralDocumentActivity waitingReferral() {
         ReferralManagementActivity home = management();
         app.shows(home, "滨江市妇幼保健院");

@@ -325,6 +325,8 @@ public class SelectDepartmentActivity extends MvpActivity<SelectDepartmentContra
         deptAdapter.setList(deptList);
         if (deptList.size() > 0) {
             selectedDeptBean = deptList.get(0);
+            departmentList.clear();
+            departmentList.addAll(selectedDeptBean.getChildrenCloneList());
         }
         deptAdapter.notifyDataSetChanged();
 
