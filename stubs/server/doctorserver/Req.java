@@ -124,6 +124,11 @@ public final class Req {
         return Store.obj(body(), "value");
     }
 
+    /** The body as it came. */
+    public byte[] bytes() {
+        return bytes;
+    }
+
     /** A file part of a multipart body, or null. */
     public byte[] file(String name) {
         return files.get(name);
