@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Switch;
 
@@ -23,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.patient.community.chat.group.complain.GroupComplainActivity;
 import com.elrivia.help.activity.patient.community.chat.group.detail.GroupDetailActivity;
+import com.elrivia.help.activity.patient.community.chat.group.search.MemberSearchActivity;
 import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.util.PreventClicksUtil;
@@ -97,6 +99,28 @@ public class GroupChatDetailTest {
         assertTrue(app.runUntil(() -> withText(screen, "周晓雯") != null, 3000));
         screen.findViewById(R.id.s_group).performClick();
         assertTrue(app.runUntil(() -> "2".equals(myMuteState()), 3000));
+    }
+
+    @Test
+    public void job80MoreThanFivePatientsOpenTheMemberSearchWhichFindsOneByName() {
+        for (String name : new String[]{"王丽", "李娜", "赵敏", "刘芳"}) {
+            JsonObject member = new JsonObject();
+            member.addProperty("memberId", "p" + name.hashCode());
+            member.addProperty("memberName", name);
+            member.addProperty("memberIdentity", 3);
+            member.addProperty("memberType", 1);
+            member.addProperty("memberSex", 2);
+            Store.arr(TestServer.store().find("chats", "clusterId", "5002"), "members").add(member);
+        }
+        View screen = open();
+        assertEquals("群患者(6)", text(screen, R.id.tv_member_title));
+        screen.findViewById(R.id.cl_member).performClick();
+        View search = app.runUntilOnTop(MemberSearchActivity.class, 3000).getWindow().getDecorView();
+        // The layout puts 搜索 inside the search bar it opens (hidden until then): clicked as the code binds it.
+        search.findViewById(R.id.tv_search).performClick();
+        assertTrue(app.runUntil(() -> withText(search, "陈佳") != null, 3000));
+        ((EditText) search.findViewById(R.id.et_search)).setText("周");
+        assertTrue(app.runUntil(() -> withText(search, "周晓雯") != null && withText(search, "陈佳") == null, 3000));
     }
 
     @Test

@@ -7,7 +7,7 @@ public class RecyclerParam {
     private String head;
     private boolean man;
     private String memberId;
-    private Integer memberType;
+    private int memberType;
     private String index;
 
     public String getName() {
@@ -58,11 +58,11 @@ public class RecyclerParam {
         this.memberId = memberId;
     }
 
-    public Integer getMemberType() {
+    public int getMemberType() {
         return memberType;
     }
 
-    public void setMemberType(Integer memberType) {
+    public void setMemberType(int memberType) {
         this.memberType = memberType;
     }
 
