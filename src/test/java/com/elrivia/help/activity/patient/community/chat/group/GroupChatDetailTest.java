@@ -116,9 +116,8 @@ public class GroupChatDetailTest {
         assertEquals("群患者(6)", text(screen, R.id.tv_member_title));
         screen.findViewById(R.id.cl_member).performClick();
         View search = app.runUntilOnTop(MemberSearchActivity.class, 3000).getWindow().getDecorView();
-        // The layout puts 搜索 inside the search bar it opens (hidden until then): clicked as the code binds it.
-        search.findViewById(R.id.tv_search).performClick();
         assertTrue(app.runUntil(() -> withText(search, "陈佳") != null, 3000));
+        click(search, "搜索");
         ((EditText) search.findViewById(R.id.et_search)).setText("周");
         assertTrue(app.runUntil(() -> withText(search, "周晓雯") != null && withText(search, "陈佳") == null, 3000));
     }
