@@ -26,6 +26,7 @@ import com.elrivia.help.activity.patient.community.chat.group.complain.GroupComp
 import com.elrivia.help.activity.patient.community.chat.group.detail.GroupDetailActivity;
 import com.elrivia.help.activity.patient.community.chat.group.search.MemberSearchActivity;
 import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
+import com.elrivia.help.activity.patient.community.chat.member.detail.MemberDetailActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.testing.TestServer;
@@ -120,6 +121,15 @@ public class GroupChatDetailTest {
         click(search, "搜索");
         ((EditText) search.findViewById(R.id.et_search)).setText("周");
         assertTrue(app.runUntil(() -> withText(search, "周晓雯") != null && withText(search, "陈佳") == null, 3000));
+    }
+
+    @Test
+    public void job80AGroupMemberOpensTheirDetails() {
+        View screen = open();
+        assertTrue(app.runUntil(() -> withText(screen, "陈佳") != null, 3000));
+        click(screen, "陈佳");
+        View detail = app.runUntilOnTop(MemberDetailActivity.class, 3000).getWindow().getDecorView();
+        assertEquals("陈佳", text(detail, R.id.tv_name));
     }
 
     @Test

@@ -111,11 +111,15 @@ public class GroupDetailPresenter {
         adminAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                GroupMemberBean unit = adminAdapter.getItem(position);
+                setAdminListBean(unit, unit.getMemberSex() != null && unit.getMemberSex() == 1);
             }
         });
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                GroupMemberBean unit = mAdapter.getItem(position);
+                setMemberListBean(unit, unit.getMemberSex() != null && unit.getMemberSex() == 1);
             }
         });
         // Kept in the param so setPageParam can push server data into the same adapter instances.
