@@ -149,7 +149,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are made afresh (their pages add children they keep in fields); only the tab is kept.
+        super.onCreate(null);
         selectTab(savedInstanceState == null ? TAB_MAIN : savedInstanceState.getInt(STATE_TAB, TAB_MAIN));
         IntentFilter filter = new IntentFilter(ACTION_NEW_MESSAGE);
         filter.addAction(ACTION_PATIENT_CHANGE);

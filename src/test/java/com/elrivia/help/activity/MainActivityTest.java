@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -154,5 +155,24 @@ public class MainActivityTest {
         main.findViewById(R.id.rlTeam).performClick();
         app.run(100);
         assertEquals("2", ((TextView) main.findViewById(R.id.tvFriendNum)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsItsTabWithOnePageInEachTab() {
+        main.findViewById(R.id.rlAssociation).performClick();
+        assertTrue(app.runUntil(() -> ((ViewGroup) main.findViewById(R.id.fl_container)).getChildCount() > 0, 3000));
+        main.findViewById(R.id.rlTeam).performClick();
+        app.run(300);
+
+        main.recreate();
+        app.run(300);
+        main = (MainActivity) app.current();
+        assertEquals("CooperationFragment", shown().getClass().getSimpleName());
+        assertEquals(ContextCompat.getColor(context, R.color.color4DA0F3), colour(R.id.tvTeam));
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.cl_cooperation)).getChildCount());
+        main.findViewById(R.id.rlAssociation).performClick();
+        assertTrue(app.runUntil(() -> ((ViewGroup) main.findViewById(R.id.fl_container)).getChildCount() > 0, 3000));
+        app.run(300);
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.fl_container)).getChildCount());
     }
 }
