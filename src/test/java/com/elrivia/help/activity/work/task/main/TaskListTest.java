@@ -123,6 +123,7 @@ public class TaskListTest {
         type(question, "孕期体重增长偏快，方案中的运动量是否需要调整？");
         question.findViewById(R.id.tv_pass).performClick();
         assertNotNull(app.runUntilOnTop(SummitSuccessActivity.class, 5000));
+        assertTrue("the home comes back without the review pages under it", tasks.isDestroyed());
         assertEquals("processed", Store.str(task("6101"), "state"));
         assertEquals("孕期体重增长偏快，方案中的运动量是否需要调整？",
                 Store.str(Store.arr(task("6101"), "questions").get(0).getAsJsonObject(), "content"));
