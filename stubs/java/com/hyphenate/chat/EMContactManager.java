@@ -1,6 +1,6 @@
 // Stand-in for the Easemob IM SDK's EMContactManager: friend requests of the in-memory IM, kept per
-// account in this process. A request reaches the contact listener at once when its receiver is
-// online, else it waits for the receiver's next login. Not the vendor's code.
+// account in this process. A request waits for its receiver and reaches the contact listener at the
+// receiver's next login. Not the vendor's code.
 package com.hyphenate.chat;
 
 import android.text.TextUtils;
@@ -39,15 +39,11 @@ public class EMContactManager {
 
     /**
      * Test and run hook: another account (from) has sent the account to a friend request, as its own
-     * app's addContact would. It reaches to at once when to is logged in and connected, else at
-     * to's next login; a newer request from the same account replaces the waiting one.
+     * app's addContact would. It waits for to's next login; a newer request from the same account
+     * replaces the waiting one.
      */
     public synchronized void receiveRequest(String from, String to, String reason) {
         entries(waiting, to).put(from, reason);
-        EMClient client = EMClient.getInstance();
-        if (to.equals(client.getCurrentUser()) && client.isConnected()) {
-            deliverWaiting(to);
-        }
     }
 
     /** Hands the requests waiting for user to the contact listener, on the main looper, once each. */

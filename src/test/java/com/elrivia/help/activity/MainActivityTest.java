@@ -21,6 +21,7 @@ import com.elrivia.help.db.IMUser;
 import com.elrivia.help.single.DoctorManager;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -134,6 +135,21 @@ public class MainActivityTest {
         IMUser me = DoctorManager.getInstance().getImUser();
         EMClient.getInstance().contactManager().receiveRequest("d_1803", me.getHxCode(),
                 "{\"userId\":\"1803\",\"userHxCode\":\"d_1803\",\"userName\":\"许宁\",\"applyRemark\":\"我是许宁\",\"type\":0}");
+        EMClient.getInstance().logout(true, null);
+        app.run(100);
+        EMClient.getInstance().login(me.getHxCode(), me.getHxPwd(), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
         app.run(300);
 
         main.findViewById(R.id.rlTeam).performClick();
