@@ -24,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.db.Session;
 import com.gallenix.common.util.PreferencesLocalUtils;
 import com.gallenix.util.IMLoginHelper;
@@ -156,6 +157,20 @@ public final class AppRunner {
     }
 
     /** Lets time pass until an activity of that class is on top, and returns it; fails after 8 s. */
+    /** Starts the app from its launcher, as the system does. */
+    public Activity launch() {
+        Context context = ApplicationProvider.getApplicationContext();
+        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** From the launcher to the main screen, then the tab of that button; the tab fragment's view. */
+    public View mainTab(int tabButton, String fragmentTag) {
+        launch();
+        MainActivity main = top(MainActivity.class);
+        main.findViewById(tabButton).performClick();
+        return main.getSupportFragmentManager().findFragmentByTag(fragmentTag).getView();
+    }
+
     public <T extends Activity> T top(Class<T> screen) {
         T activity = runUntilOnTop(screen, 8000);
         assertNotNull(screen.getSimpleName() + " not shown", activity);

@@ -52,7 +52,7 @@ public class StartTest {
     }
 
     private void launch() {
-        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        app.launch();
     }
 
     @Test

@@ -78,10 +78,7 @@ public class PatientTabTest {
     }
 
     private View openTab() {
-        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        MainActivity main = app.top(MainActivity.class);
-        main.findViewById(R.id.rlPatient).performClick();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("tab1").getView();
+        View tab = app.mainTab(R.id.rlPatient, "tab1");
         app.until(() -> withText(tab, "高危孕产妇") != null);
         return tab;
     }

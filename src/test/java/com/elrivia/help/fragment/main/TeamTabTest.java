@@ -96,7 +96,7 @@ public class TeamTabTest {
     }
 
     private MainActivity openTab() {
-        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        app.launch();
         MainActivity main = app.top(MainActivity.class);
         main.findViewById(R.id.rlTeam).performClick();
         app.until(() -> main.findViewById(R.id.llFriend) != null);
@@ -260,7 +260,7 @@ public class TeamTabTest {
      */
     @Test
     public void groupChatGetsAMessageAMemberAndANameAndIsLeft() throws Exception {
-        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        app.launch();
         MainActivity main = app.top(MainActivity.class);
         main.findViewById(R.id.rlPatient).performClick();
         app.until(() -> withText(main.getWindow().getDecorView(), "高危孕产妇") != null);

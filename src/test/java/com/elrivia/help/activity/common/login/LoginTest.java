@@ -87,7 +87,7 @@ public class LoginTest {
     @Test
     public void passwordLoginFromTheStartOpensTheMainScreenWithTheSession() {
         PreferencesLocalUtils.setBooleanPreferences(context, "APP_DOCTOR_LOCAL", "IF_FIRST", false);
-        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        app.launch();
         LoginWithYzmActivity login = app.runUntilOnTop(LoginWithYzmActivity.class, 8000);
 
         fill(login, PHONE, "doctor123");

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
-import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.medical.referral.document.ReferralAcceptSuccessActivity;
 import com.elrivia.help.activity.medical.referral.document.ReferralDocumentActivity;
 import com.elrivia.help.activity.medical.referral.screened.ScreenedActivity;
@@ -81,10 +80,7 @@ public class ReferralTest {
     }
 
     private ReferralManagementActivity management() {
-        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        MainActivity main = app.top(MainActivity.class);
-        main.findViewById(R.id.rlAssociation).performClick();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        View tab = app.mainTab(R.id.rlAssociation, "tab2");
         assertTrue(app.runUntil(() -> withText(tab, "转诊") != null, 5000));
         click(tab, "转诊");
         return app.top(ReferralManagementActivity.class);

@@ -53,7 +53,7 @@ public class HealthServicesTest {
     }
 
     private MainActivity main() {
-        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        app.launch();
         return app.top(MainActivity.class);
     }
 

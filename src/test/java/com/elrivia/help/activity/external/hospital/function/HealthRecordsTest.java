@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
-import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.external.hospital.ExternalHospitalActivity;
 import com.elrivia.help.activity.external.hospital.function.discomfort.DiscomfortActivity;
 import com.elrivia.help.activity.external.hospital.function.food.FoodActivity;
@@ -115,9 +114,7 @@ public class HealthRecordsTest {
 
     @Test
     public void bloodPressureFromTheAppStartShowsAHighReadingInRedAndTheTrend() {
-        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        app.top(MainActivity.class).findViewById(R.id.rlPatient).performClick();
-        View tab = app.top(MainActivity.class).getSupportFragmentManager().findFragmentByTag("tab1").getView();
+        View tab = app.mainTab(R.id.rlPatient, "tab1");
         app.until(() -> withText(tab, "高危孕产妇") != null);
         clickRow(withText(tab, "高危孕产妇"));
         GroupPatientActivity group = app.top(GroupPatientActivity.class);

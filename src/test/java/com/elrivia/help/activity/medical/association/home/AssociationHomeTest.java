@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
-import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.medical.association.committee.ApplySuccessActivity;
 import com.elrivia.help.activity.medical.association.committee.CommitteeActivity;
 import com.elrivia.help.activity.medical.association.home.doctor.tool.DoctorToolActivity;
@@ -76,10 +75,7 @@ public class AssociationHomeTest {
 
     private View openTab() {
         AppRunner.storeSession(context, "13800000001");
-        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
-        MainActivity main = app.runUntilOnTop(MainActivity.class, 8000);
-        main.findViewById(R.id.rlAssociation).performClick();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        View tab = app.mainTab(R.id.rlAssociation, "tab2");
         assertTrue(app.runUntil(() -> withText(tab, "医生工具") != null, 5000));
         return tab;
     }

@@ -50,7 +50,7 @@ public class MyAssociationsTest {
     /** From the start: the work tab lists the doctor's associations, "全部" manages them. */
     private View open() {
         AppRunner.storeSession(context, "13800000001");
-        app.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        app.launch();
         MainActivity main = app.runUntilOnTop(MainActivity.class, 8000);
         View work = main.getWindow().getDecorView();
         assertTrue(app.runUntil(() -> withText(work, "滨江妇产医联体") != null, 5000));
