@@ -450,12 +450,12 @@ public class AssociationHomeActivity extends MvpActivity<HomeContract.Presenter>
                 }
                 break;
             case R.id.tv_status:
-                // Only state "1" (not joined) sends a join request from the status button.
+                // State "1" (not joined) sends a join request from the status button, "2" (joined) quits.
                 String joinState = cacheBean.getJoinState();
                 if (TextUtils.equals(joinState, "1")) {
                     mPresenter.requestJoinMedicalCommunity(cacheBean.fetchMedicalCommunity(), manager.getSession().getUserId());
                 } else if (TextUtils.equals(joinState, "2")) {
-
+                    mPresenter.requestQuitMedicalCommunity(cacheBean.fetchMedicalCommunity(), manager.getSession().getUserId());
                 }
                 break;
         }

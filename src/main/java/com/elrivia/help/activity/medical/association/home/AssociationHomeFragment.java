@@ -439,6 +439,8 @@ public class AssociationHomeFragment extends MvpFragment<HomeContract.Presenter>
         } else if (id == R.id.tv_status) {
             if (TextUtils.equals(cacheBean.getJoinState(), "1")) {
                 mPresenter.requestJoinMedicalCommunity(cacheBean.fetchMedicalCommunity(), manager.getSession().getUserId());
+            } else if (TextUtils.equals(cacheBean.getJoinState(), "2")) {
+                mPresenter.requestQuitMedicalCommunity(cacheBean.fetchMedicalCommunity(), manager.getSession().getUserId());
             }
         } else if (id == R.id.iv_share && !PreventClicksUtil.check(id)) {
             mPresenter.getShareCommunityDetail(communityId);

@@ -5,6 +5,7 @@ import static com.elrivia.help.testing.AppRunner.find;
 import static com.elrivia.help.testing.AppRunner.text;
 import static com.elrivia.help.testing.AppRunner.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
+import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.medical.association.committee.ApplySuccessActivity;
 import com.elrivia.help.activity.medical.association.committee.CommitteeActivity;
 import com.elrivia.help.activity.medical.association.home.doctor.tool.DoctorToolActivity;
@@ -119,6 +121,35 @@ public class AssociationHomeTest {
         assertNotNull(app.runUntilOnTop(ApplySuccessActivity.class, 3000));
         JsonObject member = TestServer.store().find("communityMembers", "memberId", "1001");
         assertEquals("2", Store.str(member, "joinState"));
+    }
+
+    private static boolean isMember() {
+        return !TestServer.store().filter("communityMembers", m -> "3001".equals(Store.str(m, "communityId"))
+                && "1001".equals(Store.str(m, "memberId"))).isEmpty();
+    }
+
+    @Test
+    public void job71TappingJoinedOnTheTabQuits() {
+        View tab = openTab();
+        tab.findViewById(R.id.tv_status).performClick();
+        assertTrue(app.runUntil(() -> "成员 2".equals(text(tab, R.id.tv_group_num)), 5000));
+        assertEquals("1", tab.findViewById(R.id.tv_status).getTag());
+        assertFalse(isMember());
+    }
+
+    /** The association's own screen, from the workbench's list of his associations. */
+    @Test
+    public void job71TappingJoinedOnTheAssociationsScreenQuits() {
+        AppRunner.storeSession(context, "13800000001");
+        app.launch();
+        View workbench = app.shows(app.top(MainActivity.class), "滨江妇产医联体");
+        click(workbench, "滨江妇产医联体");
+        AssociationHomeActivity home = app.top(AssociationHomeActivity.class);
+        assertTrue(app.runUntil(() -> "2".equals(home.findViewById(R.id.tv_status).getTag()), 5000));
+        home.findViewById(R.id.tv_status).performClick();
+        assertTrue(app.runUntil(() -> "成员 2".equals(text(AppRunner.root(home), R.id.tv_group_num)), 5000));
+        assertEquals("1", home.findViewById(R.id.tv_status).getTag());
+        assertFalse(isMember());
     }
 
     @Test
