@@ -27,6 +27,7 @@ import com.elrivia.help.activity.medical.association.home.AssociationHomeActivit
 import com.elrivia.help.activity.medical.association.service.impl.MedicalCommunity;
 import com.elrivia.help.activity.medical.association.service.myma.MaServiceManagementActivity;
 import com.elrivia.help.activity.remote.consultation.RemoteConsultationActivity;
+import com.elrivia.help.activity.remote.consultation.service.ConsultationServiceActivity;
 import com.elrivia.help.activity.work.BannerInfoActivity;
 import com.elrivia.help.activity.work.course.task.PendingTaskActivity;
 import com.elrivia.help.activity.work.famous.FamousDoctorTeacherActivity;
@@ -98,6 +99,8 @@ public class WorkFragment extends BaseFragment {
     ViewPager vpService;
     @BindView(R.id.tv_consultation)
     TextView tvConsultation;
+    @BindView(R.id.tv_consultation_orders)
+    TextView tvConsultationOrders;
 
     private Unbinder unbinder;
     private WorkStudioBean studio;
@@ -254,6 +257,7 @@ public class WorkFragment extends BaseFragment {
         vpService.getAdapter().notifyDataSetChanged();
         llService.setVisibility(services.isEmpty() ? View.GONE : View.VISIBLE);
         tvConsultation.setVisibility(bean.isShowAdvisoryButton() ? View.VISIBLE : View.GONE);
+        tvConsultationOrders.setVisibility(tvConsultation.getVisibility());
     }
 
     private static <T> void refill(List<T> target, List<T> source) {
@@ -280,7 +284,7 @@ public class WorkFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.tv_task_all, R.id.tv_reply, R.id.tv_community_all, R.id.tv_famous, R.id.tv_consultation})
+    @OnClick({R.id.tv_task_all, R.id.tv_reply, R.id.tv_community_all, R.id.tv_famous, R.id.tv_consultation, R.id.tv_consultation_orders})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_task_all:
@@ -300,6 +304,9 @@ public class WorkFragment extends BaseFragment {
                 break;
             case R.id.tv_consultation:
                 RemoteConsultationActivity.launch(activity);
+                break;
+            case R.id.tv_consultation_orders:
+                ConsultationServiceActivity.launch(activity);
                 break;
         }
     }

@@ -26,6 +26,8 @@ public class WorkFragment_ViewBinding implements Unbinder {
 
   private View tvConsultationView;
 
+  private View tvConsultationOrdersView;
+
   private View tvReplyView;
 
   private View tvCommunityAllView;
@@ -62,6 +64,15 @@ public class WorkFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_consultation, "field 'tvConsultation' and method 'onViewClicked'");
     target.tvConsultation = Utils.castView(view, R.id.tv_consultation, "field 'tvConsultation'", TextView.class);
     tvConsultationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_consultation_orders, "field 'tvConsultationOrders' and method 'onViewClicked'");
+    target.tvConsultationOrders = Utils.castView(view, R.id.tv_consultation_orders, "field 'tvConsultationOrders'", TextView.class);
+    tvConsultationOrdersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,11 +127,14 @@ public class WorkFragment_ViewBinding implements Unbinder {
     target.llService = null;
     target.vpService = null;
     target.tvConsultation = null;
+    target.tvConsultationOrders = null;
 
     tvTaskAllView.setOnClickListener(null);
     tvTaskAllView = null;
     tvConsultationView.setOnClickListener(null);
     tvConsultationView = null;
+    tvConsultationOrdersView.setOnClickListener(null);
+    tvConsultationOrdersView = null;
     tvReplyView.setOnClickListener(null);
     tvReplyView = null;
     tvCommunityAllView.setOnClickListener(null);

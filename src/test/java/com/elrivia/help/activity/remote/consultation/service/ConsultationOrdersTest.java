@@ -140,9 +140,11 @@ public class ConsultationOrdersTest {
         assertEquals(2, order(WAITING).get("oderState").getAsInt());
     }
 
+    /** Opened from the workbench's 咨询订单 entry. */
     @Test
     public void theListsShowOrdersByStateAndType() {
-        ConsultationServiceActivity list = (ConsultationServiceActivity) app.start(new Intent(context, ConsultationServiceActivity.class));
+        AppRunner.click(root(app.current()), "咨询订单");
+        ConsultationServiceActivity list = app.top(ConsultationServiceActivity.class);
         assertTrue(app.runUntil(() -> AppRunner.withText(root(list), "孕24周糖耐量偏高，想视频咨询饮食安排。") != null, 5000));
         assertNotNull(AppRunner.withText(root(list), "孕28周，近两天夜里小腿抽筋，需要补钙吗？"));
 
