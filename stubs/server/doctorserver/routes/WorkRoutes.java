@@ -86,7 +86,7 @@ public class WorkRoutes implements Routes {
             String type = req.param("waitingTaskType");
             List<JsonObject> tasks = req.store().filter("waitingTasks", t -> "pending".equals(Store.str(t, "state"))
                     && Store.str(t, "waitingTaskDoctorId").equals(req.param("doctorId"))
-                    && ("-1".equals(id) ? type == null || "0".equals(type) || type.equals(Store.str(t, "waitingTaskType"))
+                    && ("-1".equals(id) ? type != null && ("0".equals(type) || type.equals(Store.str(t, "waitingTaskType")))
                     : id.equals(Store.str(t, "waitingTaskId"))));
             if (tasks.isEmpty() && !"-1".equals(id)) {
                 throw ApiError.fail("任务不存在或已处理");

@@ -137,10 +137,10 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.Voice
                 .keyboardEnable(true)
                 .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
+        username = getIntent().getStringExtra("userId");
         friend = DoctorManager.getInstance().getFriend(username);
         ALog.d(username);
         registReceiver();
-        username = getIntent().getStringExtra("userId");
 
         personType = HxChatHelper.getUserCharacter(username);
 

@@ -65,6 +65,7 @@ public class ReplyActivityTest {
         ReplyActivity reply = app.runUntilOnTop(ReplyActivity.class, 2000);
         ListView list = reply.findViewById(R.id.list);
         assertTrue(app.runUntil(() -> list.getChildCount() == 1, 5000));
+        assertEquals("王晓雨", AppRunner.text(list.getChildAt(0), R.id.tv_name));
         assertEquals("¥329.00", AppRunner.text(list.getChildAt(0), R.id.tv_amount));
         assertEquals("医生，血糖报告出来了", AppRunner.text(list.getChildAt(0), R.id.tv_message));
         assertEquals(View.GONE, reply.findViewById(R.id.cl_no_data).getVisibility());

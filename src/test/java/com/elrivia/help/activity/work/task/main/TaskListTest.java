@@ -109,6 +109,16 @@ public class TaskListTest {
         assertEquals("pending", Store.str(task("6101"), "state"));
     }
 
+    @Test
+    public void ignoringAllOfOneListLeavesTheOtherListsTheirTasks() {
+        openList("复诊提醒", 1);
+        AppRunner.click(tasks.getWindow().getDecorView(), "全部忽略");
+        AppRunner.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        assertTrue(app.runUntil(() -> "ignored".equals(Store.str(task("6201"), "state")), 5000));
+        RecyclerView review = openList("健康方案审核", 1);
+        assertTrue(app.runUntil(() -> AppRunner.withText(review, "陈思") != null, 5000));
+    }
+
     private HealthAuditActivity openReview() {
         openList("健康方案审核", 1).getChildAt(0).findViewById(R.id.cl_item).performClick();
         HealthAuditActivity audit = app.runUntilOnTop(HealthAuditActivity.class, 3000);

@@ -77,7 +77,13 @@ public class ReplyList extends ListView {
             PatientConversation item = items.get(position);
             EMConversation conversation = item.getConversation();
             Patient patient = DoctorManager.getInstance().getPatient(conversation.conversationId());
-            ((TextView) row.findViewById(R.id.tv_name)).setText(patient != null ? patient.getCustName() : conversation.conversationId());
+            String name = conversation.conversationId();
+            for (EMMessage message : conversation.getAllMessages()) {
+                if (message.direct() == EMMessage.Direct.RECEIVE) {
+                    name = message.getStringAttribute(MntExtendedAttribute.Name, name);
+                }
+            }
+            ((TextView) row.findViewById(R.id.tv_name)).setText(patient != null ? patient.getCustName() : name);
             EMMessage last = conversation.getLastMessage();
             ((TextView) row.findViewById(R.id.tv_message)).setText(last == null ? ""
                     : last.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) last.getBody()).getMessage() : "[消息]");
