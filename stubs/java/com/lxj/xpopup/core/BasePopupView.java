@@ -79,8 +79,32 @@ public abstract class BasePopupView extends FrameLayout {
             created = true;
             onCreate();
         }
+        showing = true;
+        final View atView = popupInfo.atView;
+        if (atView != null && !atView.isLaidOut()) {
+            // Shown before the page is laid out (from an activity's onCreate): the anchor has no
+            // place yet, so the popup is put below it once the first layout has run.
+            atView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (showing && getParent() == null) {
+                        attach(content, atView);
+                    }
+                }
+            });
+        } else {
+            attach(content, atView);
+        }
+        onShow();
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.onShow(this);
+        }
+        return this;
+    }
+
+    /** Adds the popup over the content, below atView when there is one. */
+    private void attach(ViewGroup content, View atView) {
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        View atView = popupInfo.atView;
         if (atView != null) {
             int[] anchor = new int[2];
             int[] origin = new int[2];
@@ -89,16 +113,10 @@ public abstract class BasePopupView extends FrameLayout {
             params.topMargin = Math.max(0, anchor[1] + atView.getHeight() - origin[1]);
         }
         content.addView(this, params);
-        showing = true;
         requestFocus();
         if (popupInfo.autoOpenSoftInput) {
             openSoftInput(implView);
         }
-        onShow();
-        if (popupInfo.xPopupCallback != null) {
-            popupInfo.xPopupCallback.onShow(this);
-        }
-        return this;
     }
 
     public void dismiss() {

@@ -10,6 +10,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -25,9 +27,11 @@ import com.elrivia.help.Constants;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.web.cust.PostBottomDialog;
+import com.elrivia.help.activity.work.jkfw.SendDingzhuActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.elrivia.help.util.PreventClicksUtil;
+import com.elrivia.help.view.RemindView;
 import com.elrivia.help.view.dialog.ShareBottomDialog;
 import com.gallenix.common.util.PreferencesLocalUtils;
 
@@ -50,7 +54,7 @@ import java.util.function.Consumer;
 import doctorserver.Store;
 
 /**
- * Jobs 8 and 10: in-app pages from the stand-in's H5 addresses, the native side of their bridge, and
+ * Jobs 8, 10 and 17: in-app pages from the stand-in's H5 addresses, the native side of their bridge, and
  * sharing a post with the server's share details.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +154,37 @@ public class WebActivityTest {
         comment(pinned, "9103", "每天两份水果即可。");
         app.finishAll();
         comment(open(host -> WebActivity.launchPostDetail(host, WebActivity.POST_NOT_STICKY, "9103", null, null)), "9103", "注意少吃高糖水果。");
+    }
+
+    @Test
+    public void theReExamReminderOpensUnderTheTitleBarWhoseButtonsStillWork() {
+        WebActivity page = open(host -> WebActivity.launchReExaminationPDF(host, Constants.H5.PDF + "taskId=6201",
+                "请提醒周宁5月28日来院做孕24周产检（糖耐量检查）", "7004", "周宁"));
+        View reminder = app.shows(page, "请提醒周宁5月28日来院做孕24周产检（糖耐量检查）");
+        int[] popup = new int[2];
+        AppRunner.find(reminder, RemindView.class).getLocationInWindow(popup);
+        View titleBar = page.findViewById(R.id.actionbar);
+        int[] bar = new int[2];
+        titleBar.getLocationInWindow(bar);
+        assertTrue(popup[1] + " < " + (bar[1] + titleBar.getHeight()), popup[1] >= bar[1] + titleBar.getHeight());
+
+        tap(AppRunner.withText(reminder, "发送叮嘱"));
+        app.top(SendDingzhuActivity.class).finish();
+        app.top(WebActivity.class);
+        tap(page.findViewById(R.id.bFinish));
+        assertTrue(page.isFinishing() || page.isDestroyed());
+    }
+
+    /** A finger's tap on the middle of the view, through the window as the screen delivers it. */
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.run(100);
     }
 
     /** The share button's dialog, shared on WeChat: the text the Umeng stand-in shows. */
