@@ -31,6 +31,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.base.BaseActivity;
 import com.elrivia.help.activity.team.chat.ChatActivity;
 import com.elrivia.help.activity.team.groupchat.GroupCreateType1Activity;
+import com.elrivia.help.activity.team.groupchat.GroupsActivity;
 import com.elrivia.help.activity.team.search.SearchFriendActivity;
 import com.elrivia.help.activity.team.search.SearchFriendResultActivity;
 import com.elrivia.help.adapter.py.CharacterParser;
@@ -167,6 +168,9 @@ public class AllFriendActivity extends BaseActivity implements SortFriendAdapter
                 break;
             case R.id.llSearch:
                 startActivity(new Intent(context, AllFriendSearchActivity.class));
+                break;
+            case R.id.llGroup:
+                startActivity(new Intent(context, GroupsActivity.class));
                 break;
             case R.id.ivAdd:
                 showPop();

@@ -40,6 +40,7 @@ import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
 import com.elrivia.help.activity.team.groupchat.GroupCreateType1Activity;
 import com.elrivia.help.activity.team.groupchat.GroupInfoActivity;
 import com.elrivia.help.activity.team.groupchat.GroupNameUpdateActivity;
+import com.elrivia.help.activity.team.groupchat.GroupsActivity;
 import com.elrivia.help.activity.team.search.MyQRCodeActivity;
 import com.elrivia.help.activity.team.search.SearchFriendActivity;
 import com.elrivia.help.activity.team.search.SearchFriendNoDataActivity;
@@ -72,7 +73,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 
 /**
- * Jobs 87-90 and 93 from the main screen's team tab and job 94 from a patient's H5 page, as doctor 1001 of
+ * Jobs 87-90, 93 and 94 from the main screen's team tab and job 94 from a patient's H5 page, as doctor 1001 of
  * the seed (friends 安然 and 周嘉言; 吴静, 13800001802, not a friend yet, her request waiting on the IM;
  * owner of the collaboration group 产科协作组).
  */
@@ -243,6 +244,20 @@ public class TeamTabTest {
         assertEquals("[1001, 1803, 1801]", memberIds(stored));
     }
 
+    /** Job 94 from the friend list: its 群聊 row lists the doctor's groups, and a group opens its chat. */
+    @Test
+    public void groupsRowListsMyGroupsAndOpensTheChat() {
+        AllFriendActivity friends = openFriends();
+        clickRow(withText(friends.getWindow().getDecorView(), "群聊"));
+        GroupsActivity groups = app.top(GroupsActivity.class);
+        ListView list = groups.findViewById(R.id.listView);
+        app.until(() -> withText(list, "孕期营养研究组(3)") != null);
+        assertEquals("2", shown(groups, R.id.tvCount));
+        clickRow(withText(list, "产科协作组(3)"));
+        GroupChatActivity chat = app.top(GroupChatActivity.class);
+        app.until(() -> "产科协作组(3)".equals(shown(chat, R.id.tvTitle)));
+    }
+
     @Test
     public void myCardShowsAQrCodeThatScansToMe() {
         openTab().findViewById(R.id.llMyCard).performClick();
@@ -254,9 +269,8 @@ public class TeamTabTest {
     }
 
     /**
-     * Job 94 as the code reaches it: no list the launcher reaches shows a doctors' group (type 5/6),
-     * so an H5 page's bridge opens it (launchGroupChat, here on a patient's page), and the chat's
-     * info button opens GroupInfoActivity for those types.
+     * Job 94 from an H5 page: its bridge opens a doctors' group (type 5/6) (launchGroupChat, here on a
+     * patient's page), and the chat's info button opens GroupInfoActivity for those types.
      */
     @Test
     public void groupChatGetsAMessageAMemberAndANameAndIsLeft() throws Exception {

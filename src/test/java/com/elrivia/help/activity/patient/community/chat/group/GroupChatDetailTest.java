@@ -102,8 +102,8 @@ public class GroupChatDetailTest {
         assertTrue(app.runUntil(() -> "2".equals(myMuteState()), 3000));
     }
 
-    @Test
-    public void job80MoreThanFivePatientsOpenTheMemberSearchWhichFindsOneByName() {
+    /** Six patients, so the member row opens the full member list (MemberSearchActivity). */
+    private View openMemberSearch() {
         for (String name : new String[]{"王丽", "李娜", "赵敏", "刘芳"}) {
             JsonObject member = new JsonObject();
             member.addProperty("memberId", "p" + name.hashCode());
@@ -118,6 +118,12 @@ public class GroupChatDetailTest {
         screen.findViewById(R.id.cl_member).performClick();
         View search = app.runUntilOnTop(MemberSearchActivity.class, 3000).getWindow().getDecorView();
         assertTrue(app.runUntil(() -> withText(search, "陈佳") != null, 3000));
+        return search;
+    }
+
+    @Test
+    public void job80MoreThanFivePatientsOpenTheMemberSearchWhichFindsOneByName() {
+        View search = openMemberSearch();
         click(search, "搜索");
         ((EditText) search.findViewById(R.id.et_search)).setText("周");
         assertTrue(app.runUntil(() -> withText(search, "周晓雯") != null && withText(search, "陈佳") == null, 3000));
@@ -129,6 +135,13 @@ public class GroupChatDetailTest {
         assertTrue(app.runUntil(() -> withText(screen, "陈佳") != null, 3000));
         click(screen, "陈佳");
         View detail = app.runUntilOnTop(MemberDetailActivity.class, 3000).getWindow().getDecorView();
+        assertEquals("陈佳", text(detail, R.id.tv_name));
+    }
+
+    @Test
+    public void job80AMemberOfTheFullMemberListOpensTheirDetails() {
+        click(openMemberSearch(), "陈佳");
+        View detail = app.top(MemberDetailActivity.class).getWindow().getDecorView();
         assertEquals("陈佳", text(detail, R.id.tv_name));
     }
 

@@ -129,6 +129,8 @@ public class MemberSearchPresenter {
                 }
                 if (search) {
                     //如果是搜索状态,不需要添加索引
+                    // Search results carry no member id: a tap opens nothing, whatever row this holder showed before.
+                    helper.itemView.setOnClickListener(null);
                     return;
                 }
                 //索引
@@ -150,6 +152,11 @@ public class MemberSearchPresenter {
                 helper.setText(R.id.tv_address, item.getAddress() == null ? "" : item.getAddress());
                 helper.setText(R.id.tv_censure, item.getCensure() == null ? "" : item.getCensure());
                 helper.itemView.setOnClickListener(v -> {
+                    if (activity.getParam().isAdmin()) {
+                        setAdminListBean(item.getMemberId(), item.isMan());
+                    } else if (activity.getParam().isGroupMember()) {
+                        setMemberListBean(item.getMemberId(), item.isMan());
+                    }
                 });
             }
         };
