@@ -190,8 +190,11 @@ public class LearningRoutes implements Routes {
         });
         r.get("V1.14.0/advisory/inServicePatientList/{doctorId}", req -> {
             JsonArray list = new JsonArray();
+            List<String> listed = new ArrayList<>();
             for (JsonObject o : RemoteRoutes.orders(req)) {
-                if (o.has("advisoryOrderId") && RemoteRoutes.state(o) == 4 && req.param("doctorId").equals(Store.str(o, "doctorId"))) {
+                if (o.has("advisoryOrderId") && RemoteRoutes.state(o) == 4 && req.param("doctorId").equals(Store.str(o, "doctorId"))
+                        && !listed.contains(Store.str(o, "patientId"))) {
+                    listed.add(Store.str(o, "patientId"));
                     JsonObject p = new JsonObject();
                     p.add("orderCode", o.get("orderCode"));
                     p.add("patientId", o.get("patientId"));

@@ -117,7 +117,7 @@ public class PatientTabTest {
         RecyclerView list = search.findViewById(R.id.recyclerView);
         app.until(() -> withText(root(search), "产后随访") != null);
 
-        search(search.findViewById(R.id.etName), "王");
+        search(search.findViewById(R.id.etName), "王芳");
         app.until(() -> names(list).size() == 1);
         assertEquals("王芳", names(list).get(0));
 
@@ -173,9 +173,9 @@ public class PatientTabTest {
         members.findViewHolderForAdapterPosition(1).itemView.performClick();
         PatientSelectedActivity pick = app.top(PatientSelectedActivity.class);
         RecyclerView sorted = pick.findViewById(R.id.rv_selected);
-        app.until(() -> names(sorted).size() == 5);
-        assertEquals(java.util.Arrays.asList("安琪", "刘洋", "王芳", "赵敏", "1床孕妇"), names(sorted));
-        sorted.findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.until(() -> names(sorted).size() == 9);
+        assertEquals(java.util.Arrays.asList("安琪", "陈思", "刘洋", "李安然", "王芳", "王晓雨", "赵敏", "周宁", "1床孕妇"), names(sorted));
+        sorted.findViewHolderForAdapterPosition(2).itemView.performClick();
         pick.findViewById(R.id.tv_next).performClick();
         app.top(PatientAddGroupActivity.class);
 

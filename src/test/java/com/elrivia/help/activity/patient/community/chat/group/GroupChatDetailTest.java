@@ -97,7 +97,7 @@ public class GroupChatDetailTest {
         View screen = open();
         assertEquals("林清和", text(screen.findViewById(R.id.umv_owner), R.id.tv_name));
         assertEquals("群患者(2)", text(screen, R.id.tv_member_title));
-        assertTrue(app.runUntil(() -> withText(screen, "周晓雯") != null, 3000));
+        assertTrue(app.runUntil(() -> withText(screen, "王芳") != null, 3000));
         screen.findViewById(R.id.s_group).performClick();
         assertTrue(app.runUntil(() -> "2".equals(myMuteState()), 3000));
     }
@@ -117,19 +117,19 @@ public class GroupChatDetailTest {
         assertEquals("群患者(6)", text(screen, R.id.tv_member_title));
         screen.findViewById(R.id.cl_member).performClick();
         View search = app.runUntilOnTop(MemberSearchActivity.class, 3000).getWindow().getDecorView();
-        assertTrue(app.runUntil(() -> withText(search, "陈佳") != null, 3000));
+        assertTrue(app.runUntil(() -> withText(search, "安琪") != null, 3000));
         click(search, "搜索");
-        ((EditText) search.findViewById(R.id.et_search)).setText("周");
-        assertTrue(app.runUntil(() -> withText(search, "周晓雯") != null && withText(search, "陈佳") == null, 3000));
+        ((EditText) search.findViewById(R.id.et_search)).setText("王");
+        assertTrue(app.runUntil(() -> withText(search, "王芳") != null && withText(search, "安琪") == null, 3000));
     }
 
     @Test
     public void job80AGroupMemberOpensTheirDetails() {
         View screen = open();
-        assertTrue(app.runUntil(() -> withText(screen, "陈佳") != null, 3000));
-        click(screen, "陈佳");
+        assertTrue(app.runUntil(() -> withText(screen, "安琪") != null, 3000));
+        click(screen, "安琪");
         View detail = app.runUntilOnTop(MemberDetailActivity.class, 3000).getWindow().getDecorView();
-        assertEquals("陈佳", text(detail, R.id.tv_name));
+        assertEquals("安琪", text(detail, R.id.tv_name));
     }
 
     @Test
