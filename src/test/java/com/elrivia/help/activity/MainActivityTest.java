@@ -100,7 +100,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, badge.getVisibility());
 
         EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-        message.setFrom("p_2001");
+        message.setFrom("c_2001");
         message.addBody(new EMTextMessageBody("医生您好"));
         EMClient.getInstance().chatManager().deliverIncoming(message);
         app.run(200);

@@ -51,7 +51,7 @@ public class MyReceiverTest {
 
     private static String extras(String type, String businessType, String orderNo) {
         return "{\"type\":\"" + type + "\",\"params\":{\"orderNo\":\"" + orderNo
-                + "\",\"businessType\":\"" + businessType + "\",\"custHxCode\":\"p_2001\"}}";
+                + "\",\"businessType\":\"" + businessType + "\",\"custHxCode\":\"c_2001\"}}";
     }
 
     @Test
