@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Switch;
@@ -127,6 +128,10 @@ public class GroupChatDetailTest {
         click(search, "搜索");
         ((EditText) search.findViewById(R.id.et_search)).setText("王");
         assertTrue(app.runUntil(() -> withText(search, "王芳") != null && withText(search, "安琪") == null, 3000));
+        ViewGroup rows = search.findViewById(R.id.recycler);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals("no letter header over a search result", View.GONE, rows.getChildAt(i).findViewById(R.id.tv_index).getVisibility());
+        }
     }
 
     @Test

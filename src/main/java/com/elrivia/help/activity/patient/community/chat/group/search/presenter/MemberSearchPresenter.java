@@ -129,6 +129,7 @@ public class MemberSearchPresenter {
                 }
                 if (search) {
                     //如果是搜索状态,不需要添加索引
+                    tvIndex.setVisibility(View.GONE);
                     // Search results carry no member id: a tap opens nothing, whatever row this holder showed before.
                     helper.itemView.setOnClickListener(null);
                     return;
