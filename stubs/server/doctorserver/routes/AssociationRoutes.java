@@ -242,6 +242,7 @@ public class AssociationRoutes implements Routes {
             for (JsonElement e : Store.arr(chat, "members")) {
                 JsonObject m = e.getAsJsonObject().deepCopy();
                 m.addProperty("memberChatId", Store.str(chat, "clusterId"));
+                describe(req.store(), m, doctorId);
                 all.add(m);
                 String identity = Store.str(m, "memberIdentity");
                 if ("1".equals(identity)) {
@@ -415,6 +416,32 @@ public class AssociationRoutes implements Routes {
             chapter.addProperty("learnPlan", plan);
             withProgress(store, Store.arr(chapter, "children"), doctorId, courseId);
         }
+    }
+
+    /**
+     * What the member detail page shows of a group member, from their own record: a patient's phone
+     * and age, a doctor's hospital, department, title and phone; and whether the asking doctor has
+     * them as a friend.
+     */
+    private static void describe(Store store, JsonObject m, String doctorId) {
+        String id = Store.str(m, "memberId");
+        if ("1".equals(Store.str(m, "memberType"))) {
+            JsonObject p = store.find("patients", "custID", id);
+            if (p != null) {
+                m.addProperty("memberPhone", Store.str(p, "custPhone"));
+                m.add("memberAge", p.get("custAge"));
+            }
+            m.addProperty("isFriend", PatientRoutes.isFriend(store, doctorId, id));
+            return;
+        }
+        JsonObject d = store.find("doctors", "userId", id);
+        if (d != null) {
+            m.addProperty("memberCompany", Store.str(d, "doctorHospitalName"));
+            m.addProperty("doctorDeptSub", Store.str(d, "deptSubNames"));
+            m.addProperty("memberPosition", Store.str(d, "doctorPositionName"));
+            m.addProperty("memberPhone", Store.str(d, "userPhone"));
+        }
+        m.addProperty("isFriend", TeamRoutes.areFriends(store, doctorId, id));
     }
 
     private static JsonObject chat(Store store, String idOrHxCode) {

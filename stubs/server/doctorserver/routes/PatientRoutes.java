@@ -371,7 +371,7 @@ public class PatientRoutes implements Routes {
         return ids;
     }
 
-    private static boolean isFriend(Store store, String doctorId, String custId) {
+    static boolean isFriend(Store store, String doctorId, String custId) {
         return !store.filter("patientFriends", x -> String.valueOf(doctorId).equals(Store.str(x, "doctorId"))
                 && String.valueOf(custId).equals(Store.str(x, "custID"))).isEmpty();
     }

@@ -289,7 +289,7 @@ public class TeamRoutes implements Routes {
         return String.valueOf(doctorId).equals(Store.str(link, "doctorId")) && String.valueOf(friendId).equals(Store.str(link, "friendId"));
     }
 
-    private static boolean areFriends(Store store, String a, String b) {
+    static boolean areFriends(Store store, String a, String b) {
         return !store.filter("doctorFriends", x -> pair(x, a, b)).isEmpty();
     }
 

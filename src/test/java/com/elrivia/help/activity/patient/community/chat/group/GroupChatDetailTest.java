@@ -148,6 +148,7 @@ public class GroupChatDetailTest {
         click(openMemberSearch(), "安琪");
         View detail = app.top(MemberDetailActivity.class).getWindow().getDecorView();
         assertEquals("安琪", text(detail, R.id.tv_name));
+        assertEquals("13700002002", text(detail, R.id.tv_phone));
     }
 
     @Test
