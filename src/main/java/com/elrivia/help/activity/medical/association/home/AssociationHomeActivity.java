@@ -775,8 +775,11 @@ public class AssociationHomeActivity extends MvpActivity<HomeContract.Presenter>
     private void setJionState(String state) {
         this.jionState = state;
         viewFunction.setState(jionState);
-        if (currentFragment != null)
-            currentFragment.setState(jionState);
+        // Every tab takes the state, also one not created yet (it reads its "state" argument).
+        for (Fragment fragment : mFragments) {
+            fragment.getArguments().putString("state", jionState);
+            ((PostsFragment) fragment).setState(jionState);
+        }
         // state must not be null: a Java switch on a null String throws NullPointerException.
         // Values other than "1", "2" and "3" leave the background unchanged.
         switch (state) {

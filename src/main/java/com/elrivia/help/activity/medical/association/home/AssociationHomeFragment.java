@@ -371,8 +371,9 @@ public class AssociationHomeFragment extends MvpFragment<HomeContract.Presenter>
     private void setJionState(String state) {
         jionState = state;
         viewFunction.setState(state);
-        if (currentFragment != null) {
-            currentFragment.setState(state);
+        for (PostsFragment fragment : mFragments) {
+            fragment.getArguments().putString("state", state);
+            fragment.setState(state);
         }
         if ("1".equals(state)) {
             viewStatus.setBackgroundResource(R.mipmap.ic_apply);

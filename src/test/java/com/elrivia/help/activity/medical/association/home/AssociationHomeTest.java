@@ -135,6 +135,15 @@ public class AssociationHomeTest {
         assertTrue(app.runUntil(() -> "成员 2".equals(text(tab, R.id.tv_group_num)), 5000));
         assertEquals("1", tab.findViewById(R.id.tv_status).getTag());
         assertFalse(isMember());
+        postOfAnotherTabAsksToJoin(tab);
+    }
+
+    /** A non-member's tap on a post of a tab not shown at the quit asks him to join, as on the tab shown. */
+    private void postOfAnotherTabAsksToJoin(View screen) {
+        click(screen, "我的");
+        assertTrue(app.runUntil(() -> withText(screen, "孕期血糖监测小结") != null, 5000));
+        click(screen, "孕期血糖监测小结");
+        app.dialog("您未加入该医联/专委会，不能享受该服务，请先申请加入");
     }
 
     /** The association's own screen, from the workbench's list of his associations. */
@@ -150,6 +159,7 @@ public class AssociationHomeTest {
         assertTrue(app.runUntil(() -> "成员 2".equals(text(AppRunner.root(home), R.id.tv_group_num)), 5000));
         assertEquals("1", home.findViewById(R.id.tv_status).getTag());
         assertFalse(isMember());
+        postOfAnotherTabAsksToJoin(AppRunner.root(home));
     }
 
     @Test
