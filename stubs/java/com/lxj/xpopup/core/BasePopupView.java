@@ -110,7 +110,7 @@ public abstract class BasePopupView extends FrameLayout {
             int[] origin = new int[2];
             atView.getLocationInWindow(anchor);
             content.getLocationInWindow(origin);
-            params.topMargin = Math.max(0, anchor[1] + atView.getHeight() - origin[1]);
+            params.topMargin = Math.max(0, anchor[1] + atView.getHeight() - origin[1] - content.getPaddingTop());
         }
         content.addView(this, params);
         requestFocus();

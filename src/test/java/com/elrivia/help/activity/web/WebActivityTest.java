@@ -167,6 +167,10 @@ public class WebActivityTest {
         int[] bar = new int[2];
         titleBar.getLocationInWindow(bar);
         assertTrue(popup[1] + " < " + (bar[1] + titleBar.getHeight()), popup[1] >= bar[1] + titleBar.getHeight());
+        View dropDown = page.findViewById(R.id.ddReminder);
+        int[] anchor = new int[2];
+        dropDown.getLocationInWindow(anchor);
+        assertEquals("right below its drop-down", anchor[1] + dropDown.getHeight(), popup[1]);
 
         tap(AppRunner.withText(reminder, "发送叮嘱"));
         app.top(SendDingzhuActivity.class).finish();
