@@ -124,6 +124,9 @@ public class HxEaseuiHelper {
         DoctorManager manager = DoctorManager.getInstance();
         if (HxChatHelper.getUserCharacter(username) == HxChatHelper.TYPE_DOCTOR) {
             FriendApply apply = new Gson().fromJson(reason, FriendApply.class);
+            if (apply == null) {
+                throw new JsonParseException("empty reason");
+            }
             String me = manager.getImUser().getHxCode();
             FriendApply earlier = manager.hasFriendApply(me, username);
             apply.setId(earlier == null ? null : earlier.getId());
@@ -135,6 +138,9 @@ public class HxEaseuiHelper {
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.elrivia.help.friendChange"));
         } else {
             PatientApply apply = new Gson().fromJson(reason, PatientApply.class);
+            if (apply == null) {
+                throw new JsonParseException("empty reason");
+            }
             String doctorId = manager.getSession().getUserId();
             PatientApply earlier = manager.hasPatientApply(apply.getCustId(), doctorId);
             apply.setId(earlier == null ? null : earlier.getId());
@@ -234,7 +240,8 @@ public class HxEaseuiHelper {
         ext.setUi(message.getStringAttribute("ui", null));
         ext.setToid(message.getStringAttribute("toid", null));
         ext.setTmi(message.getStringAttribute("tmi", null));
-        ext.setRecall(message.getStringAttribute("recall", null));
+        long recall = message.getLongAttribute("recall", -1L);
+        ext.setRecall(recall < 0 ? null : String.valueOf(recall));
         String apns = message.getStringAttribute("em_apns_ext", null);
         if (apns != null) {
             ext.setEm_apns_ext(new Gson().fromJson(apns, ApnsExtern.class));
