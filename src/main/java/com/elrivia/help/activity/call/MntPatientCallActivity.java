@@ -145,6 +145,8 @@ public class MntPatientCallActivity extends MvpActivity<PatientCallContract.Pres
 		req.setVideoId(fragment.getServerRecordId());
 		if (manualTick) {
 			req.setVideoAdvisoryHeartbeat(heartbeatCounter);
+			heartbeatCounter = 0;
+			mPresenter.videoHeartbeat(req, false);
 		} else {// 系统控制上传心跳
 			// The first automatic tick sends a heartbeat of 0 and leaves the counter at 1.
 			if (isFirstHeartbeat) {
