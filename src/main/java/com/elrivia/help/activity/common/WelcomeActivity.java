@@ -60,6 +60,9 @@ public class WelcomeActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (retrofitManager!=null){
             // Cancelling pending calls makes onFailure see isCanceled and skip navigation after
             // the screen is gone.

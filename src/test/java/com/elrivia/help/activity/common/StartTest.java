@@ -2,6 +2,7 @@ package com.elrivia.help.activity.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -60,6 +61,13 @@ public class StartTest {
         launch();
         assertNotNull(app.runUntilOnTop(FirstGuideActivity.class, 5000));
         assertNotNull(app.runUntilOnTop(LoginWithYzmActivity.class, 8000));
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothingAfterIt() {
+        app.launch().onBackPressed();
+        app.run(1000);
+        assertNull(app.current());
     }
 
     @Test
