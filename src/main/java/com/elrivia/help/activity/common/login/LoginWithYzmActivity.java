@@ -227,7 +227,7 @@ public class LoginWithYzmActivity extends BaseActivity {
     private void changeInputVisible(EditText editText, boolean number) {
         // number shows the characters, and the other case masks them. The cursor is moved to the
         // end because changing the input type can move the selection.
-        editText.setInputType(number ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editText.setInputType(number ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         Spannable spanText = editText.getText();
         if (spanText != null) {
             Selection.setSelection(spanText, spanText.length());
