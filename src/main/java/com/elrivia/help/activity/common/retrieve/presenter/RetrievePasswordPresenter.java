@@ -214,7 +214,8 @@ public class RetrievePasswordPresenter {
             public void onResponse(Call<BaseBean<Boolean>> call, Response<BaseBean<Boolean>> response) {
                 // A refusal (e.g. a wrong code) shows the server's message and keeps the screen.
                 activity.hideLoading();
-                if (response.body() != null && !"0".equals(response.body().getCode())) {
+                if (response.body() == null) return;
+                if (!"0".equals(response.body().getCode())) {
                     activity.showToast(response.body().getMessage());
                     return;
                 }
