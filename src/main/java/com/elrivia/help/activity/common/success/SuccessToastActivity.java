@@ -79,8 +79,8 @@ public class SuccessToastActivity extends BaseActivity {
         if (data != null && !TextUtils.isEmpty(data.topBarContent)) {
             titleStr = data.topBarContent;
         }
-        // tvTitle was set before the override above, so only tvTitle1 can show topBarContent.
-        tvTitle1.setText(titleStr);
+        // Set tvTitle again after the override above, so it shows topBarContent when present.
+        tvTitle.setText(titleStr);
     }
 
     @OnClick({R.id.ivBack, R.id.btnDo})
