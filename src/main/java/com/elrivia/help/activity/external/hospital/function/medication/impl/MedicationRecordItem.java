@@ -22,7 +22,7 @@ public class MedicationRecordItem {
 
     // Returns the meal-time code as stored; the known codes are not mapped to other text.
     public String getTakeMealTimeFormat() {
-        switch (takeMealTime) {
+        switch (takeMealTime == null ? "" : takeMealTime) {
             case "1":
                 break;
             case "2":
