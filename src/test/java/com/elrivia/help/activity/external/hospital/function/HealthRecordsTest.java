@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -151,6 +152,13 @@ public class HealthRecordsTest {
         assertEquals("+", ((TextView) pressure.findViewById(R.id.tv_heart_beat)).getText().toString());
         assertEquals(color(R.color.colorText66), systolic.getCurrentTextColor());
         assertEquals(0, rows(pressure, R.id.rv));
+    }
+
+    @Test
+    public void aPatientWithoutReadingsKeepsTheEmptyChartPicture() {
+        PressureActivity pressure = open("2002", R.id.ub_pressure, PressureActivity.class);
+        app.run(1500);
+        assertEquals(R.drawable.line_chart_no_data_bp, shadowOf(pressure.findViewById(R.id.line_chart).getBackground()).getCreatedFromResId());
     }
 
     @Test

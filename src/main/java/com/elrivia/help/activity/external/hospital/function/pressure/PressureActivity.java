@@ -198,6 +198,7 @@ public class PressureActivity extends MvpActivity<PressurePresenterImpl> impleme
                         status = "偏低";
                         break;
                     default:
+                        tvStatus.setTextColor(getResources().getColor(R.color.color141D2A));
                         status = "异常";
                 }
                 tvStatus.setText(status);
@@ -336,9 +337,9 @@ public class PressureActivity extends MvpActivity<PressurePresenterImpl> impleme
         List<Integer> sColor = new ArrayList<>();
         List<Integer> dColor = new ArrayList<>();
         Map<Integer, String> xValueMap = new HashMap<>();
-        // The x value is the record's list position, so each point lines up with its label in
-        // xValueMap. A record whose date does not parse is skipped, but its index is still used
-        // up.
+        // The x value is the point's position among the plotted records, so each point lines up
+        // with its label in xValueMap. A record whose date does not parse, or whose reading is
+        // missing, is skipped and uses up no index.
         for (int i = 0; i < recordList.size(); i++) {
 
             // X轴Label
@@ -347,13 +348,17 @@ public class PressureActivity extends MvpActivity<PressurePresenterImpl> impleme
                 Log.e("BPHome", "曲线数据时间未获取");
                 continue;
             }
+            if (recordList.get(i).getPressureSystolic() == null || recordList.get(i).getPressureDiastolic() == null) {
+                continue;
+            }
             String xLabelValue = DateUtil.getStringByDate(date, "MM/dd");
 
-            xValueMap.put(i, xLabelValue);
+            int x = sValue.size();
+            xValueMap.put(x, xLabelValue);
 
             // Point
-            Entry eSystolic = new Entry(i, recordList.get(i).getPressureSystolic());
-            Entry eDiastolic = new Entry(i, recordList.get(i).getPressureDiastolic());
+            Entry eSystolic = new Entry(x, recordList.get(i).getPressureSystolic());
+            Entry eDiastolic = new Entry(x, recordList.get(i).getPressureDiastolic());
             sValue.add(eSystolic);
             dValue.add(eDiastolic);
 
@@ -432,6 +437,10 @@ public class PressureActivity extends MvpActivity<PressurePresenterImpl> impleme
         // clear() drops the previous data before the chart is rebuilt, so repeated results do not
         // stack.
         lineChart.clear();
+        if (sValue.isEmpty()) {
+            lineChart.setBackgroundResource(R.drawable.line_chart_no_data_bp);
+            return;
+        }
         WeightChartUtil.setupDescriptionPosition(lineChart);
         setChartLimitLine();
         MyMarkerView myMarkerView = new MyMarkerView(context, S_HIGH, S_LOW, D_HIGH, D_LOW);
