@@ -122,8 +122,6 @@ public class BackgroundLineChart extends LineChart {
                         (endX, getYChartMax(), axis.getAxisDependency());
                 p.setColor(ContextCompat.getColor(context, R.color.color309DCAE9));
                 canvas.drawRect(new RectF((float) start.x, (float) start.y, (float) end.x, (float) end.y), p);
-
-                canvas.drawText("测试",(endX-startX)/2,-20,p);
             }
 
         }
