@@ -56,8 +56,16 @@ public class DateBean {
         return monthEnd;
     }
 
+    public void setMonthEnd(int monthEnd) {
+        this.monthEnd = monthEnd;
+    }
+
     public int getDayEnd() {
         return dayEnd;
+    }
+
+    public void setDayEnd(int dayEnd) {
+        this.dayEnd = dayEnd;
     }
 
     public int getYearSelected() {

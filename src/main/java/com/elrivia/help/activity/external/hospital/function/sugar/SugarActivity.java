@@ -221,8 +221,8 @@ public class SugarActivity extends MvpActivity<SugarPresenterImpl> implements Su
         dateBean.setDayStart(dDay);
 
         dateBean.setYearEnd(dYear + 1);
-        dateBean.setMonthStart(dMonth);
-        dateBean.setDayStart(dDay);
+        dateBean.setMonthEnd(dMonth);
+        dateBean.setDayEnd(dDay);
 
         dateBean.setYearSelected(dYear);
         dateBean.setMonthSelected(dMonth);
