@@ -278,8 +278,8 @@ public class WeightActivity extends MvpActivity<WeightPresenterImpl> implements 
         dateBean.setDayStart(curDay);
 
         dateBean.setYearEnd(curYear + 1);
-        dateBean.setMonthStart(curMonth);
-        dateBean.setDayStart(curDay);
+        dateBean.setMonthEnd(curMonth);
+        dateBean.setDayEnd(curDay);
 
         dateBean.setYearSelected(curYear);
         dateBean.setMonthSelected(curMonth);
