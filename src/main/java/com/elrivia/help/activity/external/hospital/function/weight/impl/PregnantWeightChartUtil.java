@@ -49,8 +49,7 @@ public class PregnantWeightChartUtil {
 
     /**
      * Both reference lines start at (0, 0) and pass through day 84 and day 280. Every record's
-     * weightValue must be non-null. The first record's originWeightValue must also be non-null, or
-     * this throws.
+     * weightValue must be non-null. The first record's originWeightValue may be null.
      */
     public void processingDataChart(PregnantWeightBean data) {
         List<PregnantWeightRecordBean> list = data.getRecords();
@@ -79,7 +78,9 @@ public class PregnantWeightChartUtil {
                     entries.add(new Entry(Integer.parseInt(list.get(i).getPregDays()), list.get(i).getWeightValue().floatValue()));
                 }
             }
-            list.get(0).getOriginWeightValue().doubleValue();
+            if (list.get(0).getOriginWeightValue() != null) {
+                list.get(0).getOriginWeightValue().doubleValue();
+            }
             list.get(0).getWeightValue().doubleValue();
 
             // The last argument reaches MyMarkerView as its date value and is always 0 here.
