@@ -205,7 +205,7 @@ public class WeightChartUtil {
         lineChart.setData(data2);
 
         if (entries.size() > MAX_SHOW_POINTS) {
-            lineChart.moveViewToX(MAX_SHOW_POINTS);
+            lineChart.moveViewToX(entries.size() - 1 - MAX_SHOW_POINTS);
         } else {
             // −1 lies before index 0, so the view starts at the first record.
             lineChart.moveViewToX(-1);
