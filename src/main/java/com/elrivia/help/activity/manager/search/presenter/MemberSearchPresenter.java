@@ -156,15 +156,17 @@ public class MemberSearchPresenter {
         List<HealthManagerBean> memberBeanList = new ArrayList<>();
         for (int i = 0; i < beanList.size(); i++) {
             HealthManagerBean item = beanList.get(i);
-            String item_py_pre = CharacterParser.getInstance()
-                    .getSelling(beanList.get(i).getMemberName()).substring(0, 1).toUpperCase();
+            String pinyin = CharacterParser.getInstance().getSelling(beanList.get(i).getMemberName());
+            String item_py_pre = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             if (item_py_pre.matches("[A-Z]")) item.setIndex(item_py_pre.toUpperCase());
             else item.setIndex("#");
 
             memberBeanList.add(item);
         }
         Collections.sort(memberBeanList, (o1, o2) -> {
-            if ("@".equals(o1.getIndex()) || "#".equals(o2.getIndex())) {
+            if (o1.getIndex().equals(o2.getIndex())) {
+                return 0;
+            } else if ("@".equals(o1.getIndex()) || "#".equals(o2.getIndex())) {
                 return -1;
             } else if ("#".equals(o1.getIndex()) || "@".equals(o2.getIndex())) {
                 return 1;
