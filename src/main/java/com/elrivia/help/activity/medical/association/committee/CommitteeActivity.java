@@ -55,10 +55,10 @@ public class CommitteeActivity extends MvpActivity<CommitteeContract.Presenter> 
      */
     PagingParam pagingParam = new PagingParam<>();
     /**
-     * Row of the apply or exit in flight, -1 before any click. The success callbacks update
-     * whichever row this holds when the reply arrives.
+     * Committee of the apply or exit in flight, null before any click. The success callbacks update
+     * its row, wherever it is when the reply arrives.
      */
-    private int selectedPosition = -1;
+    private MedicalCommunity selectedCommunity;
     List<MedicalCommunity> medicalCommunities = new ArrayList<>();
 
     /**
@@ -111,13 +111,13 @@ public class CommitteeActivity extends MvpActivity<CommitteeContract.Presenter> 
 
     @Override
     public void onApplyClick(int pos, MedicalCommunity bean) {
-        selectedPosition = pos;
+        selectedCommunity = bean;
         mPresenter.requestJoinMedicalCommunity(bean, manager.getSession().getUserId());
     }
 
     @Override
     public void onExitClick(int pos, MedicalCommunity bean) {
-        selectedPosition = pos;
+        selectedCommunity = bean;
         mPresenter.showExitDialog(bean);
     }
 
@@ -157,9 +157,11 @@ public class CommitteeActivity extends MvpActivity<CommitteeContract.Presenter> 
     public void onApplySuccess(int status) {
         // The status returned by the presenter becomes the row's join state, then the success page
         // opens.
-        MedicalCommunity medicalCommunity = (MedicalCommunity) adapter.getData().get(selectedPosition);
-        medicalCommunity.setJoinState(status);
-        adapter.notifyItemChanged(selectedPosition);
+        if (selectedCommunity != null) {
+            selectedCommunity.setJoinState(status);
+            int index = adapter.getData().indexOf(selectedCommunity);
+            if (index >= 0) adapter.notifyItemChanged(index);
+        }
         ApplySuccessActivity.launch(this);
     }
 
@@ -169,9 +171,11 @@ public class CommitteeActivity extends MvpActivity<CommitteeContract.Presenter> 
         Intent intent = new Intent("com.elrivia.help.updateUser");
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
-        MedicalCommunity medicalCommunity = (MedicalCommunity) adapter.getData().get(selectedPosition);
-        medicalCommunity.setJoinState(status);
-        adapter.notifyItemChanged(selectedPosition);
+        if (selectedCommunity != null) {
+            selectedCommunity.setJoinState(status);
+            int index = adapter.getData().indexOf(selectedCommunity);
+            if (index >= 0) adapter.notifyItemChanged(index);
+        }
     }
 
     @Override
@@ -187,6 +191,7 @@ public class CommitteeActivity extends MvpActivity<CommitteeContract.Presenter> 
         // Refresh returns to page 1 and clears the held list before requesting.
         pageNum = 1;
         medicalCommunities.clear();
+        adapter.notifyDataSetChanged();
         initParams();
         mPresenter.getMedicalCommunityList(pagingParam);
     }
