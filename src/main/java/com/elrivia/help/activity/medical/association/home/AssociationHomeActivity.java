@@ -272,6 +272,10 @@ public class AssociationHomeActivity extends MvpActivity<HomeContract.Presenter>
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Delegated to the visible tab. Its LoadMoreFinishListener stops the spinner.
+                if (currentFragment == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 currentFragment.loadMore();
             }
         });
@@ -451,6 +455,9 @@ public class AssociationHomeActivity extends MvpActivity<HomeContract.Presenter>
                 break;
             case R.id.tv_status:
                 // State "1" (not joined) sends a join request from the status button, "2" (joined) quits.
+                if (cacheBean == null) {
+                    break;
+                }
                 String joinState = cacheBean.getJoinState();
                 if (TextUtils.equals(joinState, "1")) {
                     mPresenter.requestJoinMedicalCommunity(cacheBean.fetchMedicalCommunity(), manager.getSession().getUserId());
@@ -611,6 +618,7 @@ public class AssociationHomeActivity extends MvpActivity<HomeContract.Presenter>
                 switchFragment(position);
             });
             // Shows the start tab directly rather than waiting for a selection callback.
+            currentPosition = defautTabSelectPosition;
             switchFragment(defautTabSelectPosition);
         }
     }
@@ -705,8 +713,9 @@ public class AssociationHomeActivity extends MvpActivity<HomeContract.Presenter>
      * 更新群聊未读数、活动/培训提示和接诊数量
      */
     public void refresh() {
-        // Called from the broadcast receiver too, so it returns early when views are not bound.
-        if (viewFunction == null)
+        // Called from the broadcast receiver too, so it returns early when views are not bound
+        // or the page data has not loaded.
+        if (viewFunction == null || cacheBean == null)
             return;
         if (cacheBean.getClusterHxCodeList() != null && cacheBean.getClusterHxCodeList().size() > 0) {
             // Only the first group's unread count feeds the badge.
