@@ -65,6 +65,7 @@ public class SubAssociationActivity extends MvpActivity<SubPresenterImpl> implem
         this.entity = entity;
         if (entity == null) {
             tabBtn.setVisibility(View.GONE);
+            fragments.add(getPostFragment(null));
         } else {
             tvTitle.setText(entity.getTagName());
             List<ChildrenListEntity> childrenList = entity.getChildrenList();
@@ -120,15 +121,15 @@ public class SubAssociationActivity extends MvpActivity<SubPresenterImpl> implem
                 // stopped whichever one started it.
                 smartRefresh.finishLoadMore();
                 smartRefresh.finishRefresh();
-                smartRefresh.setNoMoreData(loadMoreComplete);
+                if (fragment == currentFragment) smartRefresh.setNoMoreData(loadMoreComplete);
                 //加载完毕
-                loadMoreMap.put(Integer.valueOf(selectedPosition),loadMoreComplete);
+                loadMoreMap.put(Integer.valueOf(fragments.indexOf(fragment)),loadMoreComplete);
             }
         });
         Bundle bundle = new Bundle();
         bundle.putString("communityId",communityId);
         // Each fragment queries by its own tag id under "medTopTag", sharing the community id.
-        bundle.putString("medTopTag",entity.getTagId());
+        bundle.putString("medTopTag",entity == null ? null : entity.getTagId());
         fragment.setArguments(bundle);
         return fragment;
     }
