@@ -97,4 +97,16 @@ public class DoctorToolTest {
         ((EditText) bmi.findViewById(R.id.etHeight)).setText("");
         assertEquals("", text(bmi.getWindow().getDecorView(), R.id.tvBmiResult));
     }
+
+    @Test
+    public void aSelectedDigitOfTheWeightIsTypedOver() {
+        ToolBmiActivity bmi = open("体重指数BMI", ToolBmiActivity.class);
+        EditText weight = bmi.findViewById(R.id.etWeight);
+        weight.setText("52.5");
+        weight.getText().replace(3, 4, "8");
+        assertEquals("52.8", weight.getText().toString());
+        weight.setText("0");
+        weight.getText().replace(0, 1, "6");
+        assertEquals("6", weight.getText().toString());
+    }
 }

@@ -53,7 +53,7 @@ public class MoneyValueFilter extends DigitsKeyListener {
             return ("0.");
         }
         // 原始值为0时不允许再输入数字
-        if (!source.toString().equals(".") && dest.toString().equals("0")) {
+        if (!source.toString().equals(".") && dest.toString().equals("0") && dstart == dend) {
             return ("");
         }
 
@@ -63,7 +63,7 @@ public class MoneyValueFilter extends DigitsKeyListener {
         for (int i = 0; i < dstart; i++) {// 遍历原始字符
             if (dest.charAt(i) == '.') {// 已经输入过小数点
                 // 小数位的长度（dest.length  - (dotPos + 1)）
-                int fractionalDigits = len - (i + 1);
+                int fractionalDigits = len - (i + 1) - (dend - dstart);
 
                 if ((fractionalDigits + (end - start)) > this.digits) {// 判断小数位的长度是否超过范围
                     return "";
