@@ -82,8 +82,11 @@ public class ToolBmiActivity extends BaseActivity {
             // Height is entered in centimetres. For 70 and 175: 70 / (1.75 * 1.75) = 22.857, shown
             // as "22.9".
             double height = Double.valueOf(sHeight)/100;
-            // A height of 0 makes the divisor 0.0, which gives Infinity or NaN instead of an
-            // exception.
+            // A height of 0 would make the divisor 0.0, so the result is cleared instead.
+            if (height == 0) {
+                tvBmiResult.setText("");
+                return;
+            }
             double bmi = weight/(height*height);
             tvBmiResult.setText(String.format("%.1f",bmi));
         }
