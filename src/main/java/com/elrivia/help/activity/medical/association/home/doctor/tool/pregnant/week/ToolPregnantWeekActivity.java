@@ -153,13 +153,13 @@ public class ToolPregnantWeekActivity extends BaseActivity implements DatePicker
 
     private void pregnantWeekCalculateLogic(Calendar cl){
         try{
-            // Whole days from the chosen date up to now, truncated. It is negative when the chosen
-            // date is later than today.
+            // Whole days from the chosen date up to now, truncated. A chosen date later than today
+            // can still truncate to 0, so the dates are compared as well below.
             long timeDiff = TimeUtils.getTimeSpan(getNowDate(), cl.getTime(), 1000 * 60 * 60 * 24);
 
             // A future date clears the date label and the result rather than showing a negative
             // week count.
-            if(timeDiff<0){
+            if(timeDiff<0 || cl.getTime().after(getNowDate())){
                 tvLastPeriod.setText("");
                 tvPregnantWeekResult.setText("");
                 ToastUtil.showMessage(  "所选日期不可晚于当前日期");
