@@ -107,6 +107,8 @@ public class MaMemberContentView extends ConstraintLayout {
                 // avatar.
                 boolean isMale = bean.getMemberSex() == 1;
                 if (bean.getMemberType() == null) {
+                    imageView.setImageDrawable(null);
+                    holder.setText(R.id.tv_name, bean.getName());
                     return;
                 }
                 // Type "1" loads a patient avatar, "2" a manager avatar and "3" a doctor avatar.
@@ -136,6 +138,8 @@ public class MaMemberContentView extends ConstraintLayout {
                 ImageView imageView = holder.itemView.findViewById(R.id.oiv_head);
                 boolean isMale = bean.getMemberSex() == 1;
                 if (bean.getMemberType() == null) {
+                    imageView.setImageDrawable(null);
+                    holder.setText(R.id.tv_name, bean.getName());
                     return;
                 }
                 switch (bean.getMemberType()) {
