@@ -48,6 +48,7 @@ public class MaUnitMemberView extends ConstraintLayout {
         // Reads index 0 of UnitMemberView. If the attribute is missing, the type is 0, which loads
         // a doctor avatar.
         type = array.getInteger(0, 0);
+        array.recycle();
     }
 
     /**
