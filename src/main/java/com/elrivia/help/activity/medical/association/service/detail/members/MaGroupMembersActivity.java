@@ -212,7 +212,7 @@ public class MaGroupMembersActivity extends MvpActivity<MaGroupMembersContract.P
                 // The highlight uses the search bar text read at bind time.
                 if (isSearchMode) {
                     HighlightUtil.showHighlightContent(helper.itemView.findViewById(R.id.tvName),
-                            item.getName(), cusSearchBar.getSearchText());
+                            item.getMemberShowName(), cusSearchBar.getSearchText());
                 } else {
                     helper.setText(R.id.tvName, item.getMemberShowName());
                 }
