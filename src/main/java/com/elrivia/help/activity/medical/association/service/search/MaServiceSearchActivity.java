@@ -200,6 +200,9 @@ public class MaServiceSearchActivity extends MvpActivity<MaServiceSearchContract
 
     @Override
     public void showSearchResult(PagerBean<MedicalCommunity> resultBean) {
+        if (!isSearch) {
+            return;
+        }
         tvHotMaTitle.setVisibility(View.GONE);
         // Results are appended; a reset load clears the list beforehand. A null result still
         // updates the pager and shows the current list again.
@@ -212,11 +215,15 @@ public class MaServiceSearchActivity extends MvpActivity<MaServiceSearchContract
 
     @Override
     public void showHotMa(PagerBean<MedicalCommunity> resultBean) {
-        tvHotMaTitle.setVisibility(View.VISIBLE);
         pagerUtilHot.setPagerBean(resultBean);
         if (resultBean != null && resultBean.getList() != null) {
             hotMaList.addAll(resultBean.getList());
         }
+        // A late result in search mode is kept for the hot list but not shown.
+        if (isSearch) {
+            return;
+        }
+        tvHotMaTitle.setVisibility(View.VISIBLE);
         adapter.setNewData(hotMaList);
     }
 
