@@ -35,8 +35,8 @@ public class ClassListAdapter extends BaseQuickAdapter<CommunityCourseChapter, B
 
     /**
      * Nested adapters are cached by parent layout position, so a rebound row reuses the one built
-     * for that position. Entries are never removed or replaced, so a position keeps the children
-     * it had when first bound.
+     * for that position. Entries are never removed, but a reused one is given the row's current
+     * children when they differ from the list it holds.
      */
     private HashMap<Integer, VideoAdapter> videoAdapterHashMap = new HashMap<>();
     private OnClassItemClickListener onClassItemClickListener;
@@ -55,6 +55,8 @@ public class ClassListAdapter extends BaseQuickAdapter<CommunityCourseChapter, B
         if (videoAdapter == null) {
             videoAdapter = new VideoAdapter(item.getChildren(), helper.getLayoutPosition());
             videoAdapterHashMap.put(helper.getLayoutPosition(), videoAdapter);
+        } else if (videoAdapter.getData() != item.getChildren()) {
+            videoAdapter.setNewData(item.getChildren());
         }
         rv_video.setAdapter(videoAdapter);
 
