@@ -155,7 +155,7 @@ public class CoverVideoActivity
         } else {
             // Nothing is broadcast unless the video is playing, so a paused or idle player leaves
             // the last reported value alone.
-            if (videoPlayer.getCurrentPlayer().isInPlayingState()) {
+            if (videoPlayer.getCurrentPlayer().isInPlayingState() && duration > 0) {
                 // Converts the position to a percentage, e.g. 45000 of 180000 gives 25. The cast
                 // drops the fraction.
                 mProgress = videoPlayer.getCurrentPositionWhenPlaying() * 1.0f / duration * 100;
