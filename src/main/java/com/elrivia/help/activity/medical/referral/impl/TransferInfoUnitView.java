@@ -432,9 +432,9 @@ public class TransferInfoUnitView extends ConstraintLayout implements View.OnTou
                 } else {
                     try {
                         int length = stopRecoding();
-                        // A positive length means a usable recording; it is appended and the list
-                        // and empty state are refreshed.
-                        if (length > 0) {
+                        // A positive length other than 401 (no sound file written) means a usable
+                        // recording; it is appended and the list and empty state are refreshed.
+                        if (length > 0 && length != 401) {
                             TransferInfoUnitParam.VoiceBean voiceBean = new TransferInfoUnitParam.VoiceBean();
                             voiceBean.setFilePath(voiceRecorder.getVoiceFilePath());
                             voiceBean.setLength(length);
@@ -473,7 +473,7 @@ public class TransferInfoUnitView extends ConstraintLayout implements View.OnTou
                 timerDone = true;
                 try {
                     int length = stopRecoding();
-                    if (length > 0) {
+                    if (length > 0 && length != 401) {
                         TransferInfoUnitParam.VoiceBean voiceBean = new TransferInfoUnitParam.VoiceBean();
                         voiceBean.setFilePath(voiceRecorder.getVoiceFilePath());
                         voiceBean.setLength(length);
