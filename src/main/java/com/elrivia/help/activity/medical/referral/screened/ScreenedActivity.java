@@ -252,14 +252,14 @@ public class ScreenedActivity extends MvpActivity<ScreenedContract.Presenter>
 
                 // Only "1" counts as male. Any other value gets the default head image and the "女"
                 // label.
-                int defaultHeadImg = item.getCustSex().equals("1") ? R.mipmap.ic_patient_head_man : R.mipmap.ic_patient_head;
+                int defaultHeadImg = "1".equals(item.getCustSex()) ? R.mipmap.ic_patient_head_man : R.mipmap.ic_patient_head;
                 GlideUtil.load(context, defaultHeadImg, item.getCustHeadSculpture(), (ImageView) helper.getView(R.id.ivPatientImg));
                 helper.setText(R.id.tvName, item.getCustName());
                 // Parts are joined with "、", and empty age or pregnancy week is skipped. For
                 // example, sex "1" with both empty gives "(男)".
                 StringBuffer profile = new StringBuffer();
                 profile.append("(");
-                profile.append(item.getCustSex().equals("1") ? "男" : "女");
+                profile.append("1".equals(item.getCustSex()) ? "男" : "女");
                 if (!TextUtils.isEmpty(item.getCustAge())) {
                     profile.append("、");
                     profile.append(item.getCustAge());
@@ -328,6 +328,10 @@ public class ScreenedActivity extends MvpActivity<ScreenedContract.Presenter>
 
     @Override
     public void onFinishLoading(boolean b) {
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (!b && pageNum > 1) {
+            pageNum--;
+        }
         // Both are finished because either a refresh or a load-more may have started the request.
         smartRefresh.finishRefresh(b);
         smartRefresh.finishLoadMore(b);
