@@ -96,9 +96,9 @@ public class TransferInfoPresenter {
             return;
         }
 
-        // Only a player that is still playing is stopped and released before being replaced.
-        if (activity.getQiniuKeyCache().getMediaPlayer() != null && activity.getQiniuKeyCache().getMediaPlayer().isPlaying()) {
-            activity.getQiniuKeyCache().getMediaPlayer().stop();
+        // Any existing player is released before being replaced; one that is still playing is stopped first.
+        if (activity.getQiniuKeyCache().getMediaPlayer() != null) {
+            if (activity.getQiniuKeyCache().getMediaPlayer().isPlaying()) activity.getQiniuKeyCache().getMediaPlayer().stop();
             activity.getQiniuKeyCache().getMediaPlayer().release();
             activity.getQiniuKeyCache().setMediaPlayer(null);
         }
@@ -109,6 +109,7 @@ public class TransferInfoPresenter {
             activity.getQiniuKeyCache().getMediaPlayer().prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         activity.getQiniuKeyCache().getMediaPlayer().start();
