@@ -156,11 +156,11 @@ public class SelectRefHosActivity extends MvpActivity<SelectRefHosContract.Prese
     public void showHospitals(PagerBean<ReferralHospitalBean> pagerBean) {
         // The whole page is kept, but only its list is displayed.
         this.pagerBean=pagerBean;
-        // Clearing and refilling keeps the list instance the adapter was built with, so
-        // notifyDataSetChanged is enough to refresh.
+        // Clearing and refilling keeps the list instance the adapter was built with, and
+        // setNewData points the adapter back at it in case a search left a filtered copy.
         hospitalBeanList.clear();
         hospitalBeanList.addAll(pagerBean.getList());
-        adapter.notifyDataSetChanged();
+        adapter.setNewData(hospitalBeanList);
     }
 
     @OnClick({R.id.ivBack})
