@@ -16,9 +16,11 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -325,5 +327,42 @@ public class ReferralTest {
         app.shows(start, "赵敏");
         app.tap(start.findViewById(R.id.llSelectPatient));
         assertTrue(app.current() == start);
+    }
+
+    /** How many views on screen show the text (a list drawn twice shows each row twice). */
+    private static int shown(View view, String text) {
+        int n = view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += shown(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void turningTheDiagnosisPickerKeepsOneList() {
+        ReferralManagementActivity home = management();
+        app.shows(home, "滨江市妇幼保健院");
+        app.tap(home.findViewById(R.id.tvAction));
+        StartReferralActivity start = app.top(StartReferralActivity.class);
+        app.tap(start.findViewById(R.id.llSelectPatient));
+        click(app.shows(app.top(SelectPatientActivity.class), "高危孕产妇"), "高危孕产妇");
+        click(app.shows(app.top(GroupPatientActivity.class), "赵敏"), "赵敏");
+        app.shows(app.top(StartReferralActivity.class), "赵敏");
+        app.tap(start.findViewById(R.id.llAddScreenResult));
+        SelectScreenResultActivity results = app.top(SelectScreenResultActivity.class);
+        click(app.shows(results, "诊断"), "诊断");
+        app.shows(results, "前置胎盘");
+        click(results.getWindow().getDecorView(), "筛查结果");
+        app.shows(results, "子痫前期高风险");
+        results.recreate();
+        app.run(500);
+        SelectScreenResultActivity turned = app.top(SelectScreenResultActivity.class);
+        assertTrue(turned != results);
+        app.shows(turned, "子痫前期高风险");
+        app.run(1000);
+        assertEquals(1, shown(turned.getWindow().getDecorView(), "子痫前期高风险"));
+        assertEquals(0, shown(turned.getWindow().getDecorView(), "暂无数据"));
     }
 }

@@ -54,6 +54,12 @@ public class DiseaseSelectFragment extends MvpFragment<SelectScreenResultContrac
     int pageNum = 1;
 
     /**
+     * Used by the fragment manager when it re-creates this fragment; starts with nothing selected.
+     */
+    public DiseaseSelectFragment() {
+    }
+
+    /**
      * Copies the entries, so the caller's list is never changed. Null or empty input leaves this
      * list empty.
      */
@@ -107,6 +113,10 @@ public class DiseaseSelectFragment extends MvpFragment<SelectScreenResultContrac
 
     @Override
     public void finishSmartRefresh(boolean isSuccess) {
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (!isSuccess && pageNum > 1) {
+            pageNum--;
+        }
         // One callback serves both refresh and load-more, so both are finished.
         smartRefresh.finishRefresh(isSuccess);
         smartRefresh.finishLoadMore(isSuccess);
