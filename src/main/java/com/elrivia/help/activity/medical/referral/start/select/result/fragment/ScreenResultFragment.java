@@ -54,6 +54,12 @@ public class ScreenResultFragment extends MvpFragment<SelectScreenResultContract
     }
 
     /**
+     * Used by the fragment manager when it re-creates this fragment; starts with nothing selected.
+     */
+    public ScreenResultFragment() {
+    }
+
+    /**
      * The caller's list is copied, so later changes to it do not reach this fragment. A null or
      * empty list leaves selectedList empty.
      */
@@ -182,6 +188,10 @@ public class ScreenResultFragment extends MvpFragment<SelectScreenResultContract
      */
     @Override
     public void finishSmartRefresh(boolean success) {
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (!success && pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         this.smartRefresh.finishRefresh(success);
         this.smartRefresh.finishLoadMore(success);
     }
