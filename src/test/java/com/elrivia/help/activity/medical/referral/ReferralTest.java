@@ -365,4 +365,20 @@ public class ReferralTest {
         assertEquals(1, shown(turned.getWindow().getDecorView(), "子痫前期高风险"));
         assertEquals(0, shown(turned.getWindow().getDecorView(), "暂无数据"));
     }
+
+    @Test
+    public void turningTheServedListKeepsOneList() {
+        ReferralManagementActivity home = management();
+        app.shows(home, "滨江市妇幼保健院");
+        app.tap(home.findViewById(R.id.llReferralAlready));
+        ReferralStateActivity served = app.top(ReferralStateActivity.class);
+        app.shows(served, "李梅");
+        served.recreate();
+        app.run(500);
+        ReferralStateActivity turned = app.top(ReferralStateActivity.class);
+        assertTrue(turned != served);
+        app.shows(turned, "李梅");
+        app.run(1000);
+        assertEquals(1, shown(turned.getWindow().getDecorView(), "李梅"));
+    }
 }

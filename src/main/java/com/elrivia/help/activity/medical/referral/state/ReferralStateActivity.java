@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -113,6 +114,13 @@ public class ReferralStateActivity extends SimpleActivity {
     }
 
     private void initTbv() {
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ReferralStateFragment) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commitNow();
         if (!status) {
             TitleButtonView190.OnBtnClickListener onBtnClickListener = new TitleButtonView190.OnBtnClickListener() {
 
