@@ -94,7 +94,7 @@ public class ReferralStateFragment extends MvpFragment<ReferralStateContract.Pre
         put("0", "接诊时间：");
     }};
 
-    private ReferralStateFragment() {
+    public ReferralStateFragment() {
     }
 
     /**
@@ -307,7 +307,7 @@ public class ReferralStateFragment extends MvpFragment<ReferralStateContract.Pre
 
                 helper.setText(R.id.tvHandleTime, getDisposeTime(isDisposed, item.getTransferDisposeTime()));
 
-                helper.setText(R.id.tvAcceptTime, item.getTransferReceptionTime());
+                helper.setText(R.id.tvAcceptTime, getTime(item.getTransferReceptionTime()));
                 break;
 
             // Rejected items hide the handle row. The accept-time row shows only when a transfer
@@ -382,9 +382,10 @@ public class ReferralStateFragment extends MvpFragment<ReferralStateContract.Pre
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // The list is cleared before the request so results are not appended to stale rows. The
-        // adapter is only notified when data arrives.
+        // adapter is notified of the cleared list at once and again when data arrives.
         pageNum = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         load();
     }
 
@@ -403,7 +404,10 @@ public class ReferralStateFragment extends MvpFragment<ReferralStateContract.Pre
 
     @Override
     public void minusPageCount() {
-
+        // A failed load-more steps the page back so the same page is asked for again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     private interface DoctorFriendInfoInterface {
