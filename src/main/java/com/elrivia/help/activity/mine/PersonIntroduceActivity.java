@@ -38,7 +38,7 @@ public class PersonIntroduceActivity extends BaseActivity {
     private String introduceStr = "";
     private String reviewPatientId;
     private String reviewDate;
-    private Boolean isReview;
+    private Boolean isReview = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
