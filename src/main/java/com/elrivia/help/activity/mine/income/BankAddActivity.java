@@ -124,9 +124,10 @@ public class BankAddActivity extends BaseActivity {
         map.setDoctorMobile(manager.getSession().getUserPhone());
         map.setDoctorName(manager.getSession().getUserName());
         map.setIdCard(manager.getSession().getUserIcard());
-        // bankName is sent only if a card was recognised on this screen. Editing the number
-        // afterwards does not clear bankCardResult, so the last scan's bank name still goes along.
-        if (bankCardResult != null) {
+        // bankName is sent only if a card was recognised on this screen and the number field
+        // still holds the recognised number.
+        if (bankCardResult != null
+                && etCardnum.getText().toString().equals(bankCardResult.getBankCardNumber())) {
             map.setBankName(bankCardResult.getBankName());
         }
         Call<BaseBean<Boolean>> call = server.getService().bindCard(map);
