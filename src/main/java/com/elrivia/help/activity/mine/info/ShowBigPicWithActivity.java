@@ -227,6 +227,14 @@ public class ShowBigPicWithActivity extends BaseActivity implements View.OnClick
         GlideUtils.loadPicture(activity, R.mipmap.ic_doctor_head, headUrl, ivShower);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 当前activity布局
      */
