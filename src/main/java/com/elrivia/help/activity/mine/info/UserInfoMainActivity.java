@@ -101,7 +101,7 @@ public class UserInfoMainActivity extends BaseActivity {
     @OnClick({R.id.ivBack, R.id.llLogout, R.id.llPhone, R.id.llLogoffAccount, R.id.llAbout, R.id.llAddress, R.id.llEmail, R.id.ivHead, R.id.llHead})
     public void onViewClicked(View view) {
         //进入app后 健康顾问无法使用该业务
-        if (DoctorManager.isHealthAdvisor() && view.getId() != R.id.llLogout) {
+        if (DoctorManager.isHealthAdvisor() && view.getId() != R.id.llLogout && view.getId() != R.id.ivBack) {
             ToastUtil.showHealthAdvisorNoFunctionMessage();
             return;
         }
