@@ -2,6 +2,7 @@ package com.elrivia.help.activity.mine.info;
 
 import static com.elrivia.help.testing.AppRunner.root;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -159,6 +160,21 @@ public class UserInfoTest {
         app.click(verify.findViewById(R.id.rtvConfirm));
         assertTrue(loggedOut());
         assertNull(TestServer.store().find("doctors", "userPhone", PHONE));
+    }
+
+    @Test
+    public void theDeletionCodeIsConfirmedOnlyOnceItHasSixDigits() {
+        app.click(info.findViewById(R.id.llLogoffAccount));
+        LogOffActivity logOff = app.runUntilOnTop(LogOffActivity.class, 2000);
+        app.click(logOff.findViewById(R.id.ivCheckBox));
+        app.click(logOff.findViewById(R.id.btnNext));
+        FetchVerificationCodeActivity verify = app.runUntilOnTop(FetchVerificationCodeActivity.class, 2000);
+
+        app.click(verify.findViewById(R.id.rtvFetch));
+        assertFalse(verify.findViewById(R.id.rtvConfirm).isClickable());
+        assertTrue(app.runUntil(() -> TestServer.lastSmsCode(PHONE) != null, 5000));
+        type(verify, R.id.etValidCodeView, TestServer.lastSmsCode(PHONE));
+        assertTrue(verify.findViewById(R.id.rtvConfirm).isClickable());
     }
 
     @Test

@@ -184,7 +184,7 @@ public class FetchVerificationCodeActivity extends MvpActivity<FetchCodeContract
                 backAction();
                 break;
             case R.id.rtvConfirm:
-                mPresenter.logoutApp(phoneNum, etValidCodeView.getEditableText().toString());
+                mPresenter.logoutApp(phoneNum, etValidCodeView.getEditableText().toString().trim());
                 break;
             // Reached only from STATUS_CONFIRM, since tvReFetch is hidden on the fetch page.
             case R.id.tvReFetch:
@@ -226,6 +226,7 @@ public class FetchVerificationCodeActivity extends MvpActivity<FetchCodeContract
             etValidCodeView.setVisibility(View.VISIBLE);
             tvReFetch.setVisibility(View.VISIBLE);
             rtvConfirm.setVisibility(View.VISIBLE);
+            changButtonState(rtvConfirm, etValidCodeView.getEditableText().toString().trim().length() == VALID_CODE_LENGTH);
 
             //隐藏之前的视图
             tvCustPhone.setVisibility(View.GONE);
@@ -269,6 +270,15 @@ public class FetchVerificationCodeActivity extends MvpActivity<FetchCodeContract
     @Override
     public int contentLayout() {
         return R.layout.activity_fetch_vc;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.clean();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 
 
