@@ -134,7 +134,7 @@ public class GroupPatientActivity extends BaseActivity {
                 smartRefresh.finishLoadMore();
                 smartRefresh.finishRefresh();
                 if (m == null) {
-                    recyclerView.setVisibility(View.GONE);
+                    smartRefresh.setVisibility(View.GONE);
                     llEmpty.setVisibility(View.VISIBLE);
                 } else {
                     // Pages are appended, not replaced. A refresh clears patients before it calls
@@ -146,7 +146,7 @@ public class GroupPatientActivity extends BaseActivity {
                         smartRefresh.setVisibility(View.VISIBLE);
                         llEmpty.setVisibility(View.GONE);
                         smartRefresh.setNoMoreData(!m.isHasNextPage());
-                    } else {
+                    } else if (patients.isEmpty()) {
                         smartRefresh.setVisibility(View.GONE);
                         llEmpty.setVisibility(View.VISIBLE);
                     }
@@ -157,6 +157,7 @@ public class GroupPatientActivity extends BaseActivity {
             public void failure(ApiErrorBean apiErrorBean) {
                 hideLoading();
                 showToast(apiErrorBean.getErrorMsg());
+                if (pageNum > 1) pageNum--;
                 smartRefresh.finishLoadMore();
                 smartRefresh.finishRefresh();
             }
@@ -257,7 +258,9 @@ public class GroupPatientActivity extends BaseActivity {
         // is reset so load-more works again.
         smartRefresh.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
+            selectedPosition = -1;
             patients.clear();
+            adapter.notifyDataSetChanged();
             getPatientByGroupId();
             smartRefresh.setNoMoreData(false);   //重新加载
         });
