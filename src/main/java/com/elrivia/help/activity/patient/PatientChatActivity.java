@@ -464,11 +464,18 @@ public class PatientChatActivity extends BaseActivity implements EasePatientChat
                         String status = map.get("status");
                         String level = map.get("level");
                         String note = map.get("desc");
+                        if (advisoryOrderWithChatBean == null) {
+                            return false;
+                        }
                         bean.setUserSex(advisoryOrderWithChatBean.getPatientSex());
-                        // The level param must be a decimal integer, because parseInt throws on a
-                        // missing or non-numeric value. advisoryOrderWithChatBean must already be
-                        // loaded, since the patient fields are read from it.
-                        bean.setStarNumber(Integer.parseInt(level));
+                        // An order that has not loaded yet leaves the comment view closed. A
+                        // missing or non-numeric level param leaves the star count unset, which
+                        // the comment view shows as its default.
+                        try {
+                            bean.setStarNumber(Integer.parseInt(level));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         bean.setComment(note);
                         bean.setUserAge(advisoryOrderWithChatBean.getPatientAge());
                         bean.setUserName(advisoryOrderWithChatBean.getPatientName());
