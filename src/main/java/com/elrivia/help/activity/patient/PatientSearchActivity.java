@@ -198,6 +198,9 @@ public class PatientSearchActivity extends BaseActivity  {
                 // press finishes the screen.
                 type = 0;
                 etName.setText("");
+                data.clear();
+                adapter.notifyDataSetChanged();
+                llPatient.setVisibility(View.GONE);
                 llDefault.setVisibility(View.VISIBLE);
                 break;
         }

@@ -27,6 +27,7 @@ import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.external.hospital.ExternalHospitalActivity;
 import com.elrivia.help.activity.patient.AllPatientSearchActivity;
 import com.elrivia.help.activity.patient.GroupPatientActivity;
+import com.elrivia.help.activity.patient.PatientSearchActivity;
 import com.elrivia.help.activity.patient.file.main.PatientFileActivity;
 import com.elrivia.help.activity.patient.file.remarks.classify.RemarksClassifyActivity;
 import com.elrivia.help.activity.patient.file.remarks.main.AddRemarksActivity;
@@ -125,6 +126,22 @@ public class PatientTabTest {
         search.findViewById(R.id.tvClear).performClick();
         click(root(search), "产后随访");
         app.until(() -> names(list).size() == 1 && "安琪".equals(names(list).get(0)));
+    }
+
+    @Test
+    public void backFromASearchInAGroupClearsItsResults() {
+        click(openTab(), "高危孕产妇");
+        GroupPatientActivity group = app.top(GroupPatientActivity.class);
+        app.tap(group.findViewById(R.id.llSearch));
+        PatientSearchActivity search = app.top(PatientSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        search(search.findViewById(R.id.etName), "王芳");
+        app.until(() -> names(list).size() == 1);
+
+        app.tap(search.findViewById(R.id.ivBack));
+        assertTrue(app.current() == search);
+        assertTrue(search.findViewById(R.id.llDefault).isShown());
+        assertTrue(names(list).isEmpty());
     }
 
     @Test
