@@ -28,6 +28,7 @@ public class VideoActivity extends BaseActivity {
     VideoView videoNet;
     private MediaController localMediaController;
     private NetNoticeDialog netNoticeDialog;
+    private final Handler handler = new Handler();
 
     public static void launch(Context context, String path) {
         // A null path shows a toast, and the screen is never started.
@@ -63,7 +64,7 @@ public class VideoActivity extends BaseActivity {
                     netNoticeDialog.showLoading();
                     netNoticeDialog.show();
                     Constants.NETNOTICE = true;
-                    new Handler().postDelayed(() -> netNoticeDialog.dismiss(), 5000);
+                    handler.postDelayed(() -> netNoticeDialog.dismiss(), 5000);
                     break;
                 case WIFI:
                     showLoading();
@@ -106,6 +107,15 @@ public class VideoActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (netNoticeDialog != null) {
+            netNoticeDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.iv_close)
