@@ -132,6 +132,8 @@ public class GroupComplainPresenter {
         }
         activity.getParam().setPhotos(data);
         activity.getParam().setFullUrl(list);
+        // Uploaded results belong to the previous selection, so the next submit uploads again.
+        activity.getParam().setImages(new ArrayList<>());
         activity.getParam().getAdapter().setNewData(activity.getParam().getPhotos());
     }
 
