@@ -66,7 +66,6 @@ public class GroupDetailPresenter {
                         break;
                     case 2:
                         HeadUtil.loadManager(activity, isMan, unit.getMemberHeadPortrait(), oivHead);
-                        HeadUtil.loadDoctor(activity, isMan, unit.getMemberHeadPortrait(), oivHead);
                         break;
                     case 3:
                         HeadUtil.loadDoctor(activity, isMan, unit.getMemberHeadPortrait(), oivHead);
@@ -256,7 +255,9 @@ public class GroupDetailPresenter {
         // Null or any value other than 2 shows the switch as unmuted.
         boolean isChecked = groupDetailBean.getCurrentMemberChatIsDisturb() != null
                 && groupDetailBean.getCurrentMemberChatIsDisturb() == 2;
+        activity.setSGroupListener(null);
         activity.setSGroupView(isChecked);
+        activity.setSGroupListener((buttonView, checked) -> updateGroupChatMuteStatus(checked));
 
     }
 
