@@ -48,6 +48,7 @@ public class UnitMemberView extends ConstraintLayout {
         tvName = view.findViewById(R.id.tv_name);
         // Attribute index 0 is the type. Its default of 0 selects the doctor avatar.
         type = array.getInteger(0, 0);
+        array.recycle();
     }
 
     public void setHeadView(boolean isMan, String url) {
