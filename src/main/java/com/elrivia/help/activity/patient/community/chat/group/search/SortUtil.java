@@ -16,13 +16,13 @@ public class SortUtil {
      */
     public void sortList(List<GroupMemberBean> list) {
         // Gives each bean an index from the first letter of its name's spelling. For example, a
-        // spelling of "zhang" gives "Z", and anything outside A to Z gets "#". The spelling must
-        // not be empty, or substring throws.
+        // spelling of "zhang" gives "Z", and anything outside A to Z, or an empty spelling, gets
+        // "#".
         for (int i = 0; i < list.size(); i++) {
             GroupMemberBean bean = list.get(i);
 
             String pinyin = CharacterParser.getInstance().getSelling(bean.getName());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
 
             if (sortString.matches("[A-Z]")) {
                 bean.setIndex(sortString.toUpperCase());
@@ -33,7 +33,9 @@ public class SortUtil {
 
         // Entries indexed "#" sort after lettered ones, and letters compare alphabetically.
         Collections.sort(list, (o1, o2) -> {
-            if ("@".equals(o1.getIndex()) || "#".equals(o2.getIndex())) {
+            if (o1.getIndex().equals(o2.getIndex())) {
+                return 0;
+            } else if ("@".equals(o1.getIndex()) || "#".equals(o2.getIndex())) {
                 return -1;
             } else if ("#".equals(o1.getIndex()) || "@".equals(o2.getIndex())) {
                 return 1;
@@ -52,7 +54,7 @@ public class SortUtil {
             CommunityMemberBean.CommunityListBean bean = list.get(i);
 
             String pinyin = CharacterParser.getInstance().getSelling(bean.getName());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
 
             if (sortString.matches("[A-Z]")) {
                 bean.setIndex(sortString.toUpperCase());
@@ -62,7 +64,9 @@ public class SortUtil {
         }
 
         Collections.sort(list, (o1, o2) -> {
-            if ("@".equals(o1.getIndex()) || "#".equals(o2.getIndex())) {
+            if (o1.getIndex().equals(o2.getIndex())) {
+                return 0;
+            } else if ("@".equals(o1.getIndex()) || "#".equals(o2.getIndex())) {
                 return -1;
             } else if ("#".equals(o1.getIndex()) || "@".equals(o2.getIndex())) {
                 return 1;
