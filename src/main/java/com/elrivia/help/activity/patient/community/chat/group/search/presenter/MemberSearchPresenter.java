@@ -367,9 +367,9 @@ public class MemberSearchPresenter {
         for (int i = 0; i < list.size(); i++) {
             RecyclerParam bean = list.get(i);
             // The index is the first letter of the name's spelling, upper-cased, for example "Z".
-            // Anything outside A-Z becomes "#". The spelling must be non-empty, or substring(0, 1)
-            // throws.
-            String py = CharacterParser.getInstance().getSelling(bean.getName()).substring(0, 1).toUpperCase();
+            // Anything outside A-Z becomes "#", and so does a null name or an empty spelling.
+            String selling = bean.getName() == null ? "" : CharacterParser.getInstance().getSelling(bean.getName());
+            String py = selling.isEmpty() ? "#" : selling.substring(0, 1).toUpperCase();
             if (py.matches("[A-Z]")) {
                 bean.setIndex(py.toUpperCase());
             } else {
@@ -379,6 +379,7 @@ public class MemberSearchPresenter {
         }
         //排序
         Collections.sort(dataList, (lhs, rhs) ->
+                lhs.getIndex().equals(rhs.getIndex()) ? 0 :
                 "@".equals(lhs.getIndex()) || "#".equals(rhs.getIndex()) ? -1 :
                         "#".equals(lhs.getIndex()) || "@".equals(rhs.getIndex()) ? 1
                                 : lhs.getIndex().compareTo(rhs.getIndex()));
