@@ -73,6 +73,7 @@ public class FourButtonTitleView extends ConstraintLayout {
         String two = array.getString(3);
         String three = array.getString(2);
         String four = array.getString(0);
+        array.recycle();
 
         // The indices are positions in R.styleable.FourButtonTitleView, not tab order: tab one
         // reads 1, tab two reads 3, tab three reads 2 and tab four reads 0. An unset attribute
