@@ -87,14 +87,11 @@ public class MoreStickyActivity extends MvpPagerActivity<MoreStickyPresenter, Mo
         BaseQuickAdapter<MoreTopPostsBean, BaseViewHolder> adapter = new BaseQuickAdapter<MoreTopPostsBean, BaseViewHolder>(R.layout.item_more_sticky_list, list) {
             @Override
             protected void convert(BaseViewHolder helper, MoreTopPostsBean item) {
-                // A null carType skips the whole row, so its title and date are not set either.
-                if (item.getCarType()==null){
-                    return;
-                }
+                // A null carType gives no tags; the title and date are still set.
                 StartTagTextView stv = helper.itemView.findViewById(R.id.stv);
                 // carType is a comma-separated tag list: "a,b" gives tags ["a", "b"]. The
                 // resulting list is fixed-size.
-                List<String> strings = Arrays.asList(item.getCarType().split(","));
+                List<String> strings = item.getCarType() == null ? Arrays.<String>asList() : Arrays.asList(item.getCarType().split(","));
                 // The leading space separates the tags from the title. A null title leaves only
                 // that space.
                 stv.setContentAndTag(" " + (item.getCarTitle() == null ? "" : item.getCarTitle()), strings);
