@@ -347,6 +347,10 @@ public class PatientFilePresenter {
                     @Override
                     public void onResponse(Call<BaseBean<Boolean>> call, Response<BaseBean<Boolean>> response) {
                         activity.hideLoading();
+                        if (response.body() == null || !Boolean.TRUE.equals(response.body().getValue())) {
+                            ToastUtil.showLongMessage("删除失败");
+                            return;
+                        }
                         List<GetPatientFileListBean> list = activity.getParam().getList();
                         // The local row is removed by the same position. The adapter is then
                         // handed the same list instance.
