@@ -45,6 +45,7 @@ public class UniversalButtonView extends ConstraintLayout {
         tvContent = view.findViewById(R.id.tv_content);
         // The divider is hidden unless the attribute is set to true.
         view.findViewById(R.id.v_line).setVisibility(array.getBoolean(1, false) ? VISIBLE : GONE);
+        array.recycle();
     }
 
     public void setContextView(String text) {
