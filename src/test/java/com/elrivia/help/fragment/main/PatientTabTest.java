@@ -263,4 +263,49 @@ public class PatientTabTest {
         assertEquals("复查空腹血糖5.1，继续控制饮食。",
                 Store.str(TestServer.store().find("diagnoseRemarks", "diagnoseRemarkId", "1201"), "diagnoseRemarkContent"));
     }
+
+    @Test
+    public void deletingARemarksServerPictureKeepsThePictureJustPicked() throws Exception {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ct_scan.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TestServer.store().putFileContents("remark_old.png", new byte[]{1, 2, 3});
+        com.google.gson.JsonArray keys = new com.google.gson.JsonArray();
+        keys.add("remark_old.png");
+        TestServer.store().find("diagnoseRemarks", "diagnoseRemarkId", "1201").add("fileKeys", keys);
+
+        click(openTab(), "高危孕产妇");
+        GroupPatientActivity group = app.top(GroupPatientActivity.class);
+        app.until(() -> withText(root(group), "王芳") != null);
+        click(root(group), "王芳");
+        PatientFileActivity file = app.top(PatientFileActivity.class);
+        app.until(() -> withText(root(file), "空腹血糖5.6，建议控制饮食，两周后复查。") != null);
+        ((RecyclerView) file.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
+        AddRemarksActivity edit = app.top(AddRemarksActivity.class);
+        app.until(() -> edit.getParam().getClassifyBeans() != null);
+
+        RecyclerView pictures = edit.findViewById(R.id.recycler);
+        app.until(() -> pictures.findViewHolderForAdapterPosition(1) != null);
+        pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add).performClick();
+        Activity picker = app.top(PictureSelectorActivity.class);
+        GridView grid = find(root(picker), GridView.class);
+        app.until(() -> grid.getAdapter().getCount() == 2);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        click(root(picker), "完成(1/" + edit.getParam().getMaxSize() + ")");
+        app.top(AddRemarksActivity.class);
+        app.until(() -> pictures.getAdapter().getItemCount() == 3 && pictures.findViewHolderForAdapterPosition(0) != null);
+
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        app.run(100);
+        edit.findViewById(R.id.tv_add).performClick();
+        app.top(PatientFileActivity.class);
+        com.google.gson.JsonArray saved = Store.arr(TestServer.store().find("diagnoseRemarks", "diagnoseRemarkId", "1201"), "fileKeys");
+        assertEquals(1, saved.size());
+        assertEquals(picture.length(), TestServer.store().fileContents(saved.get(0).getAsString()).length);
+        app.until(() -> file.getParam().getList().size() > 0
+                && file.getParam().getList().get(0).getDiagnoseRemarkFileUrlList().size() == 1
+                && saved.get(0).getAsString().equals(file.getParam().getList().get(0).getDiagnoseRemarkFileUrlList().get(0).getKey()));
+    }
 }

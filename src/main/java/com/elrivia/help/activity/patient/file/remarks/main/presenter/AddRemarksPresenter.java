@@ -165,8 +165,8 @@ public class AddRemarksPresenter {
         dateBean.setMonthStart(month);
         dateBean.setDayStart(day);
         dateBean.setYearEnd(year + 1);
-        dateBean.setMonthStart(month);
-        dateBean.setDayStart(day);
+        dateBean.setMonthEnd(month);
+        dateBean.setDayEnd(day);
         dateBean.setYearSelected(year);
         dateBean.setMonthSelected(month);
         dateBean.setDaySelected(day);
@@ -188,6 +188,11 @@ public class AddRemarksPresenter {
      * Page type 0 sends an add request and any other value sends an update.
      */
     public void clickAPIBtn(Server server, RetrofitManager manager) {
+        if (activity.getParam().getClassifyBeans() == null
+                || activity.getParam().getPitchOnPosition() >= activity.getParam().getClassifyBeans().size()) {
+            activity.showToast("请选择备注分类");
+            return;
+        }
         boolean b = activity.getParam().getPageType() == 0;
         if (b) {
             addDiagnoseRemark(server, manager);
@@ -243,17 +248,19 @@ public class AddRemarksPresenter {
      * 删除图片
      */
     private void deleteRvData(int position) {
+        int urlCount = activity.getParam().getUrlAPIBean() != null ? activity.getParam().getUrlAPIBean().size() : 0;
         if (activity.getParam().getUrlAPIBean() != null) {
             if (position < activity.getParam().getUrlAPIBean().size()) {
                 List<GetPatientFileListBean.DiagnoseRemarkFileUrlListBean> listBean = activity.getParam().getUrlAPIBean();
                 listBean.remove(position);
                 activity.getParam().setUrlAPIBean(listBean);
+                activity.getParam().setMaxSize(20 - listBean.size());
             }
         }
         if (activity.getParam().getSelectList() != null) {
             // Positions past the server images map onto selectList by subtracting the server
             // count, e.g. 3 server images and position 4 give local index 1.
-            int UrlPosition = activity.getParam().getUrlAPIBean() != null ? activity.getParam().getUrlAPIBean().size() : 0;
+            int UrlPosition = urlCount;
             if (position < UrlPosition + activity.getParam().getSelectList().size() && position >= UrlPosition) {
 
                 List<LocalMedia> listBean = activity.getParam().getSelectList();
