@@ -135,8 +135,11 @@ public class SecondPresenter {
                 activity.finishRefresh(true);
                 activity.finishLoadMore(true);
 
-                // A null or empty page leaves lastPage and the shown rows as they were.
+                // A null or empty page leaves lastPage as it was; on page 1 the shown rows are cleared.
                 if (bean == null || bean.getList() == null || bean.getList().size() == 0) {
+                    if (activity.getParam().getPageNum() == 1) {
+                        activity.getParam().getAdapter().setNewData(activity.getParam().getData());
+                    }
                     return;
                 }
 
@@ -150,6 +153,9 @@ public class SecondPresenter {
                 activity.hideLoading();
                 activity.finishRefresh(false);
                 activity.finishLoadMore(false);
+                if (activity.getParam().getPageNum() > 1) {
+                    activity.getParam().setPageNum(activity.getParam().getPageNum() - 1);
+                }
 
                 ToastUtil.showMessage(bean.getErrorMsg());
             }
