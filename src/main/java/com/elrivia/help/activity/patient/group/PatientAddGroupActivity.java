@@ -318,6 +318,10 @@ public class PatientAddGroupActivity extends BaseActivity implements GroupMember
     }
 
     private void updateGroup() {
+        if (TextUtil.isEmpty(etGroupname.getText().toString().trim())) {
+            ToastUtil.showLongMessage("请输入分组名称");
+            return;
+        }
         showLoading("加载中...");
         ArrayList<String> listCustIds = new ArrayList<>();
         for (Patient bean : listBeans) {
