@@ -131,9 +131,10 @@ public class PatientGroupActivity extends BaseActivity {
             @Override
             public void success(List<AllPatientGroupBean> groupBeans) {
                 hideLoading();
-                // A null or empty response only switches to the empty view. The rows from the last
-                // load stay in list.
+                // A null or empty response empties list and switches to the empty view.
                 if (groupBeans == null || groupBeans.size() == 0) {
+                    list.clear();
+                    adapter.setNewData(list);
                     showNoData();
                 } else {
                     // This same list object is handed to the sort screen, so it is refilled in
