@@ -308,4 +308,24 @@ public class PatientTabTest {
                 && file.getParam().getList().get(0).getDiagnoseRemarkFileUrlList().size() == 1
                 && saved.get(0).getAsString().equals(file.getParam().getList().get(0).getDiagnoseRemarkFileUrlList().get(0).getKey()));
     }
+
+    @Test
+    public void clearingASearchThatFoundNobodyShowsAllPatientsAgain() {
+        openTab().findViewById(R.id.llManageGroup).performClick();
+        PatientGroupActivity groups = app.top(PatientGroupActivity.class);
+        app.until(() -> withText(root(groups), "产后随访(1)") != null);
+        click(root(groups), "产后随访(1)");
+        PatientAddGroupActivity edit = app.top(PatientAddGroupActivity.class);
+        ((RecyclerView) edit.findViewById(R.id.rv_member)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        PatientSelectedActivity pick = app.top(PatientSelectedActivity.class);
+        RecyclerView sorted = pick.findViewById(R.id.rv_selected);
+        app.until(() -> names(sorted).size() == 9);
+
+        EditText box = pick.findViewById(R.id.tv_search);
+        search(box, "张");
+        app.until(() -> sorted.getVisibility() != View.VISIBLE);
+        box.setText("");
+        assertEquals(View.VISIBLE, sorted.getVisibility());
+        assertEquals(9, names(sorted).size());
+    }
 }

@@ -157,6 +157,10 @@ public class PatientSelectedActivity extends BaseActivity implements PatientMemb
                 // runs on the keyboard's search action.
                 if (TextUtils.isEmpty(s.toString().trim())) {
                     adapter.setNewData(sortList);
+                    if (sortList != null) {
+                        llEmpty.setVisibility(View.INVISIBLE);
+                        rvSelected.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         });
@@ -173,9 +177,9 @@ public class PatientSelectedActivity extends BaseActivity implements PatientMemb
             Patient member = list.get(i);
             // 汉字转换成拼音
             String pinyin = characterParser.getSelling(member.getCustName());
-            // Takes the first pinyin letter, e.g. a name read as "zhang" gives "Z". getSelling
-            // must return at least one character or substring throws.
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // Takes the first pinyin letter, e.g. a name read as "zhang" gives "Z"; an empty
+            // pinyin gives "#".
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
