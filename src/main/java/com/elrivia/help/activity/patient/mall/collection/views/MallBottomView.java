@@ -128,6 +128,9 @@ public class MallBottomView extends LinearLayout {
                        action.onShowAllClicked();
                    }
                    break;
+               case R.id.ivSelectAll:
+                   changeImageStatus();
+                   break;
                case R.id.tvNextStep:
                    if(action != null){
                        action.onNextClicked();
