@@ -91,7 +91,7 @@ public class RangeActivity extends BaseActivity {
                         }
                         break;
                 }
-                helper.setGone(R.id.view_divider, getData().size() != helper.getLayoutPosition());
+                helper.setGone(R.id.view_divider, getData().size() - 1 != helper.getLayoutPosition());
                 helper.setGone(R.id.tv_desc, helper.getLayoutPosition() == 0);
                 helper.setText(R.id.tv_title, item);
                 helper.itemView.setOnClickListener(e -> {
