@@ -247,7 +247,7 @@ public class TopicDetailActivity extends MvpPagerActivity<TopicDetailPresenterIm
             public void success(Boolean result) {
                 hideLoading();
                 rangeDialog.dismiss();
-                if (result) {
+                if (Boolean.TRUE.equals(result)) {
                     selectedPostbean.setCarShowState(showState);
                     adapter.notifyItemChanged(postion);
                     ToastUtil.showLongMessage("设置成功");
@@ -279,9 +279,12 @@ public class TopicDetailActivity extends MvpPagerActivity<TopicDetailPresenterIm
             @Override
             public void success(Boolean result) {
                 hideLoading();
-                list.remove(selectedPostbean);
-                adapter.notifyDataSetChanged();
-                selectedPostbean = null;
+                if (Boolean.TRUE.equals(result)) {
+                    list.remove(selectedPostbean);
+                    adapter.notifyDataSetChanged();
+                    selectedPostbean = null;
+                } else
+                    ToastUtil.showLongMessage("删除失败");
             }
 
             @Override
@@ -416,9 +419,15 @@ public class TopicDetailActivity extends MvpPagerActivity<TopicDetailPresenterIm
                             @Override
                             public void onShareClick() {
                                 if (!rangeDialog.isAdded()) {
-                                    // carShowState must be a numeric string here, because
-                                    // Integer.valueOf throws on null or non-digits.
-                                    rangeDialog.setCurrentStatus(PostRangeDialog.CarShowState.getStateByInt(Integer.valueOf(selectedPostbean.getCarShowState())));
+                                    // A null or non-numeric carShowState is treated as "4",
+                                    // matching the state label below.
+                                    int showState;
+                                    try {
+                                        showState = Integer.valueOf(selectedPostbean.getCarShowState());
+                                    } catch (NumberFormatException e) {
+                                        showState = 4;
+                                    }
+                                    rangeDialog.setCurrentStatus(PostRangeDialog.CarShowState.getStateByInt(showState));
                                     rangeDialog.show(getSupportFragmentManager(), "range");
                                     rangeDialog.setRangeOnClickListener(new PostRangeDialog.RangeDialogOnClickListener() {
                                         @Override
@@ -496,14 +505,14 @@ public class TopicDetailActivity extends MvpPagerActivity<TopicDetailPresenterIm
             helper.setTextColor(R.id.tv_raise_count, ContextCompat.getColor(TopicDetailActivity.this, item.isIsPraise() ? R.color.color_register : R.color.c_a8acbc));
             helper.setText(R.id.tv_comment_count, item.getCommentNum());
             helper.itemView.findViewById(R.id.ll_raise).setOnClickListener(v -> postRaise(item, helper.getLayoutPosition()));
-            // Delivers taps on the hashtag spans by hand. For SpannableString text, ACTION_UP over
-            // a span calls its onClick. Every event except an ACTION_UP with no span under the
-            // finger is consumed. For other text types, all events are consumed.
+            // Delivers taps on the hashtag spans by hand. For Spanned text, ACTION_UP over
+            // a span calls its onClick, and an ACTION_UP with no span under the finger clicks
+            // the row. For other text types, all events are consumed.
             tv_content.setOnTouchListener((v, event) -> {
                 int action = event.getAction();
                 TextView widget = (TextView) v;
                 CharSequence text = widget.getText();
-                if (text instanceof SpannableString) {
+                if (text instanceof Spanned) {
                     if (action == MotionEvent.ACTION_UP) {
                         int x = (int) event.getX();
                         int y = (int) event.getY();
@@ -516,8 +525,9 @@ public class TopicDetailActivity extends MvpPagerActivity<TopicDetailPresenterIm
                         Layout layout = widget.getLayout();
                         int line = layout.getLineForVertical(y);
                         int off = layout.getOffsetForHorizontal(line, x);
-                        ClickableSpan[] link = ((SpannableString) text).getSpans(off, off, ClickableSpan.class);
+                        ClickableSpan[] link = ((Spanned) text).getSpans(off, off, ClickableSpan.class);
                         if (link.length == 0) {
+                            helper.itemView.performClick();
                             //这里非常重要，没有这行的话，事件不会向下传递，也就无法触发item的点击事件了
                             return false;
                         }
@@ -529,11 +539,11 @@ public class TopicDetailActivity extends MvpPagerActivity<TopicDetailPresenterIm
             });
             RecyclerView rv_comment = helper.itemView.findViewById(R.id.rv_comment);
             rv_comment.setLayoutManager(new LinearLayoutManager(context));
-            // A null comment list leaves rv_comment with whatever adapter it already had.
+            // A null comment list clears rv_comment's adapter.
             if (item.getBottomComments() != null) {
                 CommentAdapter commentAdapter = new CommentAdapter(item.getBottomComments());
                 rv_comment.setAdapter(commentAdapter);
-            }
+            } else rv_comment.setAdapter(null);
             // A tap on the row, or one passed on by the content touch listener, opens the post
             // detail page for this post in the current community.
             helper.itemView.setOnClickListener(new View.OnClickListener() {

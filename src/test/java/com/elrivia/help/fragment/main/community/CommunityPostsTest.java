@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -306,6 +307,19 @@ public class CommunityPostsTest {
         topic[0].onClick(content);
         TopicDetailActivity page = app.runUntilOnTop(TopicDetailActivity.class, 3000);
         assertTrue(app.runUntil(() -> withText(page.getWindow().getDecorView(), "高危孕妇转诊前的准备") != null, 5000));
+    }
+
+    @Test
+    public void job67ATapOnAPostsTextOnTheTopicPageOpensThePost() {
+        TextView topicLink = row(openTab(), "高危孕妇转诊前的准备").findViewById(R.id.tv_content);
+        ((Spanned) topicLink.getText()).getSpans(0, topicLink.length(), ClickableSpan.class)[0].onClick(topicLink);
+        TopicDetailActivity page = app.runUntilOnTop(TopicDetailActivity.class, 3000);
+        assertTrue(app.runUntil(() -> withText(page.getWindow().getDecorView(), "高危孕妇转诊前的准备") != null, 5000));
+        TextView content = row(page.getWindow().getDecorView(), "高危孕妇转诊前的准备").findViewById(R.id.tv_content);
+        float x = content.getTotalPaddingLeft() + 1, y = content.getTotalPaddingTop() + 1;
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertNotNull(app.runUntilOnTop(WebActivity.class, 3000));
     }
 
     @Test
