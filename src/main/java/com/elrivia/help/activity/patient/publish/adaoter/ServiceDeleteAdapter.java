@@ -65,12 +65,12 @@ public class ServiceDeleteAdapter extends BaseMultiItemQuickAdapter<ServiceBean,
 
     /**
      * Clearing the Glide target stops a pending load from landing in a row that is rebound to
-     * another item. The null check covers layouts that have no iv_service.
+     * another item. The null check covers layouts that have no ivImg.
      */
     @Override
     public void onViewRecycled(BaseViewHolder holder) {
         Log.e(TAG, "onViewRecycled");
-        ImageView ivService = holder.itemView.findViewById(R.id.iv_service);
+        ImageView ivService = holder.itemView.findViewById(R.id.ivImg);
         if (ivService != null) {
             //清除Glide对这个View的引用
             ivService.setImageDrawable(null);
