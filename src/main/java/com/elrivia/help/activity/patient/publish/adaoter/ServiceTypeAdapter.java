@@ -225,6 +225,15 @@ public class ServiceTypeAdapter extends BaseMultiItemQuickAdapter<ServiceBean, B
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ImageView ivService = helper.itemView.findViewById(R.id.iv_service);
+            if (ivService != null) {
+                Glide.with(mContext).clear(ivService);
+                ivService.setImageDrawable(null);
+            }
+            helper.setText(R.id.tv_service_name, "");
+            helper.setText(R.id.tv_service_desc, "");
+            helper.setText(R.id.tv_service_amount, "");
+            helper.itemView.setOnClickListener(null);
         }
 
     }
