@@ -95,6 +95,7 @@ public class PatientConsummatePresenter {
               break;
             // image upload failed
             case 104:
+              activity.hideLoading();
               activity.showToast("图片上传失败");
               break;
             default:
@@ -224,9 +225,9 @@ public class PatientConsummatePresenter {
         doctorManager.getPatientApplyList(doctorManager.getSession().getUserId());
     PatientApply patientApply = patientApplyList.get(position);
     String emptyStr = context.getResources().getString(R.string.str_small_line_segments);
-    // A missing name or weight is shown as the placeholder string instead of blank.
+    // A missing name is shown as the placeholder string instead of blank; a missing weight is left blank.
     activity.setTvRealName(patientApply.getCustName() != null ? patientApply.getCustName() : emptyStr);
-    activity.setEtNowWeight(patientApply.getCustWeight() != null? patientApply.getCustWeight() : emptyStr);
+    activity.setEtNowWeight(patientApply.getCustWeight() != null? patientApply.getCustWeight() : "");
 
     FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false);
     activity.getRvPic().setLayoutManager(manager);
