@@ -79,9 +79,11 @@ public class PatientDiagnoseMorePresenter {
             if (view.getId() == R.id.lin_add_no) {
                 diseaseData.setIsAdd("1");
             }
-            // The whole visible list is appended, so marks made here are kept after a later search
+            // Only the clicked row is appended, so marks made here are kept after a later search
             // replaces the adapter data.
-            activity.getListResult().addAll(listResult);
+            if (!activity.getListResult().contains(diseaseData)) {
+                activity.getListResult().add(diseaseData);
+            }
             listResult.set(position, diseaseData);
             // Redraws the list so the clicked row shows as added.
             activity.getAdapter().setNewData(listResult);
