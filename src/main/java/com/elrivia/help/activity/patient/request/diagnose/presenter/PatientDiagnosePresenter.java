@@ -92,7 +92,7 @@ public class PatientDiagnosePresenter {
 
                     List<TagData> dataList = tag.getTagsData();
                     if (dataList != null && dataList.size() > 0) {
-                        for (int i = 0; i < dataList.size(); i++) {
+                        for (int i = dataList.size() - 1; i >= 0; i--) {
 
                             TagData tagData = dataList.get(i);
                             if (tagData != null && tagData.getId().equals(data.getId())) {
