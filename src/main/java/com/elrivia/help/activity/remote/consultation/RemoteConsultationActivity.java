@@ -73,6 +73,7 @@ public class RemoteConsultationActivity extends MvpActivity<RemoteConsultationCo
                         showToast("图文咨询价格不可为空");
                         return;
                     }
+                    tempConfig.setImgTextAdvisoryMoney(money);
                     // Only the changed field is filled in, so the request carries the doctor id
                     // and this single value.
                     UpdateAdvisoryConfigRequest updateRequest = new UpdateAdvisoryConfigRequest();
@@ -92,6 +93,7 @@ public class RemoteConsultationActivity extends MvpActivity<RemoteConsultationCo
                         showToast("视频咨询价格不可为空");
                         return;
                     }
+                    tempConfig.setVideoAdvisoryMoney(money);
                     UpdateAdvisoryConfigRequest updateRequest = new UpdateAdvisoryConfigRequest();
                     updateRequest.setDoctorId(DoctorManager.getInstance().getSession().getUserId());
                     updateRequest.setVideoAdvisoryMoney(money);
@@ -205,9 +207,20 @@ public class RemoteConsultationActivity extends MvpActivity<RemoteConsultationCo
 
     @Override
     public void updateDoctorAdvisoryConfigResponse(Boolean baseResult) {
-        // Only a true result promotes the pending clone. Otherwise the previous config is kept.
-        if (baseResult){
+        // Only a true result promotes the pending clone. Otherwise the previous config is kept and
+        // the switches are set back to it, with config cleared meanwhile so no updates are sent.
+        if (Boolean.TRUE.equals(baseResult)){
             config = tempConfig;
+        } else if (config != null) {
+            AdvisoryConfigResponse confirmed = config;
+            config = null;
+            if (confirmed.getImgTextAdvisoryIsOpen() != null) {
+                swTextReceive.setChecked(confirmed.getImgTextAdvisoryIsOpen() == 1);
+            }
+            if (confirmed.getVideoAdvisoryIsOpen() != null) {
+                swVideoReceive.setChecked(confirmed.getVideoAdvisoryIsOpen() == 1);
+            }
+            config = confirmed;
         }
     }
 
