@@ -115,9 +115,14 @@ public class ConsultationServiceActivity extends BaseActivity implements IActivi
     }
 
     public void addConversationFragment() {
-        this.mFragments.add(ConsultationServiceFragment.newInstance("待接单"));
-        this.mFragments.add(ConsultationServiceFragment.newInstance("服务中"));
-        this.mFragments.add(ConsultationServiceFragment.newInstance("已结束"));
+        this.mFragments.add(restoredOrNew(0, "待接单"));
+        this.mFragments.add(restoredOrNew(1, "服务中"));
+        this.mFragments.add(restoredOrNew(2, "已结束"));
+    }
+
+    private Fragment restoredOrNew(int position, String title) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAG + position);
+        return fragment != null ? fragment : ConsultationServiceFragment.newInstance(title);
     }
 
     private void setupBtvView() {
@@ -147,7 +152,8 @@ public class ConsultationServiceActivity extends BaseActivity implements IActivi
     }
 
     /**
-     * An index outside 0..2 throws IndexOutOfBoundsException. The first call only adds. Later
+     * An index outside 0..2 throws IndexOutOfBoundsException. The first call hides other restored
+     * tabs and adds the target, or shows it when it was restored. Later
      * calls hide the current fragment and then either show an already added target or add a new
      * one. Switching to the current fragment hides it and shows it again.
      */
@@ -156,15 +162,24 @@ public class ConsultationServiceActivity extends BaseActivity implements IActivi
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         ConsultationServiceFragment targetFragment = (ConsultationServiceFragment) mFragments.get(position);
         if (currentFragment == null) {
-            // commit() is asynchronous, so isAdded() can stay false until the transaction runs.
-            fragmentTransaction.add(R.id.fl_container, targetFragment).commit();
+            for (Fragment fragment : mFragments) {
+                if (fragment != targetFragment && fragment.isAdded()) {
+                    fragmentTransaction.hide(fragment);
+                }
+            }
+            if (targetFragment.isAdded()) {
+                fragmentTransaction.show(targetFragment).commit();
+            } else {
+                // commit() is asynchronous, so isAdded() can stay false until the transaction runs.
+                fragmentTransaction.add(R.id.fl_container, targetFragment, TAG + position).commit();
+            }
             currentFragment = targetFragment;
         } else {
             if (targetFragment.isAdded()) {
                 // commitNow applies the hide/show at once, before currentFragment is reassigned.
                 fragmentTransaction.hide(currentFragment).show(targetFragment).commitNow();
             } else {
-                fragmentTransaction.hide(currentFragment).add(R.id.fl_container, targetFragment).commit();
+                fragmentTransaction.hide(currentFragment).add(R.id.fl_container, targetFragment, TAG + position).commit();
             }
             currentFragment = targetFragment;
         }

@@ -21,6 +21,7 @@ import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.CFinishReasonActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.CRefuseReasonActivity;
 import com.elrivia.help.activity.remote.consultation.service.section.CServiceDetailActivity;
+import com.elrivia.help.activity.remote.consultation.service.section.ConsultationServiceFragment;
 import com.elrivia.help.hx.chat.ChatScreens;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
@@ -30,7 +31,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -196,5 +199,17 @@ public class ConsultationOrdersTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tvOrderEndTime).getVisibility());
         assertEquals("完成时间：", AppRunner.text(root(detail), R.id.tvOrderEndTimeTitle));
         assertEquals(Store.str(order("AD202405230005"), "orderHandlingTime"), AppRunner.text(root(detail), R.id.tvOrderEndTime));
+    }
+
+    @Test
+    public void aRecreatedListShowsOneTabAtATime() {
+        ActivityController<ConsultationServiceActivity> screen = Robolectric.buildActivity(ConsultationServiceActivity.class,
+                new Intent(context, ConsultationServiceActivity.class)).setup();
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(screen.get()), "孕24周糖耐量偏高，想视频咨询饮食安排。") != null, 5000));
+        screen.recreate();
+        ConsultationServiceActivity list = screen.get();
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(list), "孕24周糖耐量偏高，想视频咨询饮食安排。") != null, 5000));
+        assertEquals(1, list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConsultationServiceFragment && f.isAdded() && !f.isHidden()).count());
     }
 }
