@@ -225,6 +225,10 @@ public class CRefuseReasonActivity extends MvpActivity<CRefuseReasonContract.Pre
       // to a label.
       reason = etReason.getText().toString();
     }
+    if (advisoryOrderDetailBean == null) {
+      showToast("订单信息缺失");
+      return;
+    }
     RejectOrderRequest request = new RejectOrderRequest();
     request.setAdvisoryOrderId(advisoryOrderDetailBean == null ? "1234"
         : advisoryOrderDetailBean.getAdvisoryOrderId());
