@@ -56,9 +56,9 @@ public class CServiceDetailPresenterImpl extends BasePresenter<CServiceDetailCon
 					@Override
 					protected void onSuccess(Boolean bool) {
 
-						// Unboxed for receptionResult(boolean), so this relies on the response
-						// always carrying a value.
-						mView.receptionResult(bool);
+						// Passed to receptionResult(boolean); a response without a value
+						// counts as false.
+						mView.receptionResult(Boolean.TRUE.equals(bool));
 
 					}
 
