@@ -345,7 +345,7 @@ public class TimeTableView extends LinearLayout {
         for (int position = 0; position < MAXNUM; position++) {
             // Set state and bean are looked up per slot. bean is the same for all three slots of a
             // day.
-            boolean isSet = isTimeSet(day, position);
+            final boolean isSet = isTimeSet(day, position);
             final AdvisoryTimeResponse bean = fetchWeekBean(day);
 
             TextView tv = new TextView(getContext());
@@ -374,9 +374,9 @@ public class TimeTableView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        // onItemNotSet is reached only when the day has no record, so its
-                        // oldResponse is always null.
-                        if (bean != null)
+                        // onItemNotSet is reached for slots drawn empty; its oldResponse is
+                        // the day's record, or null when the day has none.
+                        if (isSet)
                             listener.onItemSet(day, num, bean);
                         else
                             listener.onItemNotSet(day, num, bean);
