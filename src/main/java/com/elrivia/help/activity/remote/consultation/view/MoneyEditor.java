@@ -111,10 +111,10 @@ public class MoneyEditor extends ConstraintLayout {
 
     private void showSoftInputFromWindow(EditText editText)
     {
-        KeyboardUtils.showSoftInput(this);
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
+        KeyboardUtils.showSoftInput(editText);
     }
 
 
