@@ -378,15 +378,15 @@ public class GroupAddMemberActivity extends BaseActivity implements SortAdapter.
 
     /**
      * Each friend's sort letter is the first character of its pinyin, upper-cased. For example,
-     * "zhang" gives "Z", while a name whose pinyin starts with a digit or symbol gives "#".
-     * substring(0, 1) requires a non-empty pinyin string.
+     * "zhang" gives "Z", while a name whose pinyin starts with a digit or symbol, or is empty,
+     * gives "#".
      */
     private List<Friend> filledData() {
         List<Friend> mSortList = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             Friend sortModel = data.get(i);
             String pinyin = characterParser.getSelling(data.get(i).getUserName());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
             } else {
@@ -414,7 +414,18 @@ public class GroupAddMemberActivity extends BaseActivity implements SortAdapter.
                 tvSelectAll.setText("取消全选");
             }
             for (int i = 0, size = SourceDateList.size(); i < size; i++) {
-                SourceDateList.get(i).setIsSelect(selectAll);
+                Friend friend = SourceDateList.get(i);
+                if (friend.getIsMember()) {
+                    continue;
+                }
+                if (friend.getIsSelect() != selectAll) {
+                    if (selectAll) {
+                        checkListAdapter.add(friend);
+                    } else {
+                        checkListAdapter.remove(friend);
+                    }
+                }
+                friend.setIsSelect(selectAll);
             }
             adapter.setList(SourceDateList);
             adapter.notifyDataSetChanged();
