@@ -159,6 +159,9 @@ public class GroupChatActivity extends BaseActivity {
             public void onResponse(Call<BaseBean<GroupInfoBean>> call, Response<BaseBean<GroupInfoBean>> response) {
                 hideLoading();
                 BaseBean<GroupInfoBean> groupInfoResultsBean = response.body();
+                if (groupInfoResultsBean == null) {
+                    return;
+                }
                 // Any non-success code is treated as no longer being a member and shows the
                 // blocking dialog.
                 if (StringUtils.isNotEmpty(groupInfoResultsBean.getCode()) && ResponseCons.SUCCESS_CODE.equals(groupInfoResultsBean.getCode())) {
