@@ -369,7 +369,7 @@ public class GroupChatNewActivity extends BaseActivity {
             }
         });
         // Added with add, not replace, into R.id.layout_chat.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_chat, easeChatFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_chat, easeChatFragment).commitAllowingStateLoss();
     }
 
     @OnClick({R.id.ivBack, R.id.ivInfo})
@@ -417,8 +417,8 @@ public class GroupChatNewActivity extends BaseActivity {
                     return;
                 }
                 for (GroupInfoBeanNew bean : entitys) {
-                    HxChatHelper.cacheChatGroupIsDisturb(GroupChatNewActivity.this, username, bean.getCurrentMemberChatIsDisturb());
                     if (TextUtils.equals(bean.getClusterHxCode(), username)) {
+                        HxChatHelper.cacheChatGroupIsDisturb(GroupChatNewActivity.this, username, bean.getCurrentMemberChatIsDisturb());
                         infoBeanNew = bean;
                         tvTitle.setText(infoBeanNew.getClusterName());
                         // Shows the member count in brackets, for example 12 becomes "(12)". This
