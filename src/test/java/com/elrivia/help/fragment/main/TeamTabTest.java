@@ -244,6 +244,23 @@ public class TeamTabTest {
         assertEquals("[1001, 1803, 1801]", memberIds(stored));
     }
 
+    @Test
+    public void selectingAllFriendsForAGroupChatShowsThemAllAsPickedAndClearingRemovesThem() {
+        AllFriendActivity friends = openFriends();
+        friends.findViewById(R.id.ivAdd).performClick();
+        shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.llGroupChat).performClick();
+        GroupCreateType1Activity create = app.top(GroupCreateType1Activity.class);
+        ListView list = create.findViewById(R.id.sortListView);
+        app.until(() -> list.getCount() == 3);
+        RecyclerView picked = find(create.findViewById(R.id.search_plate), RecyclerView.class);
+        app.tap(create.findViewById(R.id.ivSelectAll));
+        assertEquals("开始讨论(3)", shown(create, R.id.tvStart));
+        assertEquals(3, picked.getAdapter().getItemCount());
+        app.tap(create.findViewById(R.id.ivSelectAll));
+        assertEquals("开始讨论", shown(create, R.id.tvStart));
+        assertEquals(0, picked.getAdapter().getItemCount());
+    }
+
     /** Job 94 from the friend list: its 群聊 row lists the doctor's groups, and a group opens its chat. */
     @Test
     public void groupsRowListsMyGroupsAndOpensTheChat() {

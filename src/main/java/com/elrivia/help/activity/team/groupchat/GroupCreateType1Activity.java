@@ -222,7 +222,7 @@ public class GroupCreateType1Activity extends BaseActivity implements SortAdapte
                 MyFriendResultsBean bean = response.body();
 
                 ALog.d(response.raw().request().url().toString() + "\r\n" + "Head=" + getHead().toString() + "\r\n" + "Params=" + map.toString());
-                if (StringUtils.isNotEmpty(bean.getCode()) && ResponseCons.SUCCESS_CODE.equals(bean.getCode())) {
+                if (bean != null && StringUtils.isNotEmpty(bean.getCode()) && ResponseCons.SUCCESS_CODE.equals(bean.getCode())) {
                     data = bean.getValue().getDoctorFriInfoModelList();
                     sortListView.setVisibility(View.VISIBLE);
                     llEmpty.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class GroupCreateType1Activity extends BaseActivity implements SortAdapte
                     adapter.notifyDataSetChanged();
 
                 } else {
-                    showToast(bean.getMessage());
+                    showToast(bean != null ? bean.getMessage() : "数据异常");
                     sortListView.setVisibility(View.GONE);
                     llEmpty.setVisibility(View.VISIBLE);
                 }
@@ -262,7 +262,7 @@ public class GroupCreateType1Activity extends BaseActivity implements SortAdapte
         for (int i = 0; i < data.size(); i++) {
             Friend friend = data.get(i);
             String pinyin = characterParser.getSelling(friend.getUserName());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 friend.setSortLetters(sortString.toUpperCase());
@@ -393,7 +393,15 @@ public class GroupCreateType1Activity extends BaseActivity implements SortAdapte
             // picked one by one before.
             int mLength = SourceDateList.size();
             for (int i = 0; i < mLength; i++) {
-                SourceDateList.get(i).setIsSelect(selectAll);
+                Friend friend = SourceDateList.get(i);
+                if (friend.getIsSelect() != selectAll) {
+                    friend.setIsSelect(selectAll);
+                    if (selectAll) {
+                        checkListAdapter.add(friend);
+                    } else {
+                        checkListAdapter.remove(friend);
+                    }
+                }
             }
             adapter.setList(SourceDateList);
             adapter.notifyDataSetChanged();
@@ -469,7 +477,7 @@ public class GroupCreateType1Activity extends BaseActivity implements SortAdapte
                 hideLoading();
                 CreateGroupResultsBean bean = response.body();
                 ALog.d(response.raw().request().url().toString() + "\r\n" + "Head=" + getHead().toString() + "\r\n" + "Params=" + createGroup.toString());
-                if (StringUtils.isNotEmpty(bean.getCode()) && ResponseCons.SUCCESS_CODE.equals(bean.getCode())) {
+                if (bean != null && StringUtils.isNotEmpty(bean.getCode()) && ResponseCons.SUCCESS_CODE.equals(bean.getCode())) {
                     // The chat screen receives the group's code under the "userId" key. An empty
                     // code is reported as bad data, and this screen stays open.
                     if (!TextUtils.isEmpty(bean.getValue().getGroupHxCode())) {
@@ -488,8 +496,8 @@ public class GroupCreateType1Activity extends BaseActivity implements SortAdapte
                         showToast("数据异常");
                     }
                 } else {
-                    showToast(bean.getMessage());
-                    ALog.d(bean.getMessage());
+                    showToast(bean != null ? bean.getMessage() : "数据异常");
+                    ALog.d(bean != null ? bean.getMessage() : response.message());
                 }
             }
 
