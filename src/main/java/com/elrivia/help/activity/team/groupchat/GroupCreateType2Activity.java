@@ -79,7 +79,7 @@ public class GroupCreateType2Activity extends BaseActivity {
                 // An empty name stops here with a prompt. The name actually sent is the trimmed
                 // text.
                 CharSequence etApplyRemarkCs = etGroupName.getText();
-                if (TextUtils.isEmpty(etApplyRemarkCs.toString())) {
+                if (TextUtils.isEmpty(etApplyRemarkCs.toString().trim())) {
                     showToast("请输入群聊名称");
                     return;
                 }
@@ -109,6 +109,10 @@ public class GroupCreateType2Activity extends BaseActivity {
             public void onResponse(Call<CreateGroupResultsBean> call, Response<CreateGroupResultsBean> response) {
                 hideLoading();
                 CreateGroupResultsBean bean = response.body();
+                if (bean == null) {
+                    showToast("数据异常");
+                    return;
+                }
                 if (StringUtils.isNotEmpty(bean.getCode()) && ResponseCons.SUCCESS_CODE.equals(bean.getCode())) {
                     // The chat screen is opened with the group's code under the "userId" key. An
                     // empty code is reported as bad data, and this screen stays open.
