@@ -223,6 +223,10 @@ public class GroupInfoActivity extends BaseActivity implements GroupMemberAdapte
         // Writes the members shown here into groupInfo before serializing, so the add screen
         // receives the current list as JSON. Reached only through the adapter listener, which is
         // attached after a load.
+        if (groupInfo == null) {
+            showToast("数据异常");
+            return;
+        }
         groupInfo.setGroupListInfoModelList(data);
         String json = gson.toJson(groupInfo);
         Intent intent = new Intent(context, GroupAddMemberActivity.class);
