@@ -73,9 +73,8 @@ public class GroupNameUpdateActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvSend:
-                // This check uses the untrimmed text. Trimming happens only when the request is
-                // built.
-                if (TextUtils.isEmpty(etGroupName.getText().toString())){
+                // This check uses the trimmed text, the same as the name that is sent.
+                if (TextUtils.isEmpty(etGroupName.getText().toString().trim())){
                     showToast("请输入群聊名称");
                     return;
                 }
