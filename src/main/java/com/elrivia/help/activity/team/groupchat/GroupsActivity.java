@@ -133,6 +133,9 @@ public class GroupsActivity extends BaseActivity implements BaseAdapter.OnItemCl
 
                 hideLoading();
                 GroupResultsBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
 
                 if (StringUtils.isNotEmpty(bean.getCode()) && ResponseCons.SUCCESS_CODE.equals(bean.getCode())) {
 
