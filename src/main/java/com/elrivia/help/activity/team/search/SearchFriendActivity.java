@@ -144,6 +144,10 @@ public class SearchFriendActivity extends BaseActivity {
                 }
                 if (StringUtils.isNotEmpty(base.getCode()) && ResponseCons.SUCCESS_CODE.equals(base.getCode())) {
                     SearchDoctorBean bean = base.getValue();
+                    if (bean == null) {
+                        startActivity(new Intent(context, SearchFriendNoDataActivity.class));
+                        return;
+                    }
                     // A local friend that exists and is not deleted opens chat directly. An
                     // unknown or deleted friend opens the result page so they can be added.
                     Friend friend = manager.getFriend(bean.getUserHxCode());
