@@ -21,6 +21,14 @@ public class SearchFriendNoDataActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (noDataView != null && noDataView.isShowing()) {
+            noDataView.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int contentLayout() {
         return R.layout.activity_firend_search_nodata;
     }
