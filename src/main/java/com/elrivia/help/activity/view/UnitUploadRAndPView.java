@@ -354,10 +354,10 @@ public class UnitUploadRAndPView extends ConstraintLayout implements View.OnTouc
                 }
                 if (touchListener == null) return true;
                 touchListener.onEnd();
+                cancelTimer();
                 // The timer has already stopped and saved this recording, so it must not be
                 // stopped a second time here.
                 if (timerDone) return true;
-                cancelTimer();
                 tvRecording.setText("录入语音");
                 // A negative Y means the finger was released above the top edge of the button.
                 // That discards the clip instead of keeping it.
@@ -366,9 +366,9 @@ public class UnitUploadRAndPView extends ConstraintLayout implements View.OnTouc
                 } else {
                     try {
                         int length = stopRecoding();
-                        // A positive length means a usable clip. It is appended and the list is
-                        // redrawn.
-                        if (length > 0) {
+                        // A positive length other than 401 (no sound file written) means a usable
+                        // clip. It is appended and the list is redrawn.
+                        if (length > 0 && length != 401) {
                             UnitUploadRAndPParam.VoiceBean voice = new UnitUploadRAndPParam.VoiceBean();
                             voice.setFilePath(voiceRecorder.getVoiceFilePath());
                             voice.setLength(length);
@@ -401,18 +401,19 @@ public class UnitUploadRAndPView extends ConstraintLayout implements View.OnTouc
             @Override
             public void run() {
                 timerDone = true;
+                ((Activity) context).runOnUiThread(() -> tvRecording.setText("录入语音"));
                 try {
                     int length = stopRecoding();
-                    if (length > 0) {
+                    if (length > 0 && length != 401) {
                         UnitUploadRAndPParam.VoiceBean voice = new UnitUploadRAndPParam.VoiceBean();
                         voice.setFilePath(voiceRecorder.getVoiceFilePath());
                         voice.setLength(length);
-                        param.addVoices(voice);
                         ((Activity) context).runOnUiThread(() -> {
+                            param.addVoices(voice);
                             param.getVoiceAdapter().setNewData(param.getVoices());
                             touchListener.onEnd();
+                            chekData();
                         });
-                        chekData();
                     } else if (length == 401) {
                         ToastUtil.showMessage(R.string.Recording_without_permission);
                     } else {
