@@ -497,7 +497,7 @@ public class WebActivity extends BaseActivity {
     private void initWebViewSetting() {
         mWebView = findViewById(R.id.webview);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -807,7 +807,7 @@ public class WebActivity extends BaseActivity {
                 break;
             case R.id.id_iv_ddd:
                 // 有课程Id
-                if (url.contains(Constants.H5.COURSE_DESC)) {
+                if (url != null && url.contains(Constants.H5.COURSE_DESC)) {
                     new WebPresenter(context, this).getCourseDetail(courseId);
                     return;
                 }
@@ -896,7 +896,13 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void didGetUserTokenCallBack() {
-            toUserTokenCallBack(PreferencesLocalUtils.getLoginToken(activity));
+            WebActivity.this.runOnUiThread(() -> {
+                String pageUrl = mWebView != null ? mWebView.getUrl() : null;
+                if (pageUrl != null && TextUtils.equals(Uri.parse(pageUrl).getHost(),
+                        Uri.parse(H5parameter.getBaseH5()).getHost())) {
+                    toUserTokenCallBack(PreferencesLocalUtils.getLoginToken(activity));
+                }
+            });
         }
 
         @JavascriptInterface
@@ -976,9 +982,11 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void hideNavigationBackItem(){
-            if (ivBack != null) {
-                ivBack.setVisibility(View.GONE);
-            }
+            WebActivity.this.runOnUiThread(() -> {
+                if (ivBack != null) {
+                    ivBack.setVisibility(View.GONE);
+                }
+            });
         }
 
         @JavascriptInterface
