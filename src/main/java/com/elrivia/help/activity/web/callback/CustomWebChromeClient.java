@@ -77,6 +77,7 @@ public class CustomWebChromeClient extends WebChromeClient {
      * This is not a WebChromeClient override. It opens the same picker as onShowFileChooser.
      */
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+        uploadFiles = uris -> uploadMsg.onReceiveValue(uris == null || uris.length == 0 ? null : uris[0]);
         openFileChooseProcess();
     }
 
