@@ -75,7 +75,7 @@ public class WebPresenter {
      */
     public void didEnterLive(String liveId, String channelId,PLVLiveScene plvLiveScene) {
         Log.e("didSignUpLive", liveId == null ? "null" : liveId);
-        Log.e("didSignUpLive", channelId);
+        Log.e("didSignUpLive", channelId == null ? "null" : channelId);
         if (TextUtils.isEmpty(channelId)) {
             ToastUtil.showMessage("无法查看直播或回放");
             return;
