@@ -63,6 +63,7 @@ public class BannerInfoActivity extends BaseActivity {
     private String url;
     private String title;
     private String bannerID;
+    private boolean pageRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,6 +156,7 @@ public class BannerInfoActivity extends BaseActivity {
                                         String head =  "<font style=line-height:2;face=华文彩云;color=#da70d6;size=27;>" ;
                                         String end =  "</font>" ;
                                         contentHtml=head+contentHtml+end;
+                                        pageRequested = true;
                                         mWebView.loadDataWithBaseURL("file:///android_asset/",contentHtml, "text/html", "UTF-8", null);
                                     }
                                 } else {
@@ -196,6 +198,9 @@ public class BannerInfoActivity extends BaseActivity {
                         LogUtils.d(HttpParamUtil.getRequestParam("doctor/getAdvertisingMessage") + params.toString());
                     }
                     LoadingDialogManager.hideLoadingDialog(BannerInfoActivity.this.activity);
+                    if (!pageRequested) {
+                        hideLoading();
+                    }
                 }
             });
         } catch (IOException e) {
