@@ -86,8 +86,8 @@ public class DisposeFragment extends BaseFragment {
             getInServiceList();
         });
         smartRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // The next page is requested with the same pageSize. The success handler replaces data
-            // with whatever page comes back.
+            // The next page is requested with the same pageSize. The success handler appends
+            // whatever page comes back to data.
             pageNum = pageNum + 1;
             getInServiceList();
         });
@@ -109,7 +109,7 @@ public class DisposeFragment extends BaseFragment {
                     } else {
                         clNoData.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
-                        data.clear();
+                        if (pageNum == 1) data.clear();
                         data.addAll(response.getList());
                         adapter.notifyDataSetChanged();
                     }
@@ -122,6 +122,8 @@ public class DisposeFragment extends BaseFragment {
                 }else {
                     // With no response body, load-more stays enabled and the placeholder is shown.
                     smartRefresh.setNoMoreData(false);
+                    smartRefresh.finishRefresh();
+                    smartRefresh.finishLoadMore();
                     clNoData.setVisibility(View.VISIBLE);
                     recycler.setVisibility(View.GONE);
                 }
@@ -129,8 +131,10 @@ public class DisposeFragment extends BaseFragment {
 
             @Override
             public void failure(ApiErrorBean error) {
-                // On failure the placeholder is shown and both indicators stop. pageNum keeps its
-                // incremented value.
+                // On failure the placeholder is shown and both indicators stop. A failed load-more
+                // steps pageNum back so the same page is requested again.
+                hideLoading();
+                if (pageNum > 1) pageNum = pageNum - 1;
                 clNoData.setVisibility(View.VISIBLE);
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.test.core.app.ApplicationProvider;
@@ -18,6 +19,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.patient.community.PicPreviewActivity;
 import com.elrivia.help.activity.web.WebActivity;
+import com.elrivia.help.activity.work.course.DisposeFragment;
 import com.elrivia.help.activity.work.course.task.PendingTaskActivity;
 import com.elrivia.help.activity.work.jkfw.SendDingzhuActivity;
 import com.elrivia.help.activity.work.task.audit.health.main.HealthAuditActivity;
@@ -30,6 +32,8 @@ import com.elrivia.help.testing.TestServer;
 import com.elrivia.help.util.PreventClicksUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -192,5 +196,30 @@ public class TaskListTest {
         assertTrue(app.runUntil(() -> AppRunner.withText(root, "陈思") != null && AppRunner.withText(root, "王晓雨") != null, 5000));
         root.findViewById(R.id.cl_three).performClick();
         assertTrue(app.runUntil(() -> AppRunner.withText(root, "妊娠期糖尿病的饮食管理") != null, 5000));
+    }
+
+    @Test
+    public void theLiveTasksKeepTheirFirstPageWhenTheSecondLoads() {
+        JsonObject seeded = TestServer.store().find("liveCurriculums", "channelId", "2101");
+        for (int i = 0; i < 10; i++) {
+            JsonObject live = seeded.deepCopy();
+            live.addProperty("channelId", String.valueOf(2110 + i));
+            live.addProperty("channelName", "孕期直播" + i);
+            TestServer.store().all("liveCurriculums").add(live);
+        }
+        PendingTaskActivity pending = (PendingTaskActivity) app.start(new Intent(context, PendingTaskActivity.class).putExtra("liveNum", 11));
+        app.tap(pending.findViewById(R.id.cl_three));
+        View lives = null;
+        for (Fragment fragment : pending.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DisposeFragment) {
+                lives = fragment.getView();
+            }
+        }
+        RecyclerView rows = lives.findViewById(R.id.recycler);
+        SmartRefreshLayout refresh = lives.findViewById(R.id.smartRefresh);
+        assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 10, 5000));
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(app.runUntil(() -> refresh.getState() == RefreshState.None && rows.getAdapter().getItemCount() != 10, 5000));
+        assertEquals(11, rows.getAdapter().getItemCount());
     }
 }
