@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -169,6 +170,36 @@ public class LearningTest {
         click(shelf, "上架选中课程(1)");
         assertTrue(app.runUntil(() -> TestServer.store().filter("courseShelves",
                 x -> "2203".equals(Store.str(x, "courseId"))).size() == 1, 5000));
+    }
+
+    /** The shelf button of the chosen-course row showing that course name. */
+    private static TextView shelfButton(View screen, String course) {
+        View row = withText(screen, course);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.tvAction);
+    }
+
+    @Test
+    public void job97AFailedShelfCanBeSentAgainAndCoursesTappedTogetherShowWhatTheServerShelved() {
+        TestServer.store().remove("courseShelves", x -> "2202".equals(Store.str(x, "courseId")));
+        View root = openHome();
+        root.findViewById(R.id.view_chosen_course).findViewById(R.id.ll_more).performClick();
+        View chosen = app.runUntilOnTop(ChosenCourseActivity.class, 3000).getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(chosen, "新生儿喂养指导") != null && withText(chosen, "妊娠期高血压的识别") != null, 5000));
+        JsonObject pressure = TestServer.store().find("courses", "id", "2203");
+        pressure.addProperty("onSale", false);
+        shelfButton(chosen, "妊娠期高血压的识别").performClick();
+        app.toast("课程已下架，不能上架");
+        pressure.addProperty("onSale", true);
+
+        shelfButton(chosen, "新生儿喂养指导").performClick();
+        shelfButton(chosen, "妊娠期高血压的识别").performClick();
+        assertTrue(app.runUntil(() -> "已上架".equals(shelfButton(chosen, "新生儿喂养指导").getText().toString()), 5000));
+        app.run(500);
+        boolean shelved = TestServer.store().filter("courseShelves", x -> "2203".equals(Store.str(x, "courseId"))).size() == 1;
+        assertEquals(shelved ? "已上架" : "上架", shelfButton(chosen, "妊娠期高血压的识别").getText().toString());
     }
 
     /** Loads the list's next page and gives the number of rows then shown. */

@@ -120,16 +120,17 @@ public class ChosenCourseActivity extends MvpActivity<ChosenCourseContract.Prese
     }
 
     /**
-     * Holds the course of the most recent shelf request; only shelfCourse sets it and
-     * shelfDataResult reads it, so it stays null until a request has been sent.
+     * Holds the course of the pending shelf request; shelfCourse sets it and shelfDataResult
+     * reads and clears it, so it is null while no request is pending.
      */
     private CourseVosBean shelfBean;
     /**
-     * Only a course whose state is 0 sends a request; for any other state the tap does nothing.
+     * Only a course whose state is 0 sends a request, and only while no other request is pending;
+     * otherwise the tap does nothing.
      */
     private void shelfCourse(CourseVosBean courseVosBean) {
         //调用上架请求
-        if (courseVosBean.getCourseDoctorState() == 0) {
+        if (shelfBean == null && courseVosBean.getCourseDoctorState() == 0) {
             shelfBean = courseVosBean;
             List<String> strings = new ArrayList<>();
             strings.add(courseVosBean.getId());
@@ -187,11 +188,17 @@ public class ChosenCourseActivity extends MvpActivity<ChosenCourseContract.Prese
     @Override
     public void shelfDataResult(Boolean result) {
         //上架数据返回
+        CourseVosBean bean = shelfBean;
+        shelfBean = null;
+        // null: the request failed and the presenter has shown why.
+        if (result == null) {
+            return;
+        }
         if (result) {
             //上架后，刷新UI即可
-            shelfBean.setCourseDoctorState(1);
-            platformCourse.shelfSuccessAction(shelfBean);
-            proCourse.shelfSuccessAction(shelfBean);
+            bean.setCourseDoctorState(1);
+            platformCourse.shelfSuccessAction(bean);
+            proCourse.shelfSuccessAction(bean);
         } else {
             ToastUtil.showMessage("上架失败");
         }

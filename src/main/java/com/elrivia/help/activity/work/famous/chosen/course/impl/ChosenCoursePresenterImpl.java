@@ -63,6 +63,8 @@ public class ChosenCoursePresenterImpl extends BasePresenter<ChosenCourseContrac
                     protected void onErr( String msg ) {
                         Log.e( "onErr" , msg );
                         mView.showToast( msg );
+                        // Ends the pending request in the view as well, so a later tap can send again.
+                        mView.shelfDataResult( null );
                     }
                 } );
     }
