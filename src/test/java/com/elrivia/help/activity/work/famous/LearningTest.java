@@ -267,7 +267,8 @@ public class LearningTest {
     public void jobs98And99StudyACourseAndShareItToAPatient() throws Exception {
         CourseDetailActivity detail = openAudioChapter();
         detail.getGSYVideoPlayer().getIvDraft().performClick();
-        assertNotNull(app.runUntilOnTop(CourseDetailDocumentActivity.class, 3000));
+        CourseDetailDocumentActivity draft = app.runUntilOnTop(CourseDetailDocumentActivity.class, 3000);
+        assertTrue(((TextView) draft.findViewById(R.id.tvCourseDocument)).getText().toString().startsWith("文稿：早餐吃主食和鸡蛋"));
         app.current().finish();
         app.runUntil(() -> app.current() == detail, 2000);
 

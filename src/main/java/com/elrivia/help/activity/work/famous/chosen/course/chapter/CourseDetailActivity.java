@@ -689,7 +689,7 @@ public class CourseDetailActivity extends VideoMvpActivity<CourseDetailPresenter
                 || changeChapterBean.getResType() != 2) {
             return;
         }
-        CourseDetailDocumentActivity.launch(this, changeChapterBean.getResTitle(), changeChapterBean.getResContext());
+        CourseDetailDocumentActivity.launch(this, changeChapterBean.getResTitle(), changeChapterBean.getResVoiceDraft());
     }
 
     @Override
