@@ -124,6 +124,7 @@ public class AllFriendSearchShareActivity extends BaseActivity {
                         finish();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showMessage("分享失败");
                     }
                 }
             }
