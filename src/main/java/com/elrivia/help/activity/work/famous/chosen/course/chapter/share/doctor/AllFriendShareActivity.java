@@ -155,6 +155,7 @@ public class AllFriendShareActivity extends BaseActivity implements View.OnClick
             mReceiverTag = true;
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.elrivia.help.friendChange");
+            filter.addAction("com.elrivia.help.friendrequest");
             friendChangeReceiver = new FriendChangeReceiver();
             LocalBroadcastManager.getInstance(context).registerReceiver(friendChangeReceiver, filter);
         }
@@ -178,6 +179,7 @@ public class AllFriendShareActivity extends BaseActivity implements View.OnClick
                         finish();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showMessage("分享失败");
                     }
                 }
             }
@@ -288,7 +290,7 @@ public class AllFriendShareActivity extends BaseActivity implements View.OnClick
             String pinyin = characterParser.getSelling(name);
             // The first pinyin character is upper-cased, for example "zhang" gives "Z". Anything
             // outside A–Z, such as a digit, is grouped under "#".
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 friend.setSortLetters(sortString.toUpperCase());
@@ -394,6 +396,7 @@ public class AllFriendShareActivity extends BaseActivity implements View.OnClick
         mPopupWindow.setOutsideTouchable(true);   // 设置非PopupWindow区域可触摸
         // Offsets are in pixels. -100 shifts the popup left of ivAdd.
         mPopupWindow.showAsDropDown(ivAdd, -100, 0);
+        toggleBright();
         // Dismissing the popup runs toggleBright, reversing the last background change.
         mPopupWindow.setOnDismissListener(() -> toggleBright());
         LinearLayout llAddFriend = mPopupWindow.getContentView().findViewById(R.id.llAddFriend);
