@@ -119,8 +119,8 @@ public class GroupShareActivity extends MvpActivity<GroupShareContract.Presenter
                     public void onClick(View v) {
                         if (shareBean != null) {
                             // The success toast and finish() run only if sendShare returns
-                            // normally. On an exception the stack trace is printed and the screen
-                            // stays open.
+                            // normally. On an exception the stack trace is printed, a failure
+                            // message is shown and the screen stays open.
                             try {
                                 ShareChatItem shareChatItem = new ShareChatItem();
                                 shareChatItem.setGroupChat(true);
@@ -133,6 +133,7 @@ public class GroupShareActivity extends MvpActivity<GroupShareContract.Presenter
                                 finish();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtil.showMessage("分享失败");
                             }
                         }
                     }
