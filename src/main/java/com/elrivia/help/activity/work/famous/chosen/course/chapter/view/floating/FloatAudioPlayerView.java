@@ -81,7 +81,9 @@ public class FloatAudioPlayerView extends LinearLayout implements IPlayerRelated
         // Turns off the player's own touch gestures inside the small window.
         audioPlayer.setIsTouchWiget(false);
 
-        tvAudioTitle.setText(floatCacheBean.getChangeChapterBean().getResTitle());
+        if (floatCacheBean != null) {
+            tvAudioTitle.setText(floatCacheBean.getChangeChapterBean().getResTitle());
+        }
 
         ivCross.setOnClickListener(new OnClickListener() {
             @Override
