@@ -44,9 +44,7 @@ public class FloatWindow {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         int screenHeight = builder.context.getResources().getDisplayMetrics().heightPixels;
         params.y = builder.yScreenType == 1 ? (int) (screenHeight * builder.yRatio) : (int) builder.yRatio;
-        if (moveType != MoveType.fixed) {
-            view.setOnTouchListener(new DragListener());
-        }
+        view.setOnTouchListener(new DragListener());
     }
 
     public static B with(Context context) {
@@ -108,6 +106,9 @@ public class FloatWindow {
                     int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
                     if (dragged || Math.abs(dx) > slop || Math.abs(dy) > slop) {
                         dragged = true;
+                        if (moveType == MoveType.fixed) {
+                            return true;
+                        }
                         params.x = startX + (int) dx;
                         params.y = startY + (int) dy;
                         windowManager.updateViewLayout(view, params);
