@@ -102,7 +102,7 @@ public class DoctorTeachFragment extends MvpPagerFragment<DoctorTeachPresenterIm
 
                 // The action label is shown only on the on-shelf tab and is gone on the off-shelf
                 // tab.
-                holder.setGone(R.id.tvAction, !isOnShelf);
+                holder.setGone(R.id.tvAction, isOnShelf);
                 switch (response.getCourseDoctorState()) { // 0-初始;1-上架;2-下架
                     case 0:
                         holder.setText(R.id.tvAction, "上架");
