@@ -106,9 +106,9 @@ public class LiveUnitPagerView extends ConstraintLayout {
     public void setData(List<DoctorTeachingBean.PlatformLiveCurriculumVosBean> data) {
         mData.clear();
         mData.addAll(data);
-        // Padding is set as for the first page. The pager's current item is not changed here.
-        changeViewpagerPadding(0);
+        // Padding is set for the pager's current item, which is not changed here.
         adapter.notifyDataSetChanged();
+        changeViewpagerPadding(viewPager.getCurrentItem());
         // The indicator is rebound after each data change, after the adapter has been notified of
         // the new count.
         bannerIndicator.setUpWidthViewPager(viewPager);
