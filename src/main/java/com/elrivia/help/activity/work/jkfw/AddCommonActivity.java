@@ -79,7 +79,7 @@ public class AddCommonActivity extends BaseActivity {
         tvTitle.setText(TextUtils.isEmpty(usefulExpressionsContent)?"新增常用语":"修改常用语");
         tvNum.setText(len+"/1000");
         tvBtn.setTextColor(ContextCompat.getColor(this,TextUtils.isEmpty(etContent.getText().toString())?R.color.color88909B:R.color.color_register));
-        tvBtn.setClickable(false);
+        tvBtn.setClickable(!TextUtils.isEmpty(etContent.getText().toString()));
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -91,12 +91,12 @@ public class AddCommonActivity extends BaseActivity {
 
             }
 
-            // Runs after every edit. The button colour and clickability follow whether the box is
-            // empty, so an empty box cannot trigger a save.
+            // Runs after every edit. The button colour and clickability follow whether the trimmed
+            // text is empty, so a blank box cannot trigger a save.
             @Override
             public void afterTextChanged(Editable editable) {
-                tvBtn.setTextColor(ContextCompat.getColor(AddCommonActivity.this,TextUtils.isEmpty(editable.toString())?R.color.color88909B:R.color.color_register));
-                tvBtn.setClickable(!TextUtils.isEmpty(editable.toString()));
+                tvBtn.setTextColor(ContextCompat.getColor(AddCommonActivity.this,TextUtils.isEmpty(editable.toString().trim())?R.color.color88909B:R.color.color_register));
+                tvBtn.setClickable(!TextUtils.isEmpty(editable.toString().trim()));
 
                 // Counts every character in the box, spaces included, while the request sends the
                 // trimmed text.
