@@ -57,7 +57,7 @@ public class CommonlyActivity extends BaseActivity {
      */
     private List<CommonlyBean> datas=new ArrayList<>();
     /**
-     * Holds the order from the last load, so orderHasChange() can tell whether dragging moved
+     * Holds the order from the last load or save, so orderHasChange() can tell whether dragging moved
      * anything.
      */
     private List<CommonlyBean> tempDatas=new ArrayList<>();
@@ -257,6 +257,8 @@ public class CommonlyActivity extends BaseActivity {
             public void success(Boolean data) {
                 hideLoading();
                 if (data) {
+                    tempDatas.clear();
+                    tempDatas.addAll(datas);
                     changeUiState();
                 }
             }

@@ -8,13 +8,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.testing.AppRunner;
@@ -187,5 +190,25 @@ public class HealthServicesTest {
         View detail = app.shows(app.top(UrgeDetailActivity.class), "未查看");
         assertNotNull(withText(detail, "请记录每日胎动次数。"));
         assertEquals("3", Store.str(TestServer.store().find("phrases", "usefulExpressionsContent", "请记录每日胎动次数。"), "usefulExpressionsOrder"));
+    }
+
+    /** In manage mode: drags the second phrase above the first, then taps 完成. */
+    private void dragSecondPhraseUp(CommonlyActivity phrases) {
+        RecyclerView rows = phrases.findViewById(R.id.rv_common);
+        app.tap(phrases.findViewById(R.id.tvBtn));
+        ((BaseItemDraggableAdapter<?, ?>) rows.getAdapter()).onItemDragMoving(
+                rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(0));
+        app.tap(phrases.findViewById(R.id.tvBtn));
+        app.until(() -> "管理".equals(((TextView) phrases.findViewById(R.id.tvBtn)).getText().toString()));
+    }
+
+    @Test
+    public void job54PhrasesReorderedTwiceKeepTheShownOrderOnTheServer() {
+        CommonlyActivity phrases = (CommonlyActivity) app.start(new Intent(context, CommonlyActivity.class));
+        app.shows(phrases, "饮食少盐少油，每天散步半小时。");
+        dragSecondPhraseUp(phrases);
+        assertEquals("1", Store.str(TestServer.store().find("phrases", "usefulExpressionsId", "8402"), "usefulExpressionsOrder"));
+        dragSecondPhraseUp(phrases);
+        assertEquals("1", Store.str(TestServer.store().find("phrases", "usefulExpressionsId", "8401"), "usefulExpressionsOrder"));
     }
 }
