@@ -56,7 +56,7 @@ public class HealthServiceActivity extends MvpPagerActivity<HealthServicePresent
         intent.putExtra("serviceId", serviceId);
         intent.putExtra("serviceType", serviceType);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
     @Override
