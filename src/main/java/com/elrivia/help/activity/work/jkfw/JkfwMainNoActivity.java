@@ -124,7 +124,9 @@ public class JkfwMainNoActivity extends BaseActivity {
         //加载适配器
         recyclerView.setAdapter(mAdapter);
         //添加分割线
-        recyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, R.drawable.custom_divider));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, R.drawable.custom_divider));
+        }
 
     }
 
