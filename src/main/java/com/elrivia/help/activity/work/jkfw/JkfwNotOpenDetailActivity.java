@@ -53,7 +53,7 @@ public class JkfwNotOpenDetailActivity extends BaseActivity {
 
         if (isClearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         context.startActivity(intent);
     }
