@@ -82,6 +82,7 @@ public class JkfwPatientActivity extends BaseActivity implements PatientAdapter.
                     hideKeyboard(etName);  //隐藏键盘
                     page = 1;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     // The text is trimmed. An input that is empty after trimming sends no name
                     // filter.
                     getData(etName.getText().toString().trim());
@@ -118,7 +119,7 @@ public class JkfwPatientActivity extends BaseActivity implements PatientAdapter.
                 smartRefresh.finishLoadMore();
             } else {
                 ++page;
-                getData("");
+                getData(etName.getText().toString().trim());
             }
         });
 
@@ -189,10 +190,14 @@ public class JkfwPatientActivity extends BaseActivity implements PatientAdapter.
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
 
-                // Any failure empties the list, even a failed load-more, so the pages already
-                // shown are dropped as well.
-                data.clear();
-                adapter.notifyDataSetChanged();
+                // A failed first page empties the list. A failed load-more keeps the pages already
+                // shown and steps page back.
+                if (page > 1) {
+                    --page;
+                } else {
+                    data.clear();
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }
