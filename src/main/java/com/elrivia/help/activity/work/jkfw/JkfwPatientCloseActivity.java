@@ -83,6 +83,7 @@ public class JkfwPatientCloseActivity extends BaseActivity implements PatientClo
                     hideKeyboard(etName);  //隐藏键盘
                     page = 1;
                     data.clear();
+                    adapter.notifyDataSetChanged();
                     getData(etName.getText().toString().trim());
                     return true;
                 }
@@ -117,7 +118,7 @@ public class JkfwPatientCloseActivity extends BaseActivity implements PatientClo
                 smartRefresh.finishLoadMore();
             } else {
                 ++page;
-                getData("");
+                getData(etName.getText().toString().trim());
             }
         });
 
@@ -186,9 +187,14 @@ public class JkfwPatientCloseActivity extends BaseActivity implements PatientClo
                 smartRefresh.finishRefresh();
                 smartRefresh.finishLoadMore();
 
-                // Any failure empties the list, including a failed load-more.
-                data.clear();
-                adapter.notifyDataSetChanged();
+                // A failed first page empties the list; a failed load-more steps the page back and
+                // keeps the list.
+                if (page > 1) {
+                    --page;
+                } else {
+                    data.clear();
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }
