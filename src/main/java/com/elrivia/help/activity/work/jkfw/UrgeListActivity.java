@@ -133,6 +133,8 @@ public class UrgeListActivity extends BaseActivity implements UrgeAdapter.onUrge
         // This also runs when returning from the detail or create screens. The list is cleared
         // first so reloaded rows are not appended to the old ones.
         datas.clear();
+        page = 1;
+        requestBean.setPageNum(page);
         getUrgeList();
     }
 
@@ -167,10 +169,16 @@ public class UrgeListActivity extends BaseActivity implements UrgeAdapter.onUrge
             public void failure(ApiErrorBean apiErrorBean) {
                 hideLoading();
                 showToast(apiErrorBean.getErrorMsg());
-                // On failure the list is emptied, and finishRefresh(false) marks the refresh as
-                // failed.
-                datas.clear();
-                adapter.notifyDataSetChanged();
+                // On a first-page failure the list is emptied; a failed load-more steps the page
+                // back and keeps its rows. finishRefresh(false) marks the refresh as failed.
+                if (page > 1) {
+                    page--;
+                    requestBean.setPageNum(page);
+                    smartRefresh.finishLoadMore(false);
+                } else {
+                    datas.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 ALog.e("已上架服务刷新失败");
                 smartRefresh.finishRefresh(false);
             }

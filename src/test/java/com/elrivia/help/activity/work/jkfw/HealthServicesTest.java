@@ -24,6 +24,8 @@ import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import doctorserver.Store;
 
@@ -210,5 +212,34 @@ public class HealthServicesTest {
         assertEquals("1", Store.str(TestServer.store().find("phrases", "usefulExpressionsId", "8402"), "usefulExpressionsOrder"));
         dragSecondPhraseUp(phrases);
         assertEquals("1", Store.str(TestServer.store().find("phrases", "usefulExpressionsId", "8401"), "usefulExpressionsOrder"));
+    }
+
+    @Test
+    public void job53TheExhortationsShowFromTheNewestAgainAfterADetailOpenedFromTheSecondPage() {
+        JsonObject seeded = TestServer.store().find("exhortations", "messageId", "8201");
+        for (int i = 0; i < 11; i++) {
+            JsonObject exhortation = seeded.deepCopy();
+            exhortation.addProperty("messageId", String.valueOf(8300 + i));
+            exhortation.addProperty("messageContent", "请记录今天的血糖" + i + "。");
+            exhortation.addProperty("createTime", "2024-06-03 09:" + (10 + i));
+            TestServer.store().all("exhortations").add(exhortation);
+        }
+        View row = withText(app.shows(servicePatients(), "王芳"), "王芳");
+        while (row.findViewById(R.id.btnDz) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btnDz).performClick();
+        UrgeListActivity sent = app.top(UrgeListActivity.class);
+        RecyclerView rows = sent.findViewById(R.id.rv_urge);
+        SmartRefreshLayout refresh = sent.findViewById(R.id.smartRefresh);
+        assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 10, 5000));
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 12 && refresh.getState() == RefreshState.None, 5000));
+
+        click(app.shows(sent, "请记录今天的血糖10。"), "请记录今天的血糖10。");
+        app.top(UrgeDetailActivity.class).finish();
+        app.top(UrgeListActivity.class);
+        assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 10, 5000));
+        app.shows(sent, "请记录今天的血糖10。");
     }
 }
