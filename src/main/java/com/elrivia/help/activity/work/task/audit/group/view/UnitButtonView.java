@@ -54,6 +54,7 @@ public class UnitButtonView extends ConstraintLayout {
         // The attribute defaults to false, so the line stays hidden unless anyoneSelector is set.
         boolean anyoneSelector = array.getBoolean(R.styleable.UnitButtonView_anyoneSelector, false);
         v_line.setVisibility(anyoneSelector ? View.VISIBLE : View.GONE);
+        array.recycle();
     }
 
     /**
