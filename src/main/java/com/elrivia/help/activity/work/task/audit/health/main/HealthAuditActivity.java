@@ -136,6 +136,9 @@ public class HealthAuditActivity extends BaseActivity {
         // Must pair with the registration in onCreate, or the manager keeps a reference to this
         // activity after it is destroyed.
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(receiver);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -247,7 +250,7 @@ public class HealthAuditActivity extends BaseActivity {
      */
     public void setWvRightView() {
         if (Build.VERSION.SDK_INT >= 21)
-            wvRight.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvRight.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         wvRight.getSettings().setDomStorageEnabled(true);
         wvRight.getSettings().setJavaScriptEnabled(true);//有了这个才能让js代码起作用
         wvRight.getSettings().setUseWideViewPort(true);
