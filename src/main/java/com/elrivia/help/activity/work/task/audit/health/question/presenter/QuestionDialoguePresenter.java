@@ -105,9 +105,9 @@ public class QuestionDialoguePresenter {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 153);
         else {
             //开启播放
-            if (activity.getParam().getMediaPlayer() != null && activity.getParam()
-                    .getMediaPlayer().isPlaying()) {
-                activity.getParam().getMediaPlayer().stop();
+            if (activity.getParam().getMediaPlayer() != null) {
+                if (activity.getParam().getMediaPlayer().isPlaying())
+                    activity.getParam().getMediaPlayer().stop();
                 activity.getParam().getMediaPlayer().release();
                 activity.getParam().setMediaPlayer(null);
             }
@@ -119,6 +119,10 @@ public class QuestionDialoguePresenter {
                 activity.getParam().getMediaPlayer().prepare();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                activity.getParam().getMediaPlayer().release();
+                activity.getParam().setMediaPlayer(null);
+                activity.setUnitResetVoiceViewState();
+                return;
             }
             activity.getParam().getMediaPlayer().start();
 
