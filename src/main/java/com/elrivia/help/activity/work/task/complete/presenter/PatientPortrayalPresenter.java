@@ -143,9 +143,11 @@ public class PatientPortrayalPresenter {
             ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0x99);
             return;
         }
-        // A player that is still playing is stopped and released before a new one replaces it.
-        if (activity.getParam().getMediaPlayer() != null && activity.getParam().getMediaPlayer().isPlaying()) {
-            activity.getParam().getMediaPlayer().stop();
+        // The old player is stopped if still playing, and released before a new one replaces it.
+        if (activity.getParam().getMediaPlayer() != null) {
+            if (activity.getParam().getMediaPlayer().isPlaying()) {
+                activity.getParam().getMediaPlayer().stop();
+            }
             activity.getParam().getMediaPlayer().release();
             activity.getParam().setMediaPlayer(null);
         }
@@ -158,6 +160,10 @@ public class PatientPortrayalPresenter {
             activity.getParam().getMediaPlayer().prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.getParam().getMediaPlayer().release();
+            activity.getParam().setMediaPlayer(null);
+            activity.setUnitResetVoiceViewState();
+            return;
         }
         // The completion listener resets the voice item's view state once playback ends.
         activity.getParam().getMediaPlayer().start();
