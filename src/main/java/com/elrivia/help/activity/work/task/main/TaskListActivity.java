@@ -122,7 +122,7 @@ public class TaskListActivity extends BaseActivity {
         if (!isVisible) return;
         int color1 = ContextCompat.getColor(context, R.color.c_4da0f3);
         int color2 = ContextCompat.getColor(context, R.color.c_61656a);
-        tvBtn.setTextColor(color2);
+        tvBtn.setTextColor(hasData ? color1 : color2);
         tvBtn.setEnabled(hasData);
     }
 
