@@ -164,8 +164,8 @@ public class PostAdapter extends BaseQuickAdapter<PostBean, BaseViewHolder> {
                 }
             });
         }
-        // The content view is visible exactly when carContent is non-empty.
-        helper.setGone(R.id.tv_content, !TextUtils.isEmpty(item.getCarContent()));
+        // The content view is visible exactly when carContent is non-empty and the type is not "6".
+        helper.setGone(R.id.tv_content, !TextUtils.equals(item.getCarType(), "6") && !TextUtils.isEmpty(item.getCarContent()));
 
         PostInfoView infoView = helper.itemView.findViewById(R.id.view_info);
         infoView.setData(item);
@@ -189,6 +189,8 @@ public class PostAdapter extends BaseQuickAdapter<PostBean, BaseViewHolder> {
         if (item.getBottomComments() != null) {
             CommentAdapter commentAdapter = new CommentAdapter(item.getBottomComments());
             commentList.setAdapter(commentAdapter);
+        } else {
+            commentList.setAdapter(null);
         }
         helper.itemView.findViewById(R.id.ll_comment).setOnClickListener(v -> WebActivity.launchPostDetailWithComment(mContext, "0", item.getCarId(), communityId, communityType));
         // The position is read when the click happens, not at bind time. A null listener makes the
@@ -229,8 +231,8 @@ public class PostAdapter extends BaseQuickAdapter<PostBean, BaseViewHolder> {
         SpannableString spannableString = new SpannableString(content);
 
         // No placeholder characters are added here. The badge ImageSpans replace the first one or
-        // two characters of the content, so the content needs two characters when both badges
-        // apply.
+        // two characters of the content. With both badges and a one-character content, the type
+        // badge is left out.
         if (TextUtils.isEmpty(postBean.getCarTitle())) {
             if (TextUtils.equals(postBean.getBestState(), "1")) {
                 Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_posts_jing);
@@ -238,13 +240,14 @@ public class PostAdapter extends BaseQuickAdapter<PostBean, BaseViewHolder> {
                 spannableString.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_CENTER), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            if (TextUtils.equals(postBean.getCarType(), "5")) {
+            boolean room = !TextUtils.equals(postBean.getBestState(), "1") || content.length() > 1;
+            if (room && TextUtils.equals(postBean.getCarType(), "5")) {
                 Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_post_ask);
                 // After the best badge the bounds move right by 5 px. Example: a width of 40 gives
                 // the bounds 5..45.
                 drawable.setBounds(TextUtils.equals(postBean.getBestState(), "1") ? 5 : 0, 0, drawable.getIntrinsicWidth() + (!TextUtils.equals(postBean.getBestState(), "1") ? 0 : 5), drawable.getIntrinsicHeight());
                 spannableString.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_CENTER), TextUtils.equals(postBean.getBestState(), "1") ? 1 : 0, !TextUtils.equals(postBean.getBestState(), "1") ? 1 : 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (TextUtils.equals(postBean.getCarType(), "6")) {
+            } else if (room && TextUtils.equals(postBean.getCarType(), "6")) {
                 Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_post_story);
                 drawable.setBounds(TextUtils.equals(postBean.getBestState(), "1") ? 5 : 0, 0, drawable.getIntrinsicWidth() + (!TextUtils.equals(postBean.getBestState(), "1") ? 0 : 5), drawable.getIntrinsicHeight());
                 spannableString.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_CENTER), TextUtils.equals(postBean.getBestState(), "1") ? 1 : 0, !TextUtils.equals(postBean.getBestState(), "1") ? 1 : 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -304,10 +307,10 @@ public class PostAdapter extends BaseQuickAdapter<PostBean, BaseViewHolder> {
         if (!TextUtils.isEmpty(postBean.getCarTitle())) {
             helper.setGone(R.id.tv_title, true);
 
-            // One space is added for the best badge and one for type "5". Example: best + ask
+            // One space is added for the best badge and one for type "5" or "6". Example: best + ask
             // gives "  Title", with spans [0,1) and [1,2).
             String jing = TextUtils.equals(postBean.getBestState(), "1") ? " " : "";
-            String ask = TextUtils.equals(postBean.getCarType(), "5") ? " " : "";
+            String ask = TextUtils.equals(postBean.getCarType(), "5") || TextUtils.equals(postBean.getCarType(), "6") ? " " : "";
 
             SpannableString spannableString = new SpannableString(jing + ask + postBean.getCarTitle());
 

@@ -340,4 +340,19 @@ public class CommunityPostsTest {
     private static View lastDialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
+
+    @Test
+    public void job68AnAuthorsPageShowsAOneCharacterBestQuestion() {
+        JsonObject post = TestServer.store().find("posts", "carId", "9101").deepCopy();
+        post.addProperty("carId", "9105");
+        post.addProperty("carTitle", "");
+        post.addProperty("carContent", "谢");
+        post.addProperty("carType", "5");
+        post.addProperty("bestState", "1");
+        TestServer.store().all("posts").add(post);
+        PersonalHomepageActivity home = (PersonalHomepageActivity) app.start(new Intent(context, PersonalHomepageActivity.class)
+                .putExtra("communityId", "3001").putExtra("pageMemberId", "1602").putExtra("pageMemberType", 3));
+        assertTrue(app.runUntil(() -> withText(home.getWindow().getDecorView(), "谢") != null, 5000));
+        assertNotNull(withText(home.getWindow().getDecorView(), "高危孕妇转诊前的准备"));
+    }
 }
