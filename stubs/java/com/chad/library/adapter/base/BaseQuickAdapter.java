@@ -94,6 +94,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** The project adds no header views. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     public List<T> getData() {
         return mData;
     }

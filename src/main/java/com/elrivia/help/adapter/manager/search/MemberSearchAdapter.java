@@ -88,9 +88,10 @@ public class MemberSearchAdapter extends BaseQuickAdapter<HealthManagerBean, Bas
             indexList = new ArrayList<>();
         }else {
             String index = item.getIndex();
-            // A header shows only for the first bind of each index value since the last reset. A
+            // A header shows only on the first row of each index value in the data. A
             // null index never shows a header.
-            boolean indexFlag = (index == null || indexList.contains(index));
+            boolean indexFlag = (index == null
+                    || isIndexBefore(index, holder.getLayoutPosition() - getHeaderLayoutCount()));
             if (!indexFlag) {
                 indexList.add(index);
             }
@@ -118,6 +119,16 @@ public class MemberSearchAdapter extends BaseQuickAdapter<HealthManagerBean, Bas
             }
             holder.setText(R.id.tv_censure,censure);
         }
+    }
+
+    private boolean isIndexBefore(String index, int position) {
+        List<HealthManagerBean> data = getData();
+        for (int i = 0; i < position && i < data.size(); i++) {
+            if (index.equals(data.get(i).getIndex())) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }
