@@ -51,8 +51,10 @@ public class IncomeAdapter extends BaseQuickAdapter<IncomeDetailBean, BaseViewHo
         rv_orderitem.setLayoutManager(manager);
         // A new inner adapter is built on every bind over that month's list.
         OrderItemAdapter itemAdapter = new OrderItemAdapter(R.layout.item_inservice_item,item.getList());
-        RecycleViewDivider itemDecoration = new RecycleViewDivider(helper.itemView.getContext(),0, R.drawable.custom_divider);
-        rv_orderitem.addItemDecoration(itemDecoration);
+        if (rv_orderitem.getItemDecorationCount() == 0) {
+            RecycleViewDivider itemDecoration = new RecycleViewDivider(helper.itemView.getContext(),0, R.drawable.custom_divider);
+            rv_orderitem.addItemDecoration(itemDecoration);
+        }
         // Turning off nested scrolling lets the inner list move with the outer one.
         rv_orderitem.setNestedScrollingEnabled(false);
         rv_orderitem.setAdapter(itemAdapter);
