@@ -47,7 +47,9 @@ public class OrderServiceAdapter extends BaseQuickAdapter<MyOrderBean, BaseViewH
         // A new inner adapter is built on every bind over that month's orders.
         ServiceItemAdapter itemAdapter = new ServiceItemAdapter(R.layout.item_inservice_item, item.getOrders());
         RecycleViewDivider itemDecoration = new RecycleViewDivider(helper.itemView.getContext(), 0, R.drawable.custom_divider);
-        rv_orderitem.addItemDecoration(itemDecoration);
+        if (rv_orderitem.getItemDecorationCount() == 0) {
+            rv_orderitem.addItemDecoration(itemDecoration);
+        }
         // Turning off nested scrolling lets the inner list move with the outer one.
         rv_orderitem.setNestedScrollingEnabled(false);
         rv_orderitem.setAdapter(itemAdapter);
