@@ -69,6 +69,7 @@ public class PatientMemberAdapter
         /**如果当前位置等于该分类首字母的Char的位置 ，则认为是第一次出现*/
         if (helper.getLayoutPosition() == getPositionForSection( section ))
         {
+            helper.setGone( R.id.ll_letters, true );
             helper.setVisible( R.id.tv_letters, true );
             helper.setText( R.id.tv_letters, item.getSortLetters() );
         }
@@ -86,6 +87,10 @@ public class PatientMemberAdapter
         if (hasMember( item ))
         {
             Glide.with( helper.itemView.getContext() ).load( R.mipmap.ic_member_unselected ).apply( options ).into( view );
+        }
+        else if (selectedPatient.contains( item ))
+        {
+            Glide.with( helper.itemView.getContext() ).load( R.mipmap.ic_member_selected ).apply( options ).into( view );
         }
         helper.itemView.setOnClickListener( v -> {
             if (!hasMember( item ))
