@@ -62,12 +62,14 @@ public class ServerParametersManager {
 
             @Override
             public void success(ServerParametersBean bean) {
-                // A success with a null body caches nothing and never calls the listener.
+                // A success with a null body caches nothing and reports null to the listener.
                 if (bean != null) {
                     ServerParametersManager.getInstance().setBean(bean);
                     if (listener != null){
                         listener.onFinish(ServerParametersManager.getInstance().getBean());
                     }
+                } else if (listener != null) {
+                    listener.onFinish(null);
                 }
             }
 
