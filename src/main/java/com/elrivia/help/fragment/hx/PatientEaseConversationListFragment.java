@@ -48,17 +48,17 @@ public class PatientEaseConversationListFragment extends EaseBaseFragment {
     private TextView errorItem;
     private ConversationNodataCallBack nodataCallBack;
 
-    private final EMMessageListener messageListener = messages -> refresh();
+    private final EMMessageListener messageListener = messages -> conversationListView.post(this::refresh);
 
     private final EMConnectionListener connectionListener = new EMConnectionListener() {
         @Override
         public void onConnected() {
-            errorItem.setVisibility(View.GONE);
+            errorItem.post(() -> errorItem.setVisibility(View.GONE));
         }
 
         @Override
         public void onDisconnected(int error) {
-            errorItem.setVisibility(View.VISIBLE);
+            errorItem.post(() -> errorItem.setVisibility(View.VISIBLE));
         }
     };
 
