@@ -73,6 +73,15 @@ public class CooperationFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     private void init() {
         mFragments.add(teamFragment);
         mFragments.add(teamFragment1);
@@ -128,7 +137,7 @@ public class CooperationFragment extends BaseFragment {
      * and then either show the target or add it.
      */
     private void switchFragment(int pos) {
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         Fragment targetFragment = mFragments.get(pos);
         if (currentFragment == null) {
             // commit() runs asynchronously, so isAdded() can stay false for a short time
