@@ -209,6 +209,7 @@ public class MyFragment extends BaseFragment {
                 //跳转订单中心
                 OrderMainActivity.launch(getActivity());
                 break;
+            case R.id.im_shouru:
             case R.id.lin_shouru:
                 IntentUtils.startActivity(mActivity, IncomeMainActivity.class, false);
                 break;
