@@ -20,8 +20,8 @@ public class FixAppBarLayout extends AppBarLayout.Behavior {
     private OverScroller mScroller;//这个属性是AppBarLayout.Behavior的属性，fling时直接调用了该mScroller.fling
 
     /**
-     * This constructor never calls bindScrollerValue, so mScroller stays null here. Only the attrs
-     * constructor installs it.
+     * This constructor does not call bindScrollerValue; mScroller is installed on the first nested
+     * pre-scroll instead.
      */
     public FixAppBarLayout() {
     }
@@ -52,6 +52,7 @@ public class FixAppBarLayout extends AppBarLayout.Behavior {
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int
             dy, int[] consumed, int type) {
+        bindScrollerValue(coordinatorLayout.getContext());
         //判断动画是否执行完成
         if (type == ViewCompat.TYPE_NON_TOUCH) {
             // Stops the header's own fling so it does not keep moving against the scrolling
