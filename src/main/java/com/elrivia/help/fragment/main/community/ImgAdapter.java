@@ -80,8 +80,13 @@ public class ImgAdapter extends BaseQuickAdapter<ImgsBean, BaseViewHolder> {
 
         // The tag is the view type stored in onCreateViewHolder: 1 for a single item, 2 otherwise.
         int viewType = (int) helper.itemView.getTag();
-        // Integer.valueOf throws NumberFormatException for a null or non-numeric attach type.
-        Integer caraAttachType = Integer.valueOf(item.getCaraAttachType());
+        // A null or non-numeric attach type leaves caraAttachType null.
+        Integer caraAttachType = null;
+        try {
+            caraAttachType = Integer.valueOf(item.getCaraAttachType());
+        } catch (NumberFormatException e) {
+            caraAttachType = null;
+        }
         if (caraAttachType == null){
             Log.e("null","null");
         }
@@ -97,6 +102,9 @@ public class ImgAdapter extends BaseQuickAdapter<ImgsBean, BaseViewHolder> {
                 }
             });
         } else {//图片类型
+            if (viewType == 1) {
+                helper.setGone(R.id.ivVideo, false);
+            }
             //如果post.imgs中集合只有一个 自适应大小
             if (getData().size() == 1) {
                 ImageView imageView = (ImageView) helper.itemView.findViewById(R.id.ivImg);
