@@ -152,18 +152,22 @@ public class PostImgAdapter extends BaseQuickAdapter<ImgsBean, BaseViewHolder> {
      * 放大图片预览
      */
     private void IntentPicPreView(BaseViewHolder helper) {
-        // Only non-null URLs are collected. The position passed on still counts every item,
-        // including those skipped here.
+        // Only non-null URLs are collected. The position passed on counts only the items
+        // collected here.
         ArrayList<String> picarr = new ArrayList<>();
+        int position = helper.getLayoutPosition();
+        int index = position;
         for (int i = 0; i < getData().size(); i++) {
             if (getData().get(i).getRealUrl() != null) {
                 picarr.add(getData().get(i).getRealUrl());
+            } else if (i < position) {
+                index--;
             }
         }
         // No callback when no item has a URL.
         if (picarr.size() > 0) {
             if (picClickListener != null) {
-                picClickListener.onPicClick(helper.getLayoutPosition(), picarr);
+                picClickListener.onPicClick(index, picarr);
             }
         }
     }
