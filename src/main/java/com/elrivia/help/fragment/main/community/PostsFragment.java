@@ -223,6 +223,9 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
   private void registBroadcast() {
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("com.elrivia.help.postsChange");
+    if (receiver != null) {
+      LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+    }
     receiver = new PostChangeReceiver();
     LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter);
   }
@@ -256,6 +259,7 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
         public void success(PagerBean<PostBean> pagerBean) {
           // The blocking dialog is dismissed on both success and failure.
           unCancelDialog.dismiss();
+          rvPosts.setVisibility(View.VISIBLE);
 
           // A null page counts as the last page so the caller stops asking for more.
           if (pagerBean == null) {
@@ -428,9 +432,15 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
                 @Override
                 public void onShareClick() {
                     if (!rangeDialog.isAdded()){
-                      // carShowState must be a numeric string here, since it is parsed with
-                      // Integer.valueOf to preselect the current option.
-                      rangeDialog.setCurrentStatus(PostRangeDialog.CarShowState.getStateByInt(Integer.valueOf(selectedPostbean.getCarShowState())));
+                      // A null or non-numeric carShowState is treated as "4", matching the
+                      // state label.
+                      int showState;
+                      try {
+                        showState = Integer.valueOf(selectedPostbean.getCarShowState());
+                      } catch (NumberFormatException e) {
+                        showState = 4;
+                      }
+                      rangeDialog.setCurrentStatus(PostRangeDialog.CarShowState.getStateByInt(showState));
                       rangeDialog.show(getFragmentManager(),"range");
                       rangeDialog.setRangeOnClickListener(new PostRangeDialog.RangeDialogOnClickListener() {
                         @Override
@@ -624,7 +634,8 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
           // when both are present, otherwise index 0.
           String head = TextUtils.equals(item.getBestState(), "1") ? " " : "";
           String ask =
-              TextUtils.equals(item.getCarType(), "5") ? " " : "";
+              TextUtils.equals(item.getCarType(), "5") || TextUtils.equals(item.getCarType(), "6")
+                  ? " " : "";
           SpannableString spannableString = new SpannableString(head + ask + item.getCarTitle());
           if (TextUtils.equals(item.getBestState(), "1")) {
             Drawable jing = getResources().getDrawable(R.mipmap.ic_posts_jing);
@@ -709,7 +720,7 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
       public void success(Boolean aBoolean) {
         hideLoading();
         rangeDialog.dismiss();
-        if (aBoolean) {
+        if (Boolean.TRUE.equals(aBoolean)) {
           selectedPostbean.setCarShowState(carShowState);
           adapter.notifyItemChanged(postion);
           ToastUtil.showLongMessage("设置成功");
@@ -742,9 +753,11 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
       @Override
       public void success(Boolean aBoolean) {
         hideLoading();
-        list.remove(selectedPostbean);
-        adapter.notifyDataSetChanged();
-        selectedPostbean = null;
+        if (Boolean.TRUE.equals(aBoolean)) {
+          list.remove(selectedPostbean);
+          adapter.notifyDataSetChanged();
+          selectedPostbean = null;
+        }
       }
 
       @Override
@@ -791,7 +804,7 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
     SpannableString spannableString = new SpannableString(s);
     // Badges go onto the content only when there is no title, and here no placeholder space is
     // prepended, so the icons are drawn over the first one or two characters of the content
-    // itself.
+    // itself. With both badges and a one-character content, the type badge is left out.
     if (TextUtils.isEmpty(item.getCarTitle())) {
 
       if (TextUtils.equals(item.getBestState(), "1")) {
@@ -801,7 +814,8 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
         spannableString.setSpan(new ImageSpan(jing, DynamicDrawableSpan.ALIGN_CENTER), 0, 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
-      if (TextUtils.equals(item.getCarType(), "5")) {
+      boolean room = !TextUtils.equals(item.getBestState(), "1") || s.length() > 1;
+      if (room && TextUtils.equals(item.getCarType(), "5")) {
         Drawable ask = getResources().getDrawable(R.mipmap.ic_post_ask);
         ask.setBounds(TextUtils.equals(item.getBestState(), "1") ? 5 : 0, 0,
             ask.getIntrinsicWidth() + (TextUtils.equals(item.getBestState(), "1") ? 5 : 0),
@@ -810,7 +824,7 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
             TextUtils.equals(item.getBestState(), "1") ? 1 : 0,
             TextUtils.equals(item.getBestState(), "1") ? 2 : 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-      } else if (TextUtils.equals(item.getCarType(), "6")) {
+      } else if (room && TextUtils.equals(item.getCarType(), "6")) {
         Drawable ask = getResources().getDrawable(R.mipmap.ic_post_story);
         ask.setBounds(TextUtils.equals(item.getBestState(), "1") ? 5 : 0, 0,
             ask.getIntrinsicWidth() + (TextUtils.equals(item.getBestState(), "1") ? 5 : 0),

@@ -342,7 +342,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job68AnAuthorsPageShowsAOneCharacterBestQuestion() {
+    public void job68AOneCharacterBestQuestionShowsOnItsAuthorsPageAndTheAssociationTab() {
         JsonObject post = TestServer.store().find("posts", "carId", "9101").deepCopy();
         post.addProperty("carId", "9105");
         post.addProperty("carTitle", "");
@@ -354,5 +354,6 @@ public class CommunityPostsTest {
                 .putExtra("communityId", "3001").putExtra("pageMemberId", "1602").putExtra("pageMemberType", 3));
         assertTrue(app.runUntil(() -> withText(home.getWindow().getDecorView(), "谢") != null, 5000));
         assertNotNull(withText(home.getWindow().getDecorView(), "高危孕妇转诊前的准备"));
+        assertNotNull(withText(openTab(), "谢"));
     }
 }
