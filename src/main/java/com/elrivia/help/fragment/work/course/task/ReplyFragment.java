@@ -108,10 +108,12 @@ public class ReplyFragment extends EaseBaseFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // When restoring with a saved conflict flag, the rest of the setup in
-        // super.onActivityCreated is skipped.
-        if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false))
+        // When restoring with a saved conflict flag, super.onActivityCreated must still run,
+        // as the framework requires it.
+        if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false)) {
+            super.onActivityCreated(savedInstanceState);
             return;
+        }
 
         super.onActivityCreated(savedInstanceState);
     }
