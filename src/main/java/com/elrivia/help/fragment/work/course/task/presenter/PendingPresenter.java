@@ -187,7 +187,8 @@ public class PendingPresenter extends BasePresenter<PendingContract.View> implem
         if (bean != null && bean.getFileType() != null) {
             fileType = bean.getFileType();
         }
-        WebActivity.launchReExaminationPDF(fragment.getActivity(), getUrl(id, fileUrl, fileType, bean.getFilePageNum()), bean.getTaskMessage(), bean.getPatientId(), bean.getPatientName());
+        WebActivity.launchReExaminationPDF(fragment.getActivity(), getUrl(id, fileUrl, fileType, bean == null ? 0 : bean.getFilePageNum()),
+                bean == null ? null : bean.getTaskMessage(), bean == null ? null : bean.getPatientId(), bean == null ? null : bean.getPatientName());
     }
 
     /**
