@@ -46,13 +46,15 @@ public class EnvironmentHelper {
         retrofitManager.call(call, new Callback<BaseBean<VersionEnvironmentResponse>>() {
             @Override
             public void onResponse(Call<BaseBean<VersionEnvironmentResponse>> call, Response<BaseBean<VersionEnvironmentResponse>> response) {
-                // A response without a body caches nothing and reaches no listener method, so the
-                // caller gets no callback at all.
+                // A response without a body caches nothing and is reported to the listener as an
+                // error.
                 if (response.body() != null) {
                     successAction(context, response);
                     if (onEnvironmentListener != null) {
                         onEnvironmentListener.onEnvironmentSuccess(versionEnvironmentResponse);
                     }
+                } else if (onEnvironmentListener != null) {
+                    onEnvironmentListener.onEnvironmentError();
                 }
             }
 
