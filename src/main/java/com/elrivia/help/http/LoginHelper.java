@@ -83,6 +83,7 @@ public class LoginHelper {
                 if (!response.body().getCode().equals("0")) {
                     // Falls back to a generic network message when the server sends none.
                     ToastUtil.showMessage(response.body().getMessage() == null ? "网络连接失败，请稍后再试" : response.body().getMessage());
+                    return;
                 }
 
                 Session sessionInfo = response.body().getValue();
