@@ -92,7 +92,7 @@ public class EasePatientChatMessageList extends RelativeLayout {
         boolean showAvatar = ta.getBoolean(2, true);
         boolean showUserNick = ta.getBoolean(3, false);
         Drawable myBubbleBg = ta.getDrawable(0);
-        Drawable otherbBubbleBg = ta.getDrawable(0);
+        Drawable otherbBubbleBg = ta.getDrawable(1);
 
 
 
