@@ -33,6 +33,7 @@ public class MntChatImageCalculator {
             para.width = conditionPixel;
             para.height = conditionPixel;
         }
+        imageView.setLayoutParams(para);
 
     }
 }
