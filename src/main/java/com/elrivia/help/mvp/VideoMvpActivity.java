@@ -252,9 +252,11 @@ public abstract class VideoMvpActivity<P extends BasePresenter, T extends GSYBas
     }
 
     public void showLoading(String message, DialogInterface.OnCancelListener listener) {
-        showToast(message);
-        // loadView must be set before this is called.
-        loadView.setOnCancelListener(listener);
+        showLoading(message);
+        // The listener is attached only when loadView has been set.
+        if (loadView != null) {
+            loadView.setOnCancelListener(listener);
+        }
     }
 
     public void hideLoading() {
