@@ -220,7 +220,7 @@ public class DataPickerUtil {
      */
     private static void setWheelPadding(WheelView view, int padding) {
         // Left and right get the same converted padding.
-        view.setPadding((int) sizeFormer(padding), view.getPaddingTop(), (int) sizeFormer(padding), view.getPaddingTop());
+        view.setPadding((int) sizeFormer(padding), view.getPaddingTop(), (int) sizeFormer(padding), view.getPaddingBottom());
     }
 
     /**
