@@ -23,7 +23,7 @@ public class ErrorUtil {
             ALog.e(e.getMessage());
         }
         if (e instanceof HttpException) {
-            return "网络已断开";
+            return "服务器异常";
         } else if (e instanceof ConnectException) {
             return "网络不给力";
         } else if (e instanceof JsonParseException) {
