@@ -11,6 +11,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 import com.elrivia.help.R;
 import com.elrivia.help.util.image.BlurTransformation;
@@ -24,8 +25,8 @@ public class GlideUtil {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.mipmap.icon_home_adapter_default)
                 .error(R.mipmap.icon_home_adapter_default)
-                .transform(new GlideRoundTransform(radius))
                 .fitCenter()
+                .transforms(new FitCenter(), new GlideRoundTransform(radius))
                 .skipMemoryCache(true);
         return options;
     }
