@@ -19,10 +19,9 @@ public class MntMocker {
      */
     private static String readAssetsFile(Context context, String jsonStr) {
         String json = "";
-        try {
-            InputStream is = context.getAssets().open(jsonStr);
+        try (InputStream is = context.getAssets().open(jsonStr);
+             BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder sb = new StringBuilder();
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
             String line = null;
             while ((line = br.readLine()) != null) {
                 sb.append(line);
