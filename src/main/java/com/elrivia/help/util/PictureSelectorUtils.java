@@ -42,7 +42,7 @@ public class PictureSelectorUtils {
         PictureSelector.create(act)
                 .openGallery(PictureMimeType.ofAll())
                 .imageEngine(GlideEngine.createGlideEngine())
-                .maxSelectNum(9)// 图片最大选择数量
+                .maxSelectNum(maxNum)// 图片最大选择数量
                 .minSelectNum(1)// 图片最小选择数量
                 .imageSpanCount(4)// 每行显示个数
                 .isWithVideoImage(false)// 是否显示当前选中视频
