@@ -81,10 +81,11 @@ public class QiNiuUtils {
                     public void complete(String key, ResponseInfo info,
                                          JSONObject response) {
                         if (info.isOK()) {
+                            resultHashImg = "";
                             try {
                                 // getString throws when "hash" is absent, and the catch lets the
-                                // success message still go out. resultHashImg changes only for a
-                                // non-empty hash; otherwise the previous value is sent.
+                                // success message still go out. resultHashImg is cleared first, so
+                                // without a non-empty hash an empty value is sent.
                                 if (response != null && !TextUtils.isEmpty(response.getString("hash"))) {
                                     resultHashImg = response.getString("hash");
                                 }
@@ -156,26 +157,34 @@ public class QiNiuUtils {
                                 ((MntQiNiuHandler.UploadProgressListener) ((MntQiNiuHandler) mHandler)
                                         .getUploadListener()).onUploadProgress(resultImagePaths.size(), realSize);
                             }
+                            String hash = "";
                             try {
                                 if (response != null && !TextUtils.isEmpty(response.getString("hash"))) {
-                                    // A response without a hash adds nothing, so resultHashImgs
-                                    // can be shorter than resultImagePaths.
-                                    resultHashImgs.add(response.getString("hash"));
+                                    // A response without a hash adds an empty entry, so
+                                    // resultHashImgs stays paired with resultImagePaths.
+                                    hash = response.getString("hash");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            resultHashImgs.add(hash);
                             // Fires once, on the upload that brings the count to realSize. After
                             // any failure the count stays short and no success message is sent.
                             if (realSize == resultImagePaths.size()) {
                                 Bundle b = new Bundle();
-                                // Only the paths are sorted; the hashes keep completion order.
+                                // The paths are sorted and the hashes are reordered to match.
+                                final ArrayList<String> unsortedPaths = new ArrayList<>(resultImagePaths);
+                                final ArrayList<String> unsortedHashes = new ArrayList<>(resultHashImgs);
                                 Collections.sort(resultImagePaths, new Comparator<String>() {
                                     @Override
                                     public int compare(String o1, String o2) {
                                         return o1.compareTo(o2);
                                     }
                                 });
+                                resultHashImgs.clear();
+                                for (String path : resultImagePaths) {
+                                    resultHashImgs.add(unsortedHashes.get(unsortedPaths.indexOf(path)));
+                                }
 
                                 b.putStringArrayList("resultImagePath", resultImagePaths);
                                 b.putStringArrayList("resultHashImgs", resultHashImgs);
@@ -186,9 +195,11 @@ public class QiNiuUtils {
                             }
                             ALog.d("七牛：Upload Success");
                         } else {
-                            Message msg = new Message();
-                            msg.what = MESSAGE_UPLOAD_FAIL;
-                            mHandler.sendMessage(msg);
+                            if (!isCancelled) {
+                                Message msg = new Message();
+                                msg.what = MESSAGE_UPLOAD_FAIL;
+                                mHandler.sendMessage(msg);
+                            }
                             ALog.d("七牛：Upload Fail:" + info.error);
                             cancell();
                         }
@@ -240,7 +251,7 @@ public class QiNiuUtils {
                             ALog.d("七牛：Upload Success");
                         } else {
                             ALog.d("七牛：Upload Fail:" + info.error);
-                            if (null != callback){
+                            if (null != callback && !isCancelled){
                                 callback.onUploadError();
                             }
                             cancell();
