@@ -105,6 +105,8 @@ public class XmlUtil {
             ALog.e("getList[XmlPullParserException]:" + e.getMessage());
         } catch (IOException e) {
             ALog.e("getList[IOException]:" + e.getMessage());
+        } finally {
+            this.xml.close();
         }
         return list;
 
@@ -135,6 +137,8 @@ public class XmlUtil {
             ALog.e("getList[XmlPullParserException]:" + e.getMessage());
         } catch (IOException e) {
             ALog.e("getList[IOException]:" + e.getMessage());
+        } finally {
+            this.xml.close();
         }
         return list;
     }
