@@ -56,7 +56,7 @@ public class BannerIndicator extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float total = count * dot * 2 + dot;
+        float total = count * dot * 2;
         float x = (getWidth() - total) / 2;
         float top = (getHeight() - dot) / 2;
         for (int i = 0; i < count; i++) {
