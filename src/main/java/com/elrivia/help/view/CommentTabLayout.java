@@ -263,7 +263,7 @@ public class CommentTabLayout extends TabLayout implements TabLayout.BaseOnTabSe
         }
         TextView textView = tab.getCustomView().findViewById(R.id.tv_tab);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                tabTextSize);
+                tabTextSelectedSize);
         textView.setTextColor(textSelectedColor);
         if (tabIndicatorInvisible){
             tab.getCustomView().findViewById(R.id.view_indicator)
