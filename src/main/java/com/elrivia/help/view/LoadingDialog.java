@@ -28,11 +28,30 @@ public class LoadingDialog extends Dialog {
         mImage = findViewById(R.id.loading_img);
         // Zero dim leaves the screen behind at full brightness.
         getWindow().setDimAmount(0);
+        if (mRotationAnimator != null) {
+            mRotationAnimator.cancel();
+        }
         mRotationAnimator = ObjectAnimator.ofFloat(mImage, "rotation", 0, 360);
         setCanceledOnTouchOutside(false);
         mRotationAnimator = ObjectAnimator.ofFloat(mImage, "rotation", 0, 360);
         mRotationAnimator.setDuration(1500);
         mRotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         mRotationAnimator.start();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mRotationAnimator != null && !mRotationAnimator.isStarted()) {
+            mRotationAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mRotationAnimator != null) {
+            mRotationAnimator.cancel();
+        }
     }
 }
