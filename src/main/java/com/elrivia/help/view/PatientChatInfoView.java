@@ -57,6 +57,7 @@ public class PatientChatInfoView extends RelativeLayout implements View.OnClickL
                 tv_status.setText("服务中");
                 tv_status.setBackgroundResource(R.drawable.bg_work_message);
                 tv_counter.setTextColor(getColor(R.color.color_register));
+                tv_counter.setVisibility(VISIBLE);
                 // An empty value or the literal string "null" counts as absent and hides the
                 // counter.
                 if (!TextUtils.isEmpty(endTime) && !TextUtils.equals(endTime, "null")) {
@@ -78,6 +79,7 @@ public class PatientChatInfoView extends RelativeLayout implements View.OnClickL
                 tv_status.setBackgroundResource(R.drawable.bg_chat_servece_complete);
                 // overText is shown as given; a null prints as "null".
                 tv_counter.setText("完成时间：" + overText);
+                tv_counter.setVisibility(VISIBLE);
                 tv_counter.setTextColor(getColor(R.color.color_gray_text));
                 tv_video.setVisibility(GONE);
                 viewReason.setVisibility(GONE);
@@ -87,6 +89,7 @@ public class PatientChatInfoView extends RelativeLayout implements View.OnClickL
                 tv_status.setText("已退单");
                 tv_status.setBackgroundResource(R.drawable.bg_chat_servece_complete);
                 tv_counter.setText("退单时间：" + overText);
+                tv_counter.setVisibility(VISIBLE);
                 tv_counter.setTextColor(getColor(R.color.color_gray_text));
                 tv_video.setVisibility(GONE);
                 viewReason.setVisibility(VISIBLE);
