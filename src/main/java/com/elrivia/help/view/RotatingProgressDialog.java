@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -37,7 +38,16 @@ public class RotatingProgressDialog extends Dialog {
         tvProgress.setText(text);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The same dialog is shown again for a later upload, so the spinner hidden by
+        // stopAnimation comes back.
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
     public void stopAnimation() {
         progressBar.setIndeterminate(false);
+        progressBar.setVisibility(View.INVISIBLE);
     }
 }
