@@ -28,7 +28,7 @@ public class PopupWindowUtil {
         int[] windowSize = measureViewSize(contentView);
         int popupWidth = windowSize[0];
         int popupHeight = windowSize[1];
-        int[] anchorSize = measureViewSize(anchorView);
+        int[] anchorSize = new int[]{anchorView.getWidth(), anchorView.getHeight()};
 
         // 水平方向与锚定控件居中对齐
         windowPos[0] = anchorLoc[0] + anchorSize[0] / 2 - popupWidth / 2;
@@ -40,8 +40,7 @@ public class PopupWindowUtil {
 
     // 测量View的宽高
     private static int[] measureViewSize(final View view) {
-        // UNSPECIFIED lets the view report the size it wants with no parent limit. For the anchor
-        // this can differ from its laid-out size.
+        // UNSPECIFIED lets the view report the size it wants with no parent limit.
         int w = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         int h = View.MeasureSpec.makeMeasureSpec(0,
