@@ -73,6 +73,8 @@ public class VideoBottomDialog extends BaseBottomDialog {
         llDialogVoiceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                //不允许快速点击
+                if (PreventClicksUtil.check(v.getId())) return;
                 if (VideoBottomDialog.this.listener != null) {
                     VideoBottomDialog.this.listener.onVoice();
                     finishAction();
