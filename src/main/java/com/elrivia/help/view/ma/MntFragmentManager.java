@@ -79,6 +79,7 @@ public class MntFragmentManager {
         if (currentFragment == null) {
             transaction.add(containerId, fragment).commit();
             currentFragment = fragment;
+            currentIndex = index;
             return;
         } else {
             if (fragment.isAdded()) {
