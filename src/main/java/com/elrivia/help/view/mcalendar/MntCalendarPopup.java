@@ -166,6 +166,9 @@ public class MntCalendarPopup extends BaseCustomView {
     private void initListener() {
         monthcalendar.setLatterNone(false);
         monthcalendar.setOnMonthCalendarChangedListener(time -> {
+            DateTime previousDateTime = selectedDateTime;
+            String previousYearMonth = textYearMonth;
+            String previousYearMonthDay = textYearMonthDay;
             selectedDateTime = time;
             // The month is zero-padded to two digits, e.g. 3 becomes "03", matching the yyyy-MM-dd
             // shape used in the comparison below.
@@ -176,7 +179,10 @@ public class MntCalendarPopup extends BaseCustomView {
             //不允许选择当前时间之后的日期，若选择则提示
             if (DateUtil.isDateOneBigger(textYearMonthDay, DateUtils.getUserDate(YMD_PATTERN))) {
                 ToastUtil.showMessage("不可选择未来时间");
-                tvDate.setText(DateUtils.getUserDate(YMD_PATTERN));
+                selectedDateTime = previousDateTime;
+                textYearMonth = previousYearMonth;
+                textYearMonthDay = previousYearMonthDay;
+                tvDate.setText(textYearMonthDay);
                 return;
             } else {
                 // The first accepted change notifies no one and leaves the popup alone. Each later

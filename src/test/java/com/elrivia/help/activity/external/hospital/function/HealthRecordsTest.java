@@ -1,6 +1,7 @@
 package com.elrivia.help.activity.external.hospital.function;
 
 import static com.elrivia.help.testing.AppRunner.clickRow;
+import static com.elrivia.help.testing.AppRunner.find;
 import static com.elrivia.help.testing.AppRunner.root;
 import static com.elrivia.help.testing.AppRunner.withText;
 import static org.junit.Assert.assertEquals;
@@ -10,15 +11,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
@@ -45,6 +50,7 @@ import com.elrivia.help.activity.patient.file.main.PatientFileActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.elrivia.help.view.mcalendar.MntCalendarPopup;
+import com.elrivia.help.view.mcalendar.calendar.MonthCalendar;
 import com.github.mikephil.charting.charts.PieChart;
 
 import doctorserver.Store;
@@ -58,6 +64,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 /**
  * Jobs 28-39: doctor 1001 reads patient 王芳's (2001) diary from the monitoring menu of her file,
@@ -306,5 +313,38 @@ public class HealthRecordsTest {
         untilShown(diary, "昨日饮食合理。");
         assertNull(withText(root(diary), "血糖控制尚可，注意早餐后血糖，饭后散步20分钟。"));
         assertEquals(1, TestServer.store().filter("diaryReviews", r -> "2001".equals(Store.str(r, "custId"))).size());
+    }
+
+    @Test
+    public void aRefusedFutureDayLeavesTheReviewOnTheDayShown() {
+        HealthDiaryActivity diary = open("2001", R.id.ub_diary, HealthDiaryActivity.class);
+        untilShown(diary, "体征监测");
+        diary.findViewById(R.id.rl_all_date).performClick();
+        app.run(300);
+        PopupWindow popup = shadowOf((Application) context).getLatestPopupWindow();
+        ViewPager pager = find(popup.getContentView(), MonthCalendar.class);
+        View month = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                month = pager.getChildAt(i);
+            }
+        }
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        long cell = ChronoUnit.DAYS.between(first.minusDays(first.getDayOfWeek().getValue() % 7), LocalDate.now().plusDays(1));
+        float x = (cell % 7 + 0.5f) * month.getWidth() / 7;
+        float y = (cell / 7 + 0.5f) * month.getHeight() / 6;
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        app.toast("不可选择未来时间");
+        popup.dismiss();
+
+        diary.findViewById(R.id.tvAction).performClick();
+        PersonIntroduceActivity review = app.top(PersonIntroduceActivity.class);
+        ((EditText) review.findViewById(R.id.etContent)).setText("今天的血糖记录完整，继续保持。");
+        review.findViewById(R.id.btnDo).performClick();
+        app.top(HealthDiaryActivity.class);
+        untilShown(diary, "今天的血糖记录完整，继续保持。");
+        assertEquals(LocalDate.now().toString(),
+                Store.str(TestServer.store().find("diaryReviews", "content", "今天的血糖记录完整，继续保持。"), "date"));
     }
 }
