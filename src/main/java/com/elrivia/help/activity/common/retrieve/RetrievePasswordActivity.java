@@ -202,8 +202,8 @@ public class RetrievePasswordActivity extends BaseActivity {
      * @param visible  true = 显示
      */
     private void changeInputVisible(EditText editText, boolean visible) {
-        // 144: 明文密码, 129: 文本密码
-        editText.setInputType(visible ? 144 : 129);
+        // 145: 明文密码, 129: 文本密码
+        editText.setInputType(visible ? 145 : 129);
         //始终让光标在最后面
         Spannable text = editText.getText();
         // Changing the input type can move the cursor, so it is put back at the end of the text.
