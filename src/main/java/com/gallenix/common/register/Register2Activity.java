@@ -198,9 +198,9 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
         Drawable openEyes = ContextCompat.getDrawable(context, R.mipmap.open_eyes);
         Drawable closeEyes = ContextCompat.getDrawable(context, R.mipmap.close_eyes);
         ivEyes.setImageDrawable(!isEyesOpen ? closeEyes : openEyes);
-        // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), which masks input. 144
-        // has the value of TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, which shows it.
-        etPassword.setInputType(!isEyesOpen ? 129 : 144);
+        // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), which masks input. 145
+        // is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144), which shows it.
+        etPassword.setInputType(!isEyesOpen ? 129 : 145);
         changeInputVisible(etPassword);
     }
 

@@ -89,7 +89,7 @@ public class RegisterTest {
         EditText password = step2.findViewById(R.id.et_password);
         password.setText("reg12345");
         app.tap(step2.findViewById(R.id.iv_eyes));
-        assertEquals(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         app.tap(step2.findViewById(R.id.iv_eyes));
         assertEquals(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
         step2.findViewById(R.id.btn_next).performClick();
