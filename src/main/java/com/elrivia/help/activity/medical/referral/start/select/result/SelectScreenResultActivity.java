@@ -8,6 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -70,9 +73,8 @@ public class SelectScreenResultActivity extends MvpActivity<SelectScreenResultCo
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // DiseaseSelectFragment has no no-arg constructor, so the system could not re-create it
-        // from saved state. Dropping the saved fragment state before super.onCreate makes
-        // initialize build fresh fragments instead.
+        // Dropping the saved fragment state before super.onCreate makes initialize build fresh
+        // fragments instead; initFragmentManager removes any the system re-created all the same.
         if (null != savedInstanceState) {
             //移除系统保存的fragment状态
             savedInstanceState.remove("android:support:fragments");
@@ -105,6 +107,13 @@ public class SelectScreenResultActivity extends MvpActivity<SelectScreenResultCo
      * 初始化Fragment
      */
     private void initFragmentManager() {
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ScreenResultFragment || fragment instanceof DiseaseSelectFragment) {
+                restored.remove(fragment);
+            }
+        }
+        restored.commitNow();
         mntFragmentManager = new MntFragmentManager(this);
         // Each tab receives a new list holding only the entries of its type.
         screenResultFragment = new ScreenResultFragment(fetchListByType(selectedList, 1), custId, medicalId);
