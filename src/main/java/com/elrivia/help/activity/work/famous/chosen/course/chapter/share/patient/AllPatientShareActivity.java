@@ -205,9 +205,8 @@ public class AllPatientShareActivity extends MvpActivity<PatientShareContract.Pr
             InServicePatientBean sortModel = data.get(i);
             //汉字转换成拼音
             String pinyin = characterParser.getSelling(sortModel.getPatientName());
-            // The pinyin must have at least one character. For example, pinyin "li" gives the key
-            // "L".
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // For example, pinyin "li" gives the key "L"; an empty pinyin gives "#".
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
