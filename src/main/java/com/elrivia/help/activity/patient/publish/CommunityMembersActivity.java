@@ -176,7 +176,7 @@ public class CommunityMembersActivity extends MvpActivity<MembersPresenterImpl> 
 
             //汉字转换成拼音
             String pinyin = characterParser.getSelling(TextUtils.isEmpty(sortModel.getMemberRemarkName()) ? sortModel.getName() : sortModel.getMemberRemarkName());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
 
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
