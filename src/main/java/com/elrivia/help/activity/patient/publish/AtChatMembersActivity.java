@@ -212,7 +212,7 @@ public class AtChatMembersActivity extends MvpActivity<AtMembersPresenterImpl> i
             if (!sortModel.getMemberId().equals(DoctorManager.getInstance().getSession().getUserId())) {
                 //汉字转换成拼音
                 String pinyin = characterParser.getSelling(sortModel.getName());
-                String sortString = pinyin.substring(0, 1).toUpperCase();
+                String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
 
                 if (sortString.matches("[A-Z]")) {
                     sortModel.setSortLetters(sortString.toUpperCase());
