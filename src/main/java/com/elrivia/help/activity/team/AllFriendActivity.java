@@ -247,7 +247,8 @@ public class AllFriendActivity extends BaseActivity implements SortFriendAdapter
         List<Friend> mSortList = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             Friend sortModel = data.get(i);
-            String sortString = characterParser.getSelling(data.get(i).getUserName()).substring(0, 1).toUpperCase();
+            String pinyin = characterParser.getSelling(data.get(i).getUserName());
+            String sortString = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
