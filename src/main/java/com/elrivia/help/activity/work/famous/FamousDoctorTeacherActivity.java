@@ -110,10 +110,10 @@ public class FamousDoctorTeacherActivity extends MvpActivity<FamousDoctorContrac
   }
 
   private void shelfCourse(CourseVosBean bean) {
-    // Only courses whose state is 0 are sent. Other states are ignored silently.
-    if (bean.getCourseDoctorState() == 0) {
-      // shelfDataResult acts on whichever bean was stored last, so a second request overwrites
-      // this one.
+    // Only courses whose state is 0 are sent, and only while no other request is pending. Other
+    // taps are ignored silently.
+    if (shelfBean == null && bean.getCourseDoctorState() == 0) {
+      // shelfDataResult acts on this bean and clears it.
       shelfBean = bean;
       List<String> list = new ArrayList<>();
       list.add(bean.getId());
@@ -223,9 +223,14 @@ public class FamousDoctorTeacherActivity extends MvpActivity<FamousDoctorContrac
 
     @Override
     public void shelfDataResult(Boolean data) {
-        // data is unboxed here, so it must be non-null.
+        CourseVosBean bean = shelfBean;
+        shelfBean = null;
+        // null: the request failed and the presenter has shown why.
+        if (data == null) {
+            return;
+        }
         if (data) {
-            viewChosenCourse.shelfSuccessAction(shelfBean);
+            viewChosenCourse.shelfSuccessAction(bean);
         } else {
             ToastUtil.showMessage("上架失败");
         }

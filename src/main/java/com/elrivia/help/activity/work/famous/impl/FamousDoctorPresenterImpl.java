@@ -47,9 +47,7 @@ public class FamousDoctorPresenterImpl extends BasePresenter<FamousDoctorContrac
                 .subscribe(new RetrofitSubscriber<Boolean>(mView) {
                     @Override
                     protected void onSuccess(Boolean bean) {
-                        // The Boolean is forwarded as is and may be null. On error shelfDataResult
-                        // is never called, so the view cannot rely on it alone to leave a pending
-                        // state.
+                        // The Boolean is forwarded as is and may be null.
                         mView.shelfDataResult(bean);
                     }
 
@@ -57,6 +55,8 @@ public class FamousDoctorPresenterImpl extends BasePresenter<FamousDoctorContrac
                     protected void onErr(String msg) {
                         Log.e("onErr", msg);
                         mView.showToast(msg);
+                        // Ends the pending request in the view as well, so a later tap can send again.
+                        mView.shelfDataResult(null);
                     }
                 });
     }
