@@ -100,7 +100,7 @@ public class GroupShareSearchActivity extends MvpActivity<GroupShareContract.Pre
                     @Override
                     public void onClick(View v) {
                         // sendShare runs before setResult and finish, so an exception leaves the
-                        // screen open with no result set.
+                        // screen open with no result set, and a failure message is shown.
                         if(shareBean!= null){
                             try {
                                 ShareChatItem shareChatItem = new ShareChatItem();
@@ -115,6 +115,7 @@ public class GroupShareSearchActivity extends MvpActivity<GroupShareContract.Pre
                                 finish();
                             }catch (Exception e){
                                 e.printStackTrace();
+                                ToastUtil.showMessage("分享失败");
                             }
                         }
                     }
