@@ -145,11 +145,11 @@ public class HXAllFriendActivity extends BaseActivity {
                 MyFriendResultsBean myFriendResultsBean = response.body();
                 // Success needs a non-empty code equal to SUCCESS_CODE; any other code hides the
                 // count and shows the server message.
-                if (StringUtils.isNotEmpty(myFriendResultsBean.getCode()) && ResponseCons.SUCCESS_CODE.equals(myFriendResultsBean.getCode())) {
+                if (myFriendResultsBean != null && StringUtils.isNotEmpty(myFriendResultsBean.getCode()) && ResponseCons.SUCCESS_CODE.equals(myFriendResultsBean.getCode())) {
                     setData(myFriendResultsBean.getValue().getDoctorFriInfoModelList());
                 } else {
                     llCount.setVisibility(View.GONE);
-                    showToast(myFriendResultsBean.getMessage());
+                    showToast(myFriendResultsBean != null ? myFriendResultsBean.getMessage() : "数据异常");
                 }
             }
 
