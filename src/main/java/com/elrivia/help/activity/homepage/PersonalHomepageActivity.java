@@ -186,8 +186,10 @@ public class PersonalHomepageActivity extends MvpPagerActivity<PersonalHomepageP
             public void success(Boolean bean) {
                 hideLoading();
                 // Removes the first element equal to selectedPostbean.
-                list.remove(selectedPostbean);
-                adapter.notifyDataSetChanged();
+                if (Boolean.TRUE.equals(bean)) {
+                    list.remove(selectedPostbean);
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             @Override
