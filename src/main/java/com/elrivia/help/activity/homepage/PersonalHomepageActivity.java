@@ -150,9 +150,14 @@ public class PersonalHomepageActivity extends MvpPagerActivity<PersonalHomepageP
                 @Override
                 public void onShareClick() {
                     if (!rangeDialog.isAdded()) {
-                        // Integer.valueOf throws on a null or non-numeric carShowState, so this
-                        // needs a numeric string.
-                        rangeDialog.setCurrentStatus(PostRangeDialog.CarShowState.getStateByInt(Integer.valueOf(selectedPostbean.getCarShowState())));
+                        // A null or non-numeric carShowState is treated as "4".
+                        int showState;
+                        try {
+                            showState = Integer.valueOf(selectedPostbean.getCarShowState());
+                        } catch (NumberFormatException e) {
+                            showState = 4;
+                        }
+                        rangeDialog.setCurrentStatus(PostRangeDialog.CarShowState.getStateByInt(showState));
                         rangeDialog.show(getSupportFragmentManager(), "range");
                         rangeDialog.setRangeOnClickListener(new PostRangeDialog.RangeDialogOnClickListener() {
                             @Override
@@ -189,6 +194,8 @@ public class PersonalHomepageActivity extends MvpPagerActivity<PersonalHomepageP
                 if (Boolean.TRUE.equals(bean)) {
                     list.remove(selectedPostbean);
                     adapter.notifyDataSetChanged();
+                } else {
+                    ToastUtil.showLongMessage("删除失败");
                 }
             }
 
@@ -216,7 +223,7 @@ public class PersonalHomepageActivity extends MvpPagerActivity<PersonalHomepageP
             public void success(Boolean bean) {
                 hideLoading();
                 rangeDialog.dismiss();
-                if (bean) {
+                if (Boolean.TRUE.equals(bean)) {
                     selectedPostbean.setCarShowState(carShowState);
                     adapter.notifyItemChanged(postion);
                     ToastUtil.showLongMessage("设置成功");
