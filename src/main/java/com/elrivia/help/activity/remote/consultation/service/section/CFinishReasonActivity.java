@@ -243,6 +243,10 @@ public class CFinishReasonActivity extends MvpActivity<CFinishReasonContract.Pre
       // button's label.
       reason = etReason.getText().toString();
     }
+    if (advisoryOrderId == null) {
+      showToast("订单信息缺失");
+      return;
+    }
     // 若已完成,调用完成订单,若未完成,调用退单
     if(isFulfilled){
       FinishOrderRequest request = new FinishOrderRequest();
