@@ -27,6 +27,7 @@ import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.activity.external.hospital.ExternalHospitalActivity;
 import com.elrivia.help.activity.patient.AllPatientSearchActivity;
 import com.elrivia.help.activity.patient.GroupPatientActivity;
+import com.elrivia.help.activity.patient.PatientSearchActivity;
 import com.elrivia.help.activity.patient.file.main.PatientFileActivity;
 import com.elrivia.help.activity.patient.file.remarks.classify.RemarksClassifyActivity;
 import com.elrivia.help.activity.patient.file.remarks.main.AddRemarksActivity;
@@ -125,6 +126,22 @@ public class PatientTabTest {
         search.findViewById(R.id.tvClear).performClick();
         click(root(search), "产后随访");
         app.until(() -> names(list).size() == 1 && "安琪".equals(names(list).get(0)));
+    }
+
+    @Test
+    public void backFromASearchInAGroupClearsItsResults() {
+        click(openTab(), "高危孕产妇");
+        GroupPatientActivity group = app.top(GroupPatientActivity.class);
+        app.tap(group.findViewById(R.id.llSearch));
+        PatientSearchActivity search = app.top(PatientSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        search(search.findViewById(R.id.etName), "王芳");
+        app.until(() -> names(list).size() == 1);
+
+        app.tap(search.findViewById(R.id.ivBack));
+        assertTrue(app.current() == search);
+        assertTrue(search.findViewById(R.id.llDefault).isShown());
+        assertTrue(names(list).isEmpty());
     }
 
     @Test
@@ -245,5 +262,70 @@ public class PatientTabTest {
         app.until(() -> withText(root(file), "复查空腹血糖5.1，继续控制饮食。") != null);
         assertEquals("复查空腹血糖5.1，继续控制饮食。",
                 Store.str(TestServer.store().find("diagnoseRemarks", "diagnoseRemarkId", "1201"), "diagnoseRemarkContent"));
+    }
+
+    @Test
+    public void deletingARemarksServerPictureKeepsThePictureJustPicked() throws Exception {
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ct_scan.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TestServer.store().putFileContents("remark_old.png", new byte[]{1, 2, 3});
+        com.google.gson.JsonArray keys = new com.google.gson.JsonArray();
+        keys.add("remark_old.png");
+        TestServer.store().find("diagnoseRemarks", "diagnoseRemarkId", "1201").add("fileKeys", keys);
+
+        click(openTab(), "高危孕产妇");
+        GroupPatientActivity group = app.top(GroupPatientActivity.class);
+        app.until(() -> withText(root(group), "王芳") != null);
+        click(root(group), "王芳");
+        PatientFileActivity file = app.top(PatientFileActivity.class);
+        app.until(() -> withText(root(file), "空腹血糖5.6，建议控制饮食，两周后复查。") != null);
+        ((RecyclerView) file.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
+        AddRemarksActivity edit = app.top(AddRemarksActivity.class);
+        app.until(() -> edit.getParam().getClassifyBeans() != null);
+
+        RecyclerView pictures = edit.findViewById(R.id.recycler);
+        app.until(() -> pictures.findViewHolderForAdapterPosition(1) != null);
+        pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add).performClick();
+        Activity picker = app.top(PictureSelectorActivity.class);
+        GridView grid = find(root(picker), GridView.class);
+        app.until(() -> grid.getAdapter().getCount() == 2);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        click(root(picker), "完成(1/" + edit.getParam().getMaxSize() + ")");
+        app.top(AddRemarksActivity.class);
+        app.until(() -> pictures.getAdapter().getItemCount() == 3 && pictures.findViewHolderForAdapterPosition(0) != null);
+
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        app.run(100);
+        edit.findViewById(R.id.tv_add).performClick();
+        app.top(PatientFileActivity.class);
+        com.google.gson.JsonArray saved = Store.arr(TestServer.store().find("diagnoseRemarks", "diagnoseRemarkId", "1201"), "fileKeys");
+        assertEquals(1, saved.size());
+        assertEquals(picture.length(), TestServer.store().fileContents(saved.get(0).getAsString()).length);
+        app.until(() -> file.getParam().getList().size() > 0
+                && file.getParam().getList().get(0).getDiagnoseRemarkFileUrlList().size() == 1
+                && saved.get(0).getAsString().equals(file.getParam().getList().get(0).getDiagnoseRemarkFileUrlList().get(0).getKey()));
+    }
+
+    @Test
+    public void clearingASearchThatFoundNobodyShowsAllPatientsAgain() {
+        openTab().findViewById(R.id.llManageGroup).performClick();
+        PatientGroupActivity groups = app.top(PatientGroupActivity.class);
+        app.until(() -> withText(root(groups), "产后随访(1)") != null);
+        click(root(groups), "产后随访(1)");
+        PatientAddGroupActivity edit = app.top(PatientAddGroupActivity.class);
+        ((RecyclerView) edit.findViewById(R.id.rv_member)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        PatientSelectedActivity pick = app.top(PatientSelectedActivity.class);
+        RecyclerView sorted = pick.findViewById(R.id.rv_selected);
+        app.until(() -> names(sorted).size() == 9);
+
+        EditText box = pick.findViewById(R.id.tv_search);
+        search(box, "张");
+        app.until(() -> sorted.getVisibility() != View.VISIBLE);
+        box.setText("");
+        assertEquals(View.VISIBLE, sorted.getVisibility());
+        assertEquals(9, names(sorted).size());
     }
 }

@@ -8,19 +8,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import doctorserver.Store;
 
@@ -187,5 +192,54 @@ public class HealthServicesTest {
         View detail = app.shows(app.top(UrgeDetailActivity.class), "未查看");
         assertNotNull(withText(detail, "请记录每日胎动次数。"));
         assertEquals("3", Store.str(TestServer.store().find("phrases", "usefulExpressionsContent", "请记录每日胎动次数。"), "usefulExpressionsOrder"));
+    }
+
+    /** In manage mode: drags the second phrase above the first, then taps 完成. */
+    private void dragSecondPhraseUp(CommonlyActivity phrases) {
+        RecyclerView rows = phrases.findViewById(R.id.rv_common);
+        app.tap(phrases.findViewById(R.id.tvBtn));
+        ((BaseItemDraggableAdapter<?, ?>) rows.getAdapter()).onItemDragMoving(
+                rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(0));
+        app.tap(phrases.findViewById(R.id.tvBtn));
+        app.until(() -> "管理".equals(((TextView) phrases.findViewById(R.id.tvBtn)).getText().toString()));
+    }
+
+    @Test
+    public void job54PhrasesReorderedTwiceKeepTheShownOrderOnTheServer() {
+        CommonlyActivity phrases = (CommonlyActivity) app.start(new Intent(context, CommonlyActivity.class));
+        app.shows(phrases, "饮食少盐少油，每天散步半小时。");
+        dragSecondPhraseUp(phrases);
+        assertEquals("1", Store.str(TestServer.store().find("phrases", "usefulExpressionsId", "8402"), "usefulExpressionsOrder"));
+        dragSecondPhraseUp(phrases);
+        assertEquals("1", Store.str(TestServer.store().find("phrases", "usefulExpressionsId", "8401"), "usefulExpressionsOrder"));
+    }
+
+    @Test
+    public void job53TheExhortationsShowFromTheNewestAgainAfterADetailOpenedFromTheSecondPage() {
+        JsonObject seeded = TestServer.store().find("exhortations", "messageId", "8201");
+        for (int i = 0; i < 11; i++) {
+            JsonObject exhortation = seeded.deepCopy();
+            exhortation.addProperty("messageId", String.valueOf(8300 + i));
+            exhortation.addProperty("messageContent", "请记录今天的血糖" + i + "。");
+            exhortation.addProperty("createTime", "2024-06-03 09:" + (10 + i));
+            TestServer.store().all("exhortations").add(exhortation);
+        }
+        View row = withText(app.shows(servicePatients(), "王芳"), "王芳");
+        while (row.findViewById(R.id.btnDz) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btnDz).performClick();
+        UrgeListActivity sent = app.top(UrgeListActivity.class);
+        RecyclerView rows = sent.findViewById(R.id.rv_urge);
+        SmartRefreshLayout refresh = sent.findViewById(R.id.smartRefresh);
+        assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 10, 5000));
+        assertTrue(refresh.autoLoadMore());
+        assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 12 && refresh.getState() == RefreshState.None, 5000));
+
+        click(app.shows(sent, "请记录今天的血糖10。"), "请记录今天的血糖10。");
+        app.top(UrgeDetailActivity.class).finish();
+        app.top(UrgeListActivity.class);
+        assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 10, 5000));
+        app.shows(sent, "请记录今天的血糖10。");
     }
 }

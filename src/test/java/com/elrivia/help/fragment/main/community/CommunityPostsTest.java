@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -309,6 +310,19 @@ public class CommunityPostsTest {
     }
 
     @Test
+    public void job67ATapOnAPostsTextOnTheTopicPageOpensThePost() {
+        TextView topicLink = row(openTab(), "高危孕妇转诊前的准备").findViewById(R.id.tv_content);
+        ((Spanned) topicLink.getText()).getSpans(0, topicLink.length(), ClickableSpan.class)[0].onClick(topicLink);
+        TopicDetailActivity page = app.runUntilOnTop(TopicDetailActivity.class, 3000);
+        assertTrue(app.runUntil(() -> withText(page.getWindow().getDecorView(), "高危孕妇转诊前的准备") != null, 5000));
+        TextView content = row(page.getWindow().getDecorView(), "高危孕妇转诊前的准备").findViewById(R.id.tv_content);
+        float x = content.getTotalPaddingLeft() + 1, y = content.getTotalPaddingTop() + 1;
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertNotNull(app.runUntilOnTop(WebActivity.class, 3000));
+    }
+
+    @Test
     public void job63CommunityDetailListsItsMembers() {
         DetailCommunityActivity detail = (DetailCommunityActivity) app.start(new Intent(context, DetailCommunityActivity.class)
                 .putExtra("communityId", "3001").putExtra("title", "滨江妇产医联体").putExtra("member", 3));
@@ -325,5 +339,21 @@ public class CommunityPostsTest {
 
     private static View lastDialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void job68AOneCharacterBestQuestionShowsOnItsAuthorsPageAndTheAssociationTab() {
+        JsonObject post = TestServer.store().find("posts", "carId", "9101").deepCopy();
+        post.addProperty("carId", "9105");
+        post.addProperty("carTitle", "");
+        post.addProperty("carContent", "谢");
+        post.addProperty("carType", "5");
+        post.addProperty("bestState", "1");
+        TestServer.store().all("posts").add(post);
+        PersonalHomepageActivity home = (PersonalHomepageActivity) app.start(new Intent(context, PersonalHomepageActivity.class)
+                .putExtra("communityId", "3001").putExtra("pageMemberId", "1602").putExtra("pageMemberType", 3));
+        assertTrue(app.runUntil(() -> withText(home.getWindow().getDecorView(), "谢") != null, 5000));
+        assertNotNull(withText(home.getWindow().getDecorView(), "高危孕妇转诊前的准备"));
+        assertNotNull(withText(openTab(), "谢"));
     }
 }
