@@ -72,6 +72,15 @@ public class PostRangeDialog extends AppCompatDialogFragment {
                     return PUBLIC;
             }
         }
+
+        /** A null or non-numeric state counts as 4 (PRIVATE), as the posts' state labels show it. */
+        public static CarShowState getStateByString(String state) {
+            try {
+                return getStateByInt(Integer.valueOf(state));
+            } catch (NumberFormatException e) {
+                return PRIVATE;
+            }
+        }
     }
 
     private RangeDialogOnClickListener rangeDialogOnClickListener;

@@ -432,15 +432,7 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
                 @Override
                 public void onShareClick() {
                     if (!rangeDialog.isAdded()){
-                      // A null or non-numeric carShowState is treated as "4", matching the
-                      // state label.
-                      int showState;
-                      try {
-                        showState = Integer.valueOf(selectedPostbean.getCarShowState());
-                      } catch (NumberFormatException e) {
-                        showState = 4;
-                      }
-                      rangeDialog.setCurrentStatus(PostRangeDialog.CarShowState.getStateByInt(showState));
+                      rangeDialog.setCurrentStatus(PostRangeDialog.CarShowState.getStateByString(selectedPostbean.getCarShowState()));
                       rangeDialog.show(getFragmentManager(),"range");
                       rangeDialog.setRangeOnClickListener(new PostRangeDialog.RangeDialogOnClickListener() {
                         @Override
