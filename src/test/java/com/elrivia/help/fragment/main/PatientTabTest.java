@@ -174,11 +174,7 @@ public class PatientTabTest {
 
     @Test
     public void groupIsRenamedWithMembersPickedFromTheListSortedByInitial() {
-        openTab().findViewById(R.id.llManageGroup).performClick();
-        PatientGroupActivity groups = app.top(PatientGroupActivity.class);
-        app.until(() -> withText(root(groups), "产后随访(1)") != null);
-        click(root(groups), "产后随访(1)");
-        PatientAddGroupActivity edit = app.top(PatientAddGroupActivity.class);
+        PatientAddGroupActivity edit = openGroup("产后随访(1)");
 
         EditText name = edit.findViewById(R.id.et_groupname);
         name.setText("高危孕产妇");
@@ -198,7 +194,7 @@ public class PatientTabTest {
 
         name.setText("产后随访组");
         edit.findViewById(R.id.ivInfo).performClick();
-        app.top(PatientGroupActivity.class);
+        PatientGroupActivity groups = app.top(PatientGroupActivity.class);
         app.until(() -> withText(root(groups), "产后随访组(2)") != null);
         JsonObject saved = TestServer.store().find("patientGroups", "groupId", "1102");
         assertEquals("[\"2002\",\"2004\"]", Store.arr(saved, "custIdList").toString());
@@ -226,13 +222,7 @@ public class PatientTabTest {
         ((EditText) add.findViewById(R.id.et_text)).setText("B超提示双胎发育正常。");
 
         RecyclerView pictures = add.findViewById(R.id.recycler);
-        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add).performClick();
-        Activity picker = app.top(PictureSelectorActivity.class);
-        GridView grid = find(root(picker), GridView.class);
-        app.until(() -> grid.getAdapter().getCount() == 2);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        click(root(picker), "完成(1/" + add.getParam().getMaxSize() + ")");
-        app.top(AddRemarksActivity.class);
+        pickPicture(pictures, 0, add);
         add.findViewById(R.id.tv_add).performClick();
 
         app.top(PatientFileActivity.class);
@@ -288,13 +278,7 @@ public class PatientTabTest {
 
         RecyclerView pictures = edit.findViewById(R.id.recycler);
         app.until(() -> pictures.findViewHolderForAdapterPosition(1) != null);
-        pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add).performClick();
-        Activity picker = app.top(PictureSelectorActivity.class);
-        GridView grid = find(root(picker), GridView.class);
-        app.until(() -> grid.getAdapter().getCount() == 2);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        click(root(picker), "完成(1/" + edit.getParam().getMaxSize() + ")");
-        app.top(AddRemarksActivity.class);
+        pickPicture(pictures, 1, edit);
         app.until(() -> pictures.getAdapter().getItemCount() == 3 && pictures.findViewHolderForAdapterPosition(0) != null);
 
         pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
@@ -311,11 +295,7 @@ public class PatientTabTest {
 
     @Test
     public void clearingASearchThatFoundNobodyShowsAllPatientsAgain() {
-        openTab().findViewById(R.id.llManageGroup).performClick();
-        PatientGroupActivity groups = app.top(PatientGroupActivity.class);
-        app.until(() -> withText(root(groups), "产后随访(1)") != null);
-        click(root(groups), "产后随访(1)");
-        PatientAddGroupActivity edit = app.top(PatientAddGroupActivity.class);
+        PatientAddGroupActivity edit = openGroup("产后随访(1)");
         ((RecyclerView) edit.findViewById(R.id.rv_member)).findViewHolderForAdapterPosition(1).itemView.performClick();
         PatientSelectedActivity pick = app.top(PatientSelectedActivity.class);
         RecyclerView sorted = pick.findViewById(R.id.rv_selected);
@@ -327,5 +307,25 @@ public class PatientTabTest {
         box.setText("");
         assertEquals(View.VISIBLE, sorted.getVisibility());
         assertEquals(9, names(sorted).size());
+    }
+
+    /** 管理分组, then the named group's edit screen. */
+    private PatientAddGroupActivity openGroup(String group) {
+        openTab().findViewById(R.id.llManageGroup).performClick();
+        PatientGroupActivity groups = app.top(PatientGroupActivity.class);
+        app.until(() -> withText(root(groups), group) != null);
+        click(root(groups), group);
+        return app.top(PatientAddGroupActivity.class);
+    }
+
+    /** Taps the add button of the picture at the position and picks the gallery's picture. */
+    private void pickPicture(RecyclerView pictures, int position, AddRemarksActivity remarks) {
+        pictures.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.add).performClick();
+        Activity picker = app.top(PictureSelectorActivity.class);
+        GridView grid = find(root(picker), GridView.class);
+        app.until(() -> grid.getAdapter().getCount() == 2);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        click(root(picker), "完成(1/" + remarks.getParam().getMaxSize() + ")");
+        app.top(AddRemarksActivity.class);
     }
 }

@@ -223,14 +223,21 @@ public class TeamTabTest {
         assertEquals("吴静", shown(result, R.id.tvName));
     }
 
-    @Test
-    public void groupChatStartedFromTheFriendListNeedsTwoFriends() {
+    /** The friend list's + popup → 群聊, once its three friends are listed. */
+    private GroupCreateType1Activity openGroupCreate() {
         AllFriendActivity friends = openFriends();
         friends.findViewById(R.id.ivAdd).performClick();
         shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.llGroupChat).performClick();
         GroupCreateType1Activity create = app.top(GroupCreateType1Activity.class);
         ListView list = create.findViewById(R.id.sortListView);
         app.until(() -> list.getCount() == 3);
+        return create;
+    }
+
+    @Test
+    public void groupChatStartedFromTheFriendListNeedsTwoFriends() {
+        GroupCreateType1Activity create = openGroupCreate();
+        ListView list = create.findViewById(R.id.sortListView);
         list.getAdapter().getView(0, null, list).performClick();
         create.findViewById(R.id.tvStart).performClick();
         app.until(() -> "群聊不能少于3人!".equals(ShadowToast.getTextOfLatestToast()));
@@ -246,12 +253,7 @@ public class TeamTabTest {
 
     @Test
     public void selectingAllFriendsForAGroupChatShowsThemAllAsPickedAndClearingRemovesThem() {
-        AllFriendActivity friends = openFriends();
-        friends.findViewById(R.id.ivAdd).performClick();
-        shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.llGroupChat).performClick();
-        GroupCreateType1Activity create = app.top(GroupCreateType1Activity.class);
-        ListView list = create.findViewById(R.id.sortListView);
-        app.until(() -> list.getCount() == 3);
+        GroupCreateType1Activity create = openGroupCreate();
         RecyclerView picked = find(create.findViewById(R.id.search_plate), RecyclerView.class);
         app.tap(create.findViewById(R.id.ivSelectAll));
         assertEquals("开始讨论(3)", shown(create, R.id.tvStart));

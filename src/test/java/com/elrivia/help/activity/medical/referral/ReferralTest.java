@@ -141,19 +141,13 @@ public class ReferralTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ReferralManagementActivity home = management();
-        app.shows(home, "滨江市妇幼保健院");
-        app.tap(home.findViewById(R.id.tvAction));
-        StartReferralActivity start = app.top(StartReferralActivity.class);
+        StartReferralActivity start = startReferral();
         app.tap(start.findViewById(R.id.tvSubmit));
         app.toast("请选择医院");
         app.tap(start.findViewById(R.id.llAddScreenResult));
         app.toast("请先选择转诊患者");
 
-        app.tap(start.findViewById(R.id.llSelectPatient));
-        click(app.shows(app.top(SelectPatientActivity.class), "高危孕产妇"), "高危孕产妇");
-        click(app.shows(app.top(GroupPatientActivity.class), "赵敏"), "赵敏");
-        app.shows(app.top(StartReferralActivity.class), "赵敏");
+        pickPatient(start, "赵敏");
         fill(start, "滨江市妇幼保健院", "高危妊娠科", "筛查结果", "子痫前期高风险");
         ((EditText) start.findViewById(R.id.et_hint)).setText("血压 150/100，尿蛋白阳性。");
         RecyclerView pictures = start.findViewById(R.id.recycler);
@@ -177,6 +171,7 @@ public class ReferralTest {
         assertEquals("高危妊娠科", Store.str(sent, "transferDepartmentName"));
         assertEquals(picture.length(), TestServer.store().fileContents(Store.arr(sent, "reportKeys").get(0).getAsString()).length);
         assertEquals("1", Store.str(TestServer.store().find("medScreenings", "orderId", "9201"), "docDealState"));
+        ReferralManagementActivity home = app.top(ReferralManagementActivity.class);
         app.tap(home.findViewById(R.id.llReferralAlready));
         ReferralStateActivity served = app.top(ReferralStateActivity.class);
         click(served.getWindow().getDecorView(), "已转诊");
@@ -186,10 +181,7 @@ public class ReferralTest {
 
     @Test
     public void job83ClearingTheDepartmentSearchShowsTheFirstDepartmentsOwnSubDepartments() {
-        ReferralManagementActivity home = management();
-        app.shows(home, "滨江市妇幼保健院");
-        app.tap(home.findViewById(R.id.tvAction));
-        StartReferralActivity start = app.top(StartReferralActivity.class);
+        StartReferralActivity start = startReferral();
         app.tap(start.findViewById(R.id.llSelectHospital));
         click(app.shows(app.top(SelectRefHosActivity.class), "滨江市妇幼保健院"), "滨江市妇幼保健院");
         app.top(StartReferralActivity.class);
@@ -340,29 +332,45 @@ public class ReferralTest {
         return n;
     }
 
-    @Test
-    public void turningTheDiagnosisPickerKeepsOneList() {
+    /** The management screen's 发起转诊 (tvAction). */
+    private StartReferralActivity startReferral() {
         ReferralManagementActivity home = management();
         app.shows(home, "滨江市妇幼保健院");
         app.tap(home.findViewById(R.id.tvAction));
-        StartReferralActivity start = app.top(StartReferralActivity.class);
+        return app.top(StartReferralActivity.class);
+    }
+
+    /** Picks the patient from the 高危孕产妇 group for the referral being started. */
+    private void pickPatient(StartReferralActivity start, String name) {
         app.tap(start.findViewById(R.id.llSelectPatient));
         click(app.shows(app.top(SelectPatientActivity.class), "高危孕产妇"), "高危孕产妇");
-        click(app.shows(app.top(GroupPatientActivity.class), "赵敏"), "赵敏");
-        app.shows(app.top(StartReferralActivity.class), "赵敏");
+        click(app.shows(app.top(GroupPatientActivity.class), name), name);
+        app.shows(app.top(StartReferralActivity.class), name);
+    }
+
+    /** Re-creates the screen, as turning the device does; the new one shows the text once. */
+    private <T extends Activity> T turn(T screen, Class<T> type, String text) {
+        screen.recreate();
+        app.run(500);
+        T turned = app.top(type);
+        assertTrue(turned != screen);
+        app.shows(turned, text);
+        app.run(1000);
+        assertEquals(1, shown(turned.getWindow().getDecorView(), text));
+        return turned;
+    }
+
+    @Test
+    public void turningTheDiagnosisPickerKeepsOneList() {
+        StartReferralActivity start = startReferral();
+        pickPatient(start, "赵敏");
         app.tap(start.findViewById(R.id.llAddScreenResult));
         SelectScreenResultActivity results = app.top(SelectScreenResultActivity.class);
         click(app.shows(results, "诊断"), "诊断");
         app.shows(results, "前置胎盘");
         click(results.getWindow().getDecorView(), "筛查结果");
         app.shows(results, "子痫前期高风险");
-        results.recreate();
-        app.run(500);
-        SelectScreenResultActivity turned = app.top(SelectScreenResultActivity.class);
-        assertTrue(turned != results);
-        app.shows(turned, "子痫前期高风险");
-        app.run(1000);
-        assertEquals(1, shown(turned.getWindow().getDecorView(), "子痫前期高风险"));
+        SelectScreenResultActivity turned = turn(results, SelectScreenResultActivity.class, "子痫前期高风险");
         assertEquals(0, shown(turned.getWindow().getDecorView(), "暂无数据"));
     }
 
@@ -373,12 +381,6 @@ public class ReferralTest {
         app.tap(home.findViewById(R.id.llReferralAlready));
         ReferralStateActivity served = app.top(ReferralStateActivity.class);
         app.shows(served, "李梅");
-        served.recreate();
-        app.run(500);
-        ReferralStateActivity turned = app.top(ReferralStateActivity.class);
-        assertTrue(turned != served);
-        app.shows(turned, "李梅");
-        app.run(1000);
-        assertEquals(1, shown(turned.getWindow().getDecorView(), "李梅"));
+        turn(served, ReferralStateActivity.class, "李梅");
     }
 }
