@@ -61,11 +61,14 @@ public class PatientChatTest {
         assertTrue(app.runUntil(() -> EMClient.getInstance().isConnected(), 3000));
     }
 
+    /** Read under the store's lock, as the server stand-in writes the history from its own thread. */
     private static String recorded() {
         StringBuilder texts = new StringBuilder();
-        for (JsonElement e : Store.arr(TestServer.store().find("orders", "orderCode", ORDER), "advisoryChatHistoryList")) {
-            JsonObject m = e.getAsJsonObject();
-            texts.append(Store.str(m, "text")).append(Store.obj(m, "ext").has("recall") ? "(recalled)" : "").append('\n');
+        synchronized (TestServer.store()) {
+            for (JsonElement e : Store.arr(TestServer.store().find("orders", "orderCode", ORDER), "advisoryChatHistoryList")) {
+                JsonObject m = e.getAsJsonObject();
+                texts.append(Store.str(m, "text")).append(Store.obj(m, "ext").has("recall") ? "(recalled)" : "").append('\n');
+            }
         }
         return texts.toString();
     }
