@@ -209,4 +209,12 @@ public class AdvertisementActivity extends MvpActivity<AdvertisementPresenterImp
         countDownTimer.start();// 开始计时
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
