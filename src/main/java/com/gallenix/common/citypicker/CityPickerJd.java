@@ -84,6 +84,10 @@ public class CityPickerJd {
 
     public void showCityPicker() {
         levels.clear();
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setText(NAMES[i]);
+            selected[i] = null;
+        }
         levels.add(cityHelper.getProvinceBeanArrayList());
         adapters[0] = new ProvinceJdAdapter(activity, levels.get(0));
         showLevel(0);
