@@ -49,6 +49,7 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.iv_eyes)
     ImageView ivEyes;
     private boolean isPWShow = true;
+    private CountDownTimerUtils yzmTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,9 +157,12 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
     private void getYzmAndPost() {
         // This is a 60 s countdown with 1 s ticks, so 60 updates on tv_yzm. The two colours are
         // handed to the timer for the label's states.
-        new CountDownTimerUtils(tv_yzm, 60000, 1000, mActivity.getResources().getColor(R.color.color_yzm_click)
-                , mActivity.getResources().getColor(R.color.color_no_click))
-                .start();
+        if (yzmTimer != null) {
+            yzmTimer.cancel();
+        }
+        yzmTimer = new CountDownTimerUtils(tv_yzm, 60000, 1000, mActivity.getResources().getColor(R.color.color_yzm_click)
+                , mActivity.getResources().getColor(R.color.color_no_click));
+        yzmTimer.start();
         // The countdown is started before the request, so it runs whether or not the send
         // succeeds.
         new Register2Presenter(this, this).sendRegisterVCode(server, mRetrofitManager, registerPhone);
@@ -246,6 +250,10 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        if (yzmTimer != null) {
+            yzmTimer.cancel();
+            yzmTimer = null;
+        }
         super.onDestroy();
     }
 }
