@@ -487,6 +487,8 @@ public class Register3Activity extends BaseActivity {
             if (pageType == 1) {
                 modifyRegisterInfo();
             }
+        } else if (!checkbox.isChecked()) {
+            ToastUtil.showMessage("请阅读并同意服务协议");
         } else {
             doctorRegister();
         }
@@ -766,14 +768,14 @@ public class Register3Activity extends BaseActivity {
             }
             popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // From Android N on, the MATCH_PARENT height is replaced by a value computed from the
-            // root view's screen position minus the toolbar's bottom edge.
+            // toolbar root view's bottom edge on screen minus the toolbar's bottom edge.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Rect r = new Rect();
                 toolbar.getGlobalVisibleRect(r);
-                View rv = popView.getRootView();
+                View rv = toolbar.getRootView();
                 int[] location = new int[2];
                 rv.getLocationOnScreen(location);
-                int height = location[1] - r.bottom;
+                int height = location[1] + rv.getHeight() - r.bottom;
                 popupWindow.setHeight(height);
             }
             // PopupWindow needs a background drawable before outside touches and back presses can
