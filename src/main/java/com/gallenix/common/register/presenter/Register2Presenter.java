@@ -48,7 +48,12 @@ public class Register2Presenter {
             @Override
             public void onResponse(Call<BaseBean<Boolean>> call, Response<BaseBean<Boolean>> response) {
                 LoadingDialogManager.hideLoadingDialog(activity);
-                activity.showToast("已发送");
+                if (response.body() == null || !"0".equals(response.body().getCode())) {
+                    String errorMsg = response.body() == null ? null : response.body().getMessage();
+                    activity.showToast(errorMsg == null ? "服务器返回错误" : errorMsg);
+                } else {
+                    activity.showToast("已发送");
+                }
             }
 
             @Override
@@ -79,8 +84,8 @@ public class Register2Presenter {
             @Override
             public void onResponse(Call<BaseBean<Boolean>> call, Response<BaseBean<Boolean>> response) {
                 LoadingDialogManager.hideLoadingDialog(activity);
-                if (!response.body().getCode().equals("0")) {
-                    String errorMsg = response.body().getMessage();
+                if (response.body() == null || !"0".equals(response.body().getCode())) {
+                    String errorMsg = response.body() == null ? null : response.body().getMessage();
                     ToastUtil.showMessage(errorMsg == null ? "服务器返回错误" : errorMsg);
                 } else {
                     Register3Activity.actionStart(context, 0, activity.getPassword(), null);
