@@ -146,6 +146,10 @@ public class Register3Presenter {
             @Override
             public void success(Boolean aBoolean) {
                 LoadingDialogManager.hideLoadingDialog(context);
+                if (Boolean.FALSE.equals(aBoolean)) {
+                    ToastUtil.showLongMessage("注册失败");
+                    return;
+                }
                 IntentUtils.startActivity(activity,RegisterSuccessActivity.class, true);
             }
 
@@ -171,6 +175,10 @@ public class Register3Presenter {
             @Override
             public void success(Boolean aBoolean) {
                 LoadingDialogManager.hideLoadingDialog(context);
+                if (Boolean.FALSE.equals(aBoolean)) {
+                    ToastUtil.showLongMessage("修改失败");
+                    return;
+                }
                 activity.finish();
             }
 
