@@ -91,7 +91,7 @@ public class CountDownTimerUtils extends CountDownTimer {
     public void onFinish() {
         remainSecond = 0;
         if (!TextUtil.isEmpty(mResult)) {
-            mTextView.setText("获取验证码");
+            mTextView.setText(mResult);
         } else {
             mTextView.setText("重新获取");
         }
