@@ -106,6 +106,13 @@ public class EMClient {
         return known == null || known.equals(password) ? EMError.EM_NO_ERROR : EMError.USER_AUTHENTICATION_FAILED;
     }
 
+    /** Logs out at once, on the calling thread; EMError.EM_NO_ERROR when done. */
+    public int logout(boolean unbindToken) {
+        currentUser = null;
+        connected = false;
+        return EMError.EM_NO_ERROR;
+    }
+
     public void logout(boolean unbindToken, final EMCallBack callback) {
         post(new Runnable() {
             @Override

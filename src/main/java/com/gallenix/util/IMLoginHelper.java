@@ -85,6 +85,8 @@ public class IMLoginHelper {
                 @Override
                 public void onError(int code, String error) {
                     Log.e(TAG, "logout: " + error);
+                    client.logout(false);
+                    client.login(hxCode, hxPwd, callback());
                 }
 
                 @Override
