@@ -375,7 +375,7 @@ public class TimeUtils {
     public static boolean getIfMonday(String time) {
         String week = null;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat dateFm = new SimpleDateFormat("E");
+        SimpleDateFormat dateFm = new SimpleDateFormat("E", Locale.ENGLISH);
         Date date;
         try {
             // Text that fails to parse gives an empty weekday and therefore false.
