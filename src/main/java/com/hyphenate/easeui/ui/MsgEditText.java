@@ -50,8 +50,8 @@ public class MsgEditText extends AppCompatEditText {
         SpannableString span = new SpannableString(getText());
         // The span ends at the cursor after the insert. "Tom@ " inserted at 3 spans 3 to 8. With
         // an empty operator the span also takes the character before the insert: "@ " at 4 spans 3
-        // to 6. At cursor 0 the start would be -1 and setSpan throws.
-        int start = getSelectionEnd() - builder.toString().length() - (TextUtils.isEmpty(operator) ? 1 : 0);
+        // to 6. At cursor 0 the start is held at 0.
+        int start = Math.max(0, getSelectionEnd() - builder.toString().length() - (TextUtils.isEmpty(operator) ? 1 : 0));
         int end = getSelectionEnd();
         UnSpanText unSpanText = new UnSpanText(start, end, builder.toString());
         makeSpan(span, unSpanText, comeFrom);
@@ -95,7 +95,7 @@ public class MsgEditText extends AppCompatEditText {
             int len = getText().length();
             MyTextSpan[] spans = editable.getSpans(0, len, MyTextSpan.class);
             for (MyTextSpan myTextSpan : spans) {
-                if (getText().getSpanEnd(myTextSpan) == start && !text.toString().endsWith(myTextSpan.getShowText())) {
+                if (getText().getSpanEnd(myTextSpan) == start && !text.toString().substring(0, start).endsWith(myTextSpan.getShowText())) {
                     getText().delete(getText().getSpanStart(myTextSpan), getText().getSpanEnd(myTextSpan));
                     ids.remove(myTextSpan.userId);
                     return;
