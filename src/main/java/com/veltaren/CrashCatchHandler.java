@@ -2,6 +2,7 @@ package com.veltaren;
 
 import android.annotation.SuppressLint;
 import android.os.Environment;
+import android.util.Log;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -17,6 +18,10 @@ public class CrashCatchHandler implements Thread.UncaughtExceptionHandler {
 
 
     private static CrashCatchHandler INSTANCE;
+
+    // The handler that was installed before this one, captured when the instance is created.
+    private final Thread.UncaughtExceptionHandler mDefaultHandler =
+            Thread.getDefaultUncaughtExceptionHandler();
 
     //存储文件路径
     private static final String PATH = Environment.getExternalStorageDirectory().getPath() +
@@ -46,6 +51,12 @@ public class CrashCatchHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
         writeToFile(e);
         uploadToServer();
+        if (mDefaultHandler != null && mDefaultHandler != this) {
+            mDefaultHandler.uncaughtException(t, e);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(10);
+        }
     }
 
     private void uploadToServer() {
@@ -66,7 +77,7 @@ public class CrashCatchHandler implements Thread.UncaughtExceptionHandler {
         @SuppressLint("SimpleDateFormat")
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         // One file per call, named by the time to the second plus ".txt".
-        File file = new File(PATH + time + ".txt");
+        File file = new File(PATH + time.replace(':', '-') + ".txt");
 
         try {
             PrintWriter pw = new PrintWriter(new BufferedWriter(new FileWriter(file)));
@@ -76,7 +87,8 @@ public class CrashCatchHandler implements Thread.UncaughtExceptionHandler {
             e.printStackTrace(pw);
             pw.close();
         } catch (Exception e1) {
-
+            Log.e("CrashCatchHandler", "Failed to write crash file", e1);
+            Log.e("CrashCatchHandler", "Uncaught exception", e);
         }
 
     }
@@ -96,7 +108,7 @@ public class CrashCatchHandler implements Thread.UncaughtExceptionHandler {
 
         @SuppressLint("SimpleDateFormat")
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        File file = new File(PATH + time + ".txt");
+        File file = new File(PATH + time.replace(':', '-') + ".txt");
 
         try {
             PrintWriter pw = new PrintWriter(new BufferedWriter(new FileWriter(file)));
