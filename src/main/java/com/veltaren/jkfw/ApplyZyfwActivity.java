@@ -151,6 +151,7 @@ public class ApplyZyfwActivity extends BaseActivity {
                 doPostApply();
                 break;
             // Tapping the date field opens the picker instead of taking typed text.
+            case R.id.lin_time:
             case R.id.et_time:
                 doSelectTime();
                 break;
