@@ -329,6 +329,7 @@ public class ClockInDetailActivity extends BaseStatusXutilsActivity {
                 put("carId", carId);
             }
         };
+        final int requestPage = PAGE_NO;
         try {
             RequestParams requestParams = new RequestParams(HttpParamUtil.getBaseUrl2("doctor/healthservice/commentlist"));
             final String signature = DigestUtils.getSignature(params, "YOUR_SIGN_SECRET");
@@ -351,6 +352,9 @@ public class ClockInDetailActivity extends BaseStatusXutilsActivity {
                         LogUtils.d(HttpParamUtil.getSuccessResult("doctor/healthservice/commentlist", result));
                     }
                     LoadingDialogManager.hideLoadingDialog(mActivity);
+                    if (requestPage != PAGE_NO) {
+                        return;
+                    }
                     if (StringUtils.isNotEmpty(result)) {
                         try {
                             Gson gson = new GsonBuilder().serializeNulls().create();
@@ -379,6 +383,7 @@ public class ClockInDetailActivity extends BaseStatusXutilsActivity {
                                     }
                                 } else {
                                     ToastUtils.showShort(mActivity, message);
+                                    mAdapter.loadMoreFail();
                                 }
                             }
                         } catch (Exception e) {
@@ -406,6 +411,7 @@ public class ClockInDetailActivity extends BaseStatusXutilsActivity {
                         ToastUtils.showShort(mActivity, "其他错误");
                     }
                     mAdapter.setEmptyView(errorDataView);
+                    mAdapter.loadMoreFail();
                 }
 
                 @Override

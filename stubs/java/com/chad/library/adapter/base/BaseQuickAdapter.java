@@ -36,6 +36,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
+    private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
 
     protected Context mContext;
@@ -160,6 +161,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mNextLoadEnable = true;
         mLoadMoreStatus = LOAD_DEFAULT;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** This page failed: the row says so and asks again only when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = LOAD_FAIL;
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -484,8 +495,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private void bindLoadMoreView(View row) {
         ViewGroup group = (ViewGroup) row;
         boolean end = mLoadMoreStatus == LOAD_END;
-        group.getChildAt(0).setVisibility(end ? View.GONE : View.VISIBLE);
-        ((TextView) group.getChildAt(1)).setText(end ? "没有更多数据" : "正在加载中...");
+        boolean fail = mLoadMoreStatus == LOAD_FAIL;
+        group.getChildAt(0).setVisibility(end || fail ? View.GONE : View.VISIBLE);
+        ((TextView) group.getChildAt(1)).setText(end ? "没有更多数据" : fail ? "加载失败，请点我重试" : "正在加载中...");
+        row.setOnClickListener(!fail ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLoadMoreStatus = LOAD_DEFAULT;
+                notifyItemChanged(getLoadMoreViewPosition());
+            }
+        });
     }
 
     private static void detach(View view) {
