@@ -239,6 +239,7 @@ public class JkfwEndActivity extends BaseStatusXutilsActivity {
      */
     private void getDataFromServer() {
         LoadingDialogManager.showLoadingDialog(mActivity);
+        final int reqPage = PAGE_NO;
         // The values are copied when the map is built, so the signature and the debug log in
         // onFinished both use the page this call requested.
         final Map<String, Object> params = new HashMap<String, Object>() {
@@ -291,11 +292,15 @@ public class JkfwEndActivity extends BaseStatusXutilsActivity {
                             if (responseInfo != null) {
                                 String code = responseInfo.getCode();
                                 String message = responseInfo.getMessage();
-                                // For a code other than success, only the server message is
-                                // toasted. The list and PAGE_NO stay unchanged.
+                                // For a code other than success, the server message is toasted
+                                // and the load-more row is reset. The list and PAGE_NO stay
+                                // unchanged.
                                 if (StringUtils.isNotEmpty(code) && ResponseCons.SUCCESS_CODE.equals(code)) {
                                     ResJkfwTabData.ListJkfwTabData value = responseInfo.getValue();
                                     if (value != null) {
+                                        if (reqPage != PAGE_NO) {
+                                            return;
+                                        }
                                         List<ResJkfwTabData.JkfwTabData> list = value.getList();
                                         if (list != null) {
                                             // dataList keeps every row loaded since the last
@@ -312,6 +317,7 @@ public class JkfwEndActivity extends BaseStatusXutilsActivity {
                                     }
                                 } else {
                                     ToastUtils.showShort(mActivity, message);
+                                    mAdapter.loadMoreFail();
                                 }
                             }
                         } catch (Exception e) {
@@ -343,6 +349,7 @@ public class JkfwEndActivity extends BaseStatusXutilsActivity {
                         ToastUtils.showShort(mActivity, "其他错误");
                     }
                     mAdapter.setEmptyView(errorDataView);
+                    mAdapter.loadMoreFail();
                 }
 
                 @Override
