@@ -74,7 +74,8 @@ public class SearchPatientsActivity extends BaseStatusXutilsActivity {
     private int PAGE_NO = 1;
     private View notDataView,errorDataView;
     /**
-     * Accumulates every item loaded since the last refresh and is cleared only in onRefresh().
+     * Accumulates every item loaded since the last refresh or search and is cleared in onRefresh()
+     * and on each search.
      */
     private List<ResJkfwTabData.JkfwTabData> dataList;
     private String gmeServiceId;
@@ -152,6 +153,8 @@ public class SearchPatientsActivity extends BaseStatusXutilsActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(actionId == EditorInfo.IME_ACTION_SEARCH){
+                    dataList.clear();
+                    PAGE_NO = 1;
                     getDataFromServer();
                 }
                 // Returning false lets the EditText keep its default handling of the action.
@@ -173,6 +176,8 @@ public class SearchPatientsActivity extends BaseStatusXutilsActivity {
                 }
                 // 点击右侧图标时触发搜索
                 if (event.getX() > et_search.getWidth() - et_search.getPaddingRight() - drawable.getIntrinsicWidth()) {
+                    dataList.clear();
+                    PAGE_NO = 1;
                     getDataFromServer();
                 }
                 // Always false, so the EditText still handles focus and cursor placement.
@@ -293,6 +298,7 @@ public class SearchPatientsActivity extends BaseStatusXutilsActivity {
                                     }
                                 } else {
                                     ToastUtils.showShort(mActivity, message);
+                                    mAdapter.loadMoreFail();
                                 }
                             }
                         } catch (Exception e) {
@@ -320,6 +326,7 @@ public class SearchPatientsActivity extends BaseStatusXutilsActivity {
                         ToastUtils.showShort(mActivity, "其他错误");
                     }
                     mAdapter.setEmptyView(errorDataView);
+                    mAdapter.loadMoreFail();
                 }
 
                 @Override
