@@ -113,6 +113,8 @@ public class JkfwDetailClockInAdapter extends MyBaseQuickAdapter<ResDetailClockI
             helper.setText(R.id.adapter_tv_title, StringUtils.setStringAll(item.getCarTitle()));
             if (!TextUtils.isEmpty(item.getTaskName())) {
                 helper.setText(R.id.tv_huati, "#" + StringUtils.setStringAll(item.getTaskName()) + "#");
+            } else {
+                helper.setText(R.id.tv_huati, "");
             }
             helper.setText(R.id.tv_pinglun, StringUtils.setStringAll(item.getCommentNum()));
             helper.setText(R.id.tv_dianzan, StringUtils.setStringAll(item.getPraiseNum()));
