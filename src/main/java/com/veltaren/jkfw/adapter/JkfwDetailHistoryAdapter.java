@@ -1,6 +1,8 @@
 package com.veltaren.jkfw.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,6 +24,8 @@ import java.util.List;
  */
 public class JkfwDetailHistoryAdapter extends MyBaseQuickAdapter<ServiceData, MyBaseViewHolder> {
     private Activity mContext;
+    // Layout's own tv_gyjl colours, taken from the first row bound before it is recoloured.
+    private ColorStateList mGyjlDefaultColors;
 
     public JkfwDetailHistoryAdapter(Activity context) {
         super(R.layout.adapter_jkfw_detail_history, null);
@@ -68,12 +72,17 @@ public class JkfwDetailHistoryAdapter extends MyBaseQuickAdapter<ServiceData, My
      * "暂无".
      */
     private void setGyjlTextView(TextView textView, String str) {
+        if (mGyjlDefaultColors == null) {
+            mGyjlDefaultColors = textView.getTextColors();
+        }
         if (!TextUtils.isEmpty(str)) {
             textView.setText("查看");
             textView.setTextColor(mContext.getResources().getColor(R.color.color_register));
             MntAppUtils.setTextViewUnderline(textView);
         } else {
             textView.setText("暂无");
+            textView.setTextColor(mGyjlDefaultColors);
+            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 }
