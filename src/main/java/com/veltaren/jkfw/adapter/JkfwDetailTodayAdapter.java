@@ -1,6 +1,8 @@
 package com.veltaren.jkfw.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -65,12 +67,17 @@ public class JkfwDetailTodayAdapter extends MyBaseQuickAdapter<ServiceData, MyBa
      * Null or empty content shows "暂无"; otherwise an underlined, coloured "查看".
      */
     private void setGyjlTextView(TextView textView, String str) {
+        if (textView.getTag(R.id.tv_gyjl) == null) {
+            textView.setTag(R.id.tv_gyjl, textView.getTextColors());
+        }
         if (!TextUtils.isEmpty(str)) {
             textView.setText("查看");
             textView.setTextColor(mContext.getResources().getColor(R.color.color_register));
             MntAppUtils.setTextViewUnderline(textView);
         } else {
             textView.setText("暂无");
+            textView.setTextColor((ColorStateList) textView.getTag(R.id.tv_gyjl));
+            textView.setPaintFlags(textView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 }
