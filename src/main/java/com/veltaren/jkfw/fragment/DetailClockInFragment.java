@@ -249,22 +249,35 @@ public class DetailClockInFragment extends BaseFragment {
                                         boolean isRefresh = PAGE_NO == 1;
                                         setData(isRefresh, list);
                                     } else {
+                                        if (PAGE_NO > 1) {
+                                            adapter.loadMoreFail();
+                                        }
                                         adapter.setEmptyView(errorDataView);
                                     }
                                 } else {
-                                    // A non-success code only shows the server message. The list,
-                                    // the empty view and PAGE_NO stay as they were.
+                                    // A non-success code shows the server message, and a later
+                                    // page is marked failed. The list, the empty view and PAGE_NO
+                                    // stay as they were.
                                     ToastUtils.showShort(mActivity, message);
+                                    if (PAGE_NO > 1) {
+                                        adapter.loadMoreFail();
+                                    }
                                 }
                             }
                         } catch (Exception e) {
                             if (LogUtils.isErrorDebug) {
                                 LogUtils.d(HttpParamUtil.getResultError("doctor/healthservice/carlistbycustid") + e.toString());
                             }
+                            if (PAGE_NO > 1) {
+                                adapter.loadMoreFail();
+                            }
                             adapter.setEmptyView(errorDataView);
                         }
                     } else {
                         ToastUtils.showShort(mActivity, HttpParamUtil.SERVER_RESPONSE_DATA_ERROR);
+                        if (PAGE_NO > 1) {
+                            adapter.loadMoreFail();
+                        }
                         adapter.setEmptyView(errorDataView);
                     }
                 }
@@ -280,6 +293,9 @@ public class DetailClockInFragment extends BaseFragment {
                         ToastUtils.showShort(mActivity, "网络错误");
                     } else {
                         ToastUtils.showShort(mActivity, "其他错误");
+                    }
+                    if (PAGE_NO > 1) {
+                        adapter.loadMoreFail();
                     }
                     adapter.setEmptyView(errorDataView);
                 }

@@ -164,7 +164,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
-    /** This page failed: the row says so and asks again only when tapped. */
+    /** This page failed: the row says so, and a tap on it asks for the page again. */
     public void loadMoreFail() {
         if (getLoadMoreViewCount() == 0) {
             return;
@@ -489,6 +489,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         TextView text = new TextView(context);
         text.setPadding(height / 4, 0, 0, 0);
         row.addView(text);
+        row.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mLoadMoreStatus == LOAD_FAIL) {
+                    mLoadMoreStatus = LOAD_DEFAULT;
+                    notifyItemChanged(getLoadMoreViewPosition());
+                }
+            }
+        });
         return row;
     }
 
@@ -498,13 +507,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         boolean fail = mLoadMoreStatus == LOAD_FAIL;
         group.getChildAt(0).setVisibility(end || fail ? View.GONE : View.VISIBLE);
         ((TextView) group.getChildAt(1)).setText(end ? "没有更多数据" : fail ? "加载失败，请点我重试" : "正在加载中...");
-        row.setOnClickListener(!fail ? null : new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mLoadMoreStatus = LOAD_DEFAULT;
-                notifyItemChanged(getLoadMoreViewPosition());
-            }
-        });
     }
 
     private static void detach(View view) {
