@@ -39,6 +39,7 @@ import com.veltaren.jkfw.data.ReqJkfwDetail;
 import com.veltaren.jkfw.data.ResDetailServiceData;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -232,17 +233,19 @@ public class DetailServiceFragment extends BaseFragment {
                                         }
                                         List<ResDetailServiceData.ServiceData> todayList = value.getExcutesToday();
                                         List<ResDetailServiceData.ServiceData> historyList = value.getExcutesHis();
-                                        // A null or empty list only sets the empty view.
-                                        // setNewData is skipped, and each list is judged on its
+                                        // A null or empty list clears the old items and sets
+                                        // the empty view, and each list is judged on its
                                         // own.
                                         if (todayList != null && todayList.size() > 0) {
                                             mAdapterToday.setNewData(todayList);
                                         } else {
+                                            mAdapterToday.setNewData(new ArrayList<ResDetailServiceData.ServiceData>());
                                             mAdapterToday.setEmptyView(notDataView);
                                         }
                                         if (historyList != null && historyList.size() > 0) {
                                             mAdapterHistory.setNewData(historyList);
                                         } else {
+                                            mAdapterHistory.setNewData(new ArrayList<ResDetailServiceData.ServiceData>());
                                             mAdapterHistory.setEmptyView(notDataView1);
                                         }
                                     } else {
