@@ -209,6 +209,7 @@ public class DetailServiceYjaFragment extends BaseFragment {
                                         if (historyList != null && historyList.size() > 0) {
                                             mAdapterHistory.setNewData(historyList);
                                         } else {
+                                            mAdapterHistory.setNewData(null);
                                             mAdapterHistory.setEmptyView(notDataView);
                                         }
                                     } else {
