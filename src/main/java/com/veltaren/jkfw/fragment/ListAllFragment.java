@@ -215,6 +215,7 @@ public class ListAllFragment extends BaseFragment {
      */
     private void getDataFromServer() {
         LoadingDialogManager.showLoadingDialog(mActivity);
+        final int reqPage = PAGE_NO;
         // Only pageNum and pageSize go into the signature; the service id and name filter in the
         // body are not signed. The map captures PAGE_NO at send time.
         final Map<String, Object> params = new HashMap<String, Object>() {{
@@ -261,6 +262,9 @@ public class ListAllFragment extends BaseFragment {
                                 if (StringUtils.isNotEmpty(code) && ResponseCons.SUCCESS_CODE.equals(code)) {
                                     ResJkfwTabData.ListJkfwTabData value = responseInfo.getValue();
                                     if (value != null) {
+                                        if (reqPage != PAGE_NO) {
+                                            return;
+                                        }
                                         List<ResJkfwTabData.JkfwTabData> data = value.getList();
                                         // A null list is passed on anyway; setData counts it as 0
                                         // rows.
@@ -276,9 +280,11 @@ public class ListAllFragment extends BaseFragment {
                                         mAdapter.setEmptyView(errorDataView);
                                     }
                                 } else {
-                                    // On a non-success code only the message is shown; the
-                                    // adapter's load-more state is left as it was.
+                                    // A non-success code shows the message and the error view,
+                                    // and leaves the loaded rows as they were.
                                     ToastUtils.showShort(mActivity, message);
+                                    mAdapter.setEmptyView(errorDataView);
+                                    mAdapter.loadMoreFail();
                                 }
                             }
                         } catch (Exception e) {
@@ -306,6 +312,7 @@ public class ListAllFragment extends BaseFragment {
                     } else { // 其他错误
                         ToastUtils.showShort(mActivity, "其他错误");
                     }
+                    mAdapter.loadMoreFail();
                     mAdapter.setEmptyView(errorDataView);
                 }
 
