@@ -221,6 +221,7 @@ public class ListTodayFragment extends BaseFragment {
      */
     private void getDataFromServer() {
         LoadingDialogManager.showLoadingDialog(mActivity);
+        final int reqPage = PAGE_NO;
         // PAGE_NO is read when this map is built, so the signed page number matches the one in the
         // body.
         Map<String, Object> paramsMap = new HashMap<String, Object>() {
@@ -273,6 +274,9 @@ public class ListTodayFragment extends BaseFragment {
                                 if (StringUtils.isNotEmpty(code) && ResponseCons.SUCCESS_CODE.equals(code)) {
                                     ResJkfwTabData.ListJkfwTabData jkfwTabData = responseInfo.getValue();
                                     if (jkfwTabData != null) {
+                                        if (reqPage != PAGE_NO) {
+                                            return;
+                                        }
                                         List<ResJkfwTabData.JkfwTabData> list = jkfwTabData.getList();
                                         if (list != null) {
                                             dataList.addAll(list);
@@ -287,9 +291,11 @@ public class ListTodayFragment extends BaseFragment {
                                         mAdapter.setEmptyView(errorDataView);
                                     }
                                 } else {
-                                    // A non-success code only shows the server message and leaves
-                                    // the list as it was.
+                                    // A non-success code shows the server message and the error
+                                    // view, and leaves the loaded rows as they were.
                                     ToastUtils.showShort(mActivity, message);
+                                    mAdapter.setEmptyView(errorDataView);
+                                    mAdapter.loadMoreFail();
                                 }
                             }
                         } catch (Exception e) {
@@ -322,6 +328,7 @@ public class ListTodayFragment extends BaseFragment {
                         ToastUtils.showShort(mActivity, "其他错误");
                     }
                     mAdapter.setEmptyView(errorDataView);
+                    mAdapter.loadMoreFail();
                 }
 
                 @Override
