@@ -125,8 +125,9 @@ public class GoodAtDiseaseActivity extends BaseActivity {
 
                     // find the matching tag among the selected ones and remove it
                     List<TagData> tagsData = tagSelect.getTagsData();
-                    // positionDelete ends as the last index whose id matches tag. It is a field,
-                    // so when nothing matches it still holds the value from an earlier pass.
+                    // positionDelete ends as the last index whose id matches tag, or -1 when
+                    // nothing matches.
+                    positionDelete = -1;
                     if (tagsData != null && tagsData.size() > 0) {
                         for (int i = 0; i < tagsData.size(); i++) {
                             TagData data = tagsData.get(i);
@@ -136,7 +137,9 @@ public class GoodAtDiseaseActivity extends BaseActivity {
 
                         }
                     }
-                    tagSelect.removeTag(positionDelete);
+                    if (positionDelete >= 0) {
+                        tagSelect.removeTag(positionDelete);
+                    }
 
 
                 }
@@ -166,7 +169,7 @@ public class GoodAtDiseaseActivity extends BaseActivity {
                 tagSelect.removeTag(position);
 
 
-                int size = commanTagsData.size();
+                int size = commanTagsData == null ? 0 : commanTagsData.size();
                 for (int i = 0; i < size; i++) {
                     TagData data = commanTagsData.get(i);
                     if (data.getName().equals(tag.getName()) && data.getId().equals(tag.getId())) {
