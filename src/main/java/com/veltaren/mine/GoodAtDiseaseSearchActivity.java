@@ -77,6 +77,7 @@ public class GoodAtDiseaseSearchActivity extends BaseActivity {
 
     private List<String> ids;
     private List<String> names;
+    private List<String> cancelledIds = new ArrayList<>();
 
     /**
      * The lists are created once per onCreate, so picks persist across searches and resumes.
@@ -188,8 +189,8 @@ public class GoodAtDiseaseSearchActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the shown list. Entries the server marks isAdd == 1 are merged into the picks;
-     * nothing is removed from them.
+     * Replaces the shown list. Entries the server marks isAdd == 1 are merged into the picks unless
+     * the user cancelled them; nothing is removed from them.
      */
     public void refreshView(List<DiseaseBean> list) {
         dataList.clear();
@@ -221,7 +222,7 @@ public class GoodAtDiseaseSearchActivity extends BaseActivity {
     private void initIdsAndNames() {
         if (dataList != null && dataList.size() > 0) {
             for (DiseaseBean bean : dataList) {
-                if (bean.getIsAdd() == 1) {
+                if (bean.getIsAdd() == 1 && !cancelledIds.contains(bean.getDiseaseId())) {
                     if (!ids.contains(bean.getDiseaseId())) {
                         ids.add(bean.getDiseaseId());
                     }
@@ -285,7 +286,7 @@ public class GoodAtDiseaseSearchActivity extends BaseActivity {
             if (item == null) {
                 return;
             }
-            int isAdd = item.getIsAdd();
+            int isAdd = ids.contains(item.getDiseaseId()) ? 1 : 0;
             // Both states show lin_add_no; only the label tells them apart.
             switch (isAdd) {
                 case 0:
@@ -306,6 +307,7 @@ public class GoodAtDiseaseSearchActivity extends BaseActivity {
                     // The state is read from the label text, so these literals must match the ones
                     // set in convert.
                     if (adapter_tv_status.getText().toString().trim().equals("添加")) {
+                        cancelledIds.remove(item.getDiseaseId());
                         if (!ids.contains(item.getDiseaseId())) {
                             ids.add(item.getDiseaseId());
                         }
@@ -316,6 +318,7 @@ public class GoodAtDiseaseSearchActivity extends BaseActivity {
                     } else if (adapter_tv_status.getText().toString().trim().equals("取消添加")) {
                         // remove(Object) drops the first equal string.
                         ids.remove(item.getDiseaseId());
+                        cancelledIds.add(item.getDiseaseId());
                         names.remove(item.getDiseaseName());
                         adapter_tv_status.setText("添加");
                     }
