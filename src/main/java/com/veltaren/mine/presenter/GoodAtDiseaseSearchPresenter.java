@@ -49,9 +49,9 @@ public class GoodAtDiseaseSearchPresenter {
 
                 LoadingDialogManager.hideLoadingDialog(context);
 
-                // A search with no matches gets the same toast as a server fault. refreshView is
-                // not called, so the previous results stay on screen.
-                if (response != null && response.getList() != null && response.getList().size() != 0) {
+                // A search with no matches refreshes the view with the empty list, so the
+                // previous results are cleared.
+                if (response != null && response.getList() != null) {
 
                     activity.refreshView(response.getList());
 
