@@ -102,6 +102,7 @@ public class SelectCityActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                currentItem = position;
                 menuAdapter.setSelectItem(position);
                 // Invalidating forces every row to redraw, so the old highlight is cleared.
                 menuAdapter.notifyDataSetInvalidated();
