@@ -103,6 +103,7 @@ public class SelectOfficeActivity extends BaseActivity {
         lv_menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                currentItem=position;
                 menuAdapter.setSelectItem(position);
                 //更新数据
                 menuAdapter.notifyDataSetInvalidated();
@@ -187,8 +188,8 @@ public class SelectOfficeActivity extends BaseActivity {
             showTitle.add(i);
             homeList.add(officeBean);
         }
-        // Expects at least one department; get(0) throws on an empty list.
-        tv_title.setText(dataList.get(0).getName());
+        // Shows the first department's name, or nothing when the list is empty.
+        tv_title.setText(dataList.isEmpty() ? "" : dataList.get(0).getName());
         menuAdapter.notifyDataSetChanged();
         homeAdapter.notifyDataSetChanged();
     }
