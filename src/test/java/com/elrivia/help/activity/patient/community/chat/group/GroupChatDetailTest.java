@@ -28,12 +28,14 @@ import com.elrivia.help.activity.patient.community.chat.group.detail.GroupDetail
 import com.elrivia.help.activity.patient.community.chat.group.search.MemberSearchActivity;
 import com.elrivia.help.activity.team.groupchat.GroupChatNewActivity;
 import com.elrivia.help.activity.patient.community.chat.member.detail.MemberDetailActivity;
+import com.elrivia.help.activity.patient.publish.AtChatMembersActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.testing.TestServer;
 import com.gallenix.util.IMLoginHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.easeui.ui.MsgEditText;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import doctorserver.Store;
@@ -189,5 +191,22 @@ public class GroupChatDetailTest {
         assertEquals("5002", Store.str(feedback, "sourceId"));
         assertEquals("1001", Store.str(feedback, "feedUser"));
         assertNotNull(TestServer.store().fileContents(Store.str(feedback, "feedImages").replaceAll("[\\[\\]\"]", "")));
+    }
+
+    /** "@" in the group's chat picks a member; deleting the letter typed after the mention keeps it. */
+    @Test
+    public void deletingTheLetterAfterAMentionKeepsTheMention() {
+        assertTrue(app.runUntil(IMLoginHelper::isImUseable, 3000));
+        GroupChatNewActivity chat = (GroupChatNewActivity) app.start(new Intent(context, GroupChatNewActivity.class).putExtra("chatType", 2).putExtra("userId", "g_5002"));
+        assertTrue(app.runUntil(() -> "孕妈课堂答疑群".equals(text(chat.getWindow().getDecorView(), R.id.tvTitle)), 3000));
+        MsgEditText input = find(chat.getWindow().getDecorView(), MsgEditText.class);
+        input.getText().insert(input.getSelectionStart(), "@");
+        View members = app.runUntilOnTop(AtChatMembersActivity.class, 3000).getWindow().getDecorView();
+        assertTrue(app.runUntil(() -> withText(members, "安琪") != null, 3000));
+        click(members, "安琪");
+        assertTrue(app.runUntil(() -> "@安琪 ".equals(input.getText().toString()), 3000));
+        input.getText().insert(input.getSelectionStart(), "ab");
+        input.getText().delete(4, 5);
+        assertEquals("@安琪 b", input.getText().toString());
     }
 }
