@@ -104,4 +104,18 @@ public class ServicePatientsTest {
         assertTrue(app.runUntil(send::isDestroyed, 5000));
         assertEquals("2001", Store.str(TestServer.store().find("exhortations", "messageContent", "请按时上传每日血糖。"), "patientId"));
     }
+
+    @Test
+    public void job56ASecondSearchShowsItsOwnPatients() {
+        patients().findViewById(R.id.et_search).performClick();
+        SearchPatientsActivity search = app.top(SearchPatientsActivity.class);
+        EditText name = search.findViewById(R.id.et_search);
+        name.setText("赵");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View found = app.shows(search, "赵敏");
+        name.setText("王");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.shows(search, "王芳");
+        assertTrue(app.runUntil(() -> withText(found, "赵敏") == null, 3000));
+    }
 }
