@@ -71,6 +71,15 @@ public class StartTest {
     }
 
     @Test
+    public void backOnTheAdOpensNothingAfterIt() {
+        PreferencesLocalUtils.setBooleanPreferences(context, "APP_DOCTOR_LOCAL", "IF_FIRST", false);
+        launch();
+        app.runUntilOnTop(AdvertisementActivity.class, 5000).onBackPressed();
+        app.run(1000);
+        assertNull(app.current());
+    }
+
+    @Test
     public void laterRunShowsTheAdInForceAndItsPage() {
         PreferencesLocalUtils.setBooleanPreferences(context, "APP_DOCTOR_LOCAL", "IF_FIRST", false);
         launch();
