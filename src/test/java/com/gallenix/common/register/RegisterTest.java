@@ -2,6 +2,7 @@ package com.gallenix.common.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,37 @@ public class RegisterTest {
 
     @Test
     public void registrationGoesThroughTheThreeStepsAndWaitsForReview() {
+        Register3Activity step3 = openForm();
+        pickHospital(step3);
+        pickDepartment(step3);
+        pickTitle(step3);
+        ((EditText) step3.findViewById(R.id.et_name)).setText("王安宁");
+        step3.findViewById(R.id.lin_sex).performClick();
+        app.run(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_female).performClick();
+        ((EditText) step3.findViewById(R.id.et_sf_card)).setText("330106199203150027");
+        pickCertificate(step3, R.id.lin_sfz_card, "icon_sfz");
+        pickCertificate(step3, R.id.lin_yszyz_card, "icon_zyz");
+
+        step3.findViewById(R.id.lin_tjrz).performClick();
+        app.toast("请阅读并同意服务协议");
+        assertNull(TestServer.store().find("doctors", "userPhone", PHONE));
+        step3.findViewById(R.id.checkbox).performClick();
+        step3.findViewById(R.id.lin_tjrz).performClick();
+        assertNotNull(app.runUntilOnTop(RegisterSuccessActivity.class, 5000));
+        JsonObject doctor = TestServer.store().find("doctors", "userPhone", PHONE);
+        assertEquals("0", Store.str(doctor, "userAuditStatus"));
+        assertEquals("王安宁", Store.str(doctor, "userName"));
+        assertEquals("2", Store.str(doctor, "userSex"));
+        assertEquals("主治医师", Store.str(doctor, "doctorPositionName"));
+        assertEquals("reg12345", Store.str(doctor, "userPassword"));
+        assertTrue(Store.str(doctor, "doctorLicence").startsWith("icon_zyz"));
+
+        app.current().findViewById(R.id.btn_gohome).performClick();
+        assertNotNull(app.runUntilOnTop(LoginWithYzmActivity.class, 3000));
+    }
+
+    private Register3Activity openForm() {
         PreferencesLocalUtils.setBooleanPreferences(context, "APP_DOCTOR_LOCAL", "IF_FIRST", false);
         LoginWithYzmActivity login = (LoginWithYzmActivity) app.start(new Intent(context, LoginWithYzmActivity.class));
         login.findViewById(R.id.tvRegister).performClick();
@@ -93,31 +125,20 @@ public class RegisterTest {
         app.tap(step2.findViewById(R.id.iv_eyes));
         assertEquals(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
         step2.findViewById(R.id.btn_next).performClick();
+        return app.runUntilOnTop(Register3Activity.class, 3000);
+    }
 
-        Register3Activity step3 = app.runUntilOnTop(Register3Activity.class, 3000);
-        pickHospital(step3);
-        pickDepartment(step3);
-        pickTitle(step3);
-        ((EditText) step3.findViewById(R.id.et_name)).setText("王安宁");
-        step3.findViewById(R.id.lin_sex).performClick();
+    @Test
+    public void theTitleListFillsTheScreenBelowTheToolbar() {
+        Register3Activity step3 = openForm();
+        app.run(500);
+        step3.findViewById(R.id.lin_zc).performClick();
         app.run(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_female).performClick();
-        ((EditText) step3.findViewById(R.id.et_sf_card)).setText("330106199203150027");
-        pickCertificate(step3, R.id.lin_sfz_card, "icon_sfz");
-        pickCertificate(step3, R.id.lin_yszyz_card, "icon_zyz");
-
-        step3.findViewById(R.id.lin_tjrz).performClick();
-        assertNotNull(app.runUntilOnTop(RegisterSuccessActivity.class, 5000));
-        JsonObject doctor = TestServer.store().find("doctors", "userPhone", PHONE);
-        assertEquals("0", Store.str(doctor, "userAuditStatus"));
-        assertEquals("王安宁", Store.str(doctor, "userName"));
-        assertEquals("2", Store.str(doctor, "userSex"));
-        assertEquals("主治医师", Store.str(doctor, "doctorPositionName"));
-        assertEquals("reg12345", Store.str(doctor, "userPassword"));
-        assertTrue(Store.str(doctor, "doctorLicence").startsWith("icon_zyz"));
-
-        app.current().findViewById(R.id.btn_gohome).performClick();
-        assertNotNull(app.runUntilOnTop(LoginWithYzmActivity.class, 3000));
+        View list = shadowOf((Application) context).getLatestPopupWindow().getContentView();
+        View toolbar = step3.findViewById(R.id.back_toolbar);
+        int[] below = new int[2];
+        toolbar.getLocationInWindow(below);
+        assertEquals(step3.getWindow().getDecorView().getHeight() - below[1] - toolbar.getHeight(), list.getHeight());
     }
 
     private void pickHospital(Register3Activity step3) {
