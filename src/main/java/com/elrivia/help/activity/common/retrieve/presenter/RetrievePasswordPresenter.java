@@ -177,9 +177,8 @@ public class RetrievePasswordPresenter {
             public void onResponse(Call<BaseBean<Boolean>> call, Response<BaseBean<Boolean>> response) {
                 // A null body ends silently: no toast and no countdown.
                 if (response.body() == null) return;
-                // Code "10007" shows the server message and skips the countdown. Any other code is
-                // treated as sent.
-                if (response.body().getCode().equals("10007")) {
+                // Any code but "0" shows the server message and skips the countdown.
+                if (!"0".equals(response.body().getCode())) {
                     activity.showToast(response.body().getMessage());
                     return;
                 }
