@@ -77,6 +77,7 @@ public class LoginWithYzmActivity extends BaseActivity {
     private Activity mActivity = this;
     private boolean isCheck = false;
     private DealDialog dealDialog;
+    private CountDownTimerUtils yzmTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -360,8 +361,9 @@ public class LoginWithYzmActivity extends BaseActivity {
             ToastUtil.showMessage("请输入正确的手机号");
             return;
         }
-        new CountDownTimerUtils(tvYzm, 60000, 1000, mActivity.getResources().getColor(R.color.color_yzm_click)
-                , mActivity.getResources().getColor(R.color.color_no_click)).start();
+        yzmTimer = new CountDownTimerUtils(tvYzm, 60000, 1000, mActivity.getResources().getColor(R.color.color_yzm_click)
+                , mActivity.getResources().getColor(R.color.color_no_click));
+        yzmTimer.start();
         new LoginPresenter(this, this).sendLoginVCode(server, mRetrofitManager, etUsername.getText().toString().trim());
     }
 
@@ -410,5 +412,13 @@ public class LoginWithYzmActivity extends BaseActivity {
     @Override
     public int contentLayout() {
         return R.layout.activity_login_yzm;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (yzmTimer != null) {
+            yzmTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
