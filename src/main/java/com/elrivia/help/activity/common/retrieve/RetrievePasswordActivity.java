@@ -44,6 +44,7 @@ public class RetrievePasswordActivity extends BaseActivity {
     @BindView(R.id.btnFinish)
     Button btnFinish;
     private ActivityBean bean;
+    private CountDownTimerUtils yzmTimer;
 
     public ActivityBean getBean() {
         return bean;
@@ -216,7 +217,8 @@ public class RetrievePasswordActivity extends BaseActivity {
      */
     public void timerStart() {
         // 60000 ms total with a 1000 ms tick gives 60 one-second steps on tvGet.
-        new CountDownTimerUtils(tvGet, 60000, 1000, context.getResources().getColor(R.color.color_yzm_click), context.getResources().getColor(R.color.color_no_click)).start();
+        yzmTimer = new CountDownTimerUtils(tvGet, 60000, 1000, context.getResources().getColor(R.color.color_yzm_click), context.getResources().getColor(R.color.color_no_click));
+        yzmTimer.start();
     }
 
     @OnClick({R.id.iv_eyes, R.id.iv_eyes_again, R.id.tv_get, R.id.btnFinish, R.id.ivBack})
@@ -265,5 +267,13 @@ public class RetrievePasswordActivity extends BaseActivity {
         if (presenter.disposeParam() == null)
             return;
         presenter.retrievePassword(server, mRetrofitManager, presenter.disposeParam());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (yzmTimer != null) {
+            yzmTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
