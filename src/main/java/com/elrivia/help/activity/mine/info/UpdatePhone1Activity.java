@@ -42,6 +42,7 @@ public class UpdatePhone1Activity extends BaseActivity {
     @BindView(R.id.btnNext)
     Button btnNext;
     private String phone;
+    private CountDownTimerUtils yzmTimer;
 
 
     @Override
@@ -129,8 +130,9 @@ public class UpdatePhone1Activity extends BaseActivity {
     private void getYzmAndPost() {
         // The 60 s countdown, ticking every 1 s, starts before the request is sent and runs
         // whatever the server answers.
-        new CountDownTimerUtils(tvYzm, 60000, 1000, activity.getResources().getColor(R.color.color_yzm_click),
-                activity.getResources().getColor(R.color.color_no_click)).start();
+        yzmTimer = new CountDownTimerUtils(tvYzm, 60000, 1000, activity.getResources().getColor(R.color.color_yzm_click),
+                activity.getResources().getColor(R.color.color_no_click));
+        yzmTimer.start();
         getYzmFromServer();
     }
 
@@ -156,4 +158,11 @@ public class UpdatePhone1Activity extends BaseActivity {
         return R.layout.activity_mine_info_update_phone_1;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (yzmTimer != null) {
+            yzmTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
