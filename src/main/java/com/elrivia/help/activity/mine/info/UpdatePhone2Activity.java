@@ -38,6 +38,7 @@ public class UpdatePhone2Activity extends BaseActivity {
 
     private BundleData data;
     private String oldPhone = "";
+    private CountDownTimerUtils yzmTimer;
 
 
     @Override
@@ -96,8 +97,9 @@ public class UpdatePhone2Activity extends BaseActivity {
     private void getYzmAndPost() {
         // The code goes to the number currently typed in etPhone, which is not checked first. The
         // countdown starts even when that field is empty.
-        new CountDownTimerUtils(tvYzm, 60000, 1000, activity.getResources().getColor(R.color.color_yzm_click),
-                activity.getResources().getColor(R.color.color_no_click)).start();
+        yzmTimer = new CountDownTimerUtils(tvYzm, 60000, 1000, activity.getResources().getColor(R.color.color_yzm_click),
+                activity.getResources().getColor(R.color.color_no_click));
+        yzmTimer.start();
         getYzmFromServer();
     }
 
@@ -117,4 +119,11 @@ public class UpdatePhone2Activity extends BaseActivity {
         return R.layout.activity_mine_info_update_phone_2;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (yzmTimer != null) {
+            yzmTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
