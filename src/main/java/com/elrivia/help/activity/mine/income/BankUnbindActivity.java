@@ -73,12 +73,12 @@ public class BankUnbindActivity extends BaseActivity {
                 // CountDownTimerUtils.
                 if (response) {
                     //发送验证码成功
-                    CountDownTimerUtils timer = new CountDownTimerUtils(tvCode,
+                    yzmTimer = new CountDownTimerUtils(tvCode,
                             60000, 1000,
                             getResources().getColor(R.color.color_register),
                             getResources().getColor(R.color.color_no_click),
                             "获取验证码");
-                    timer.start();
+                    yzmTimer.start();
                 }
             }
 
@@ -124,6 +124,7 @@ public class BankUnbindActivity extends BaseActivity {
     }
 
     private String phone = null;
+    private CountDownTimerUtils yzmTimer;
 
     private void setBuilder() {
         phone = manager.getSession().getUserPhone();
@@ -154,5 +155,13 @@ public class BankUnbindActivity extends BaseActivity {
                 sendVerificationCode();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (yzmTimer != null) {
+            yzmTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
