@@ -40,8 +40,8 @@ public class SelectOfficePresenter {
             @Override
             public void success(List<DepartmentBean> data) {
                 LoadingDialogManager.hideLoadingDialog(context);
-                // A null or empty result leaves the list unchanged and shows no message.
-                if (!(data == null || data.size() == 0)) {
+                // A null result leaves the list unchanged; an empty one clears it.
+                if (data != null) {
                     activity.setNewDataList(data);
                 }
             }
