@@ -2,6 +2,8 @@ package com.elrivia.help.fragment.main;
 
 import static com.elrivia.help.testing.AppRunner.root;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -128,6 +130,53 @@ public class MyFragmentTest {
         search.onBackPressed();
         assertTrue(app.runUntil(() -> app.current() == diseases, 5000));
         assertEquals("4003,", Store.str(doctor(), "goodDiseaseIds"));
+    }
+
+    @Test
+    public void aPickIsRemovedWhileTheServerListsNoCommonDisease() {
+        app.click(my().findViewById(R.id.btn_scjb));
+        GoodAtDiseaseActivity first = app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(first), "妊娠期高血压") != null, 5000));
+        AppRunner.click(root(first), "妊娠期糖尿病");
+        AppRunner.click(root(first), "妊娠期高血压");
+        app.click(first.findViewById(R.id.btn_ok));
+        assertTrue(app.runUntil(() -> app.current() == main, 5000));
+
+        TestServer.store().remove("diseases", d -> true);
+        app.click(my().findViewById(R.id.btn_scjb));
+        GoodAtDiseaseActivity diseases = app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
+        app.run(500);
+        View picks = diseases.findViewById(R.id.tagSelect);
+        AppRunner.click(picks, "妊娠期糖尿病");
+        assertNull(AppRunner.withText(picks, "妊娠期糖尿病"));
+        assertNotNull(AppRunner.withText(picks, "妊娠期高血压"));
+    }
+
+    @Test
+    public void aSearchKeepsTheTapsAndShowsNoMatchAsEmpty() {
+        doctor().addProperty("goodDiseaseIds", "4001,4002,");
+        doctor().addProperty("goodDiseaseNames", "妊娠期糖尿病,妊娠期高血压,");
+        app.click(my().findViewById(R.id.btn_scjb));
+        GoodAtDiseaseActivity diseases = app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
+        app.click(diseases.findViewById(R.id.lin_more));
+        GoodAtDiseaseSearchActivity search = app.runUntilOnTop(GoodAtDiseaseSearchActivity.class, 2000);
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(search), "前置胎盘") != null, 5000));
+        app.click(row(search, "妊娠期糖尿病").findViewById(R.id.lin_add_no));
+        app.click(row(search, "前置胎盘").findViewById(R.id.lin_add_no));
+
+        AppRunner.search(search.findViewById(R.id.et_search), "妊娠");
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(search), "前置胎盘") == null, 5000));
+        assertEquals("添加", AppRunner.text(row(search, "妊娠期糖尿病"), R.id.adapter_tv_status));
+        AppRunner.search(search.findViewById(R.id.et_search), "青光眼");
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(search), "妊娠期高血压") == null, 5000));
+
+        search.onBackPressed();
+        assertTrue(app.runUntil(() -> app.current() == diseases, 5000));
+        assertEquals("4002,4003,", Store.str(doctor(), "goodDiseaseIds"));
+    }
+
+    private static View row(GoodAtDiseaseSearchActivity search, String name) {
+        return (View) AppRunner.withText(root(search), name).getParent();
     }
 
     @Test
