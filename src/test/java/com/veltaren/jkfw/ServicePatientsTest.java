@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elrivia.help.R;
@@ -20,8 +21,11 @@ import com.elrivia.help.activity.work.task.complete.views.LimitedTextArea;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.veltaren.jkfw.data.ResJkfwYesData;
 
+import doctorserver.Auth;
+import doctorserver.DoctorServer;
 import doctorserver.Store;
 
 import org.junit.Before;
@@ -30,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Jobs 56 and 57, the older xUtils module: nothing in the app starts it, so the test starts its list
@@ -117,5 +124,84 @@ public class ServicePatientsTest {
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.shows(search, "王芳");
         assertTrue(app.runUntil(() -> withText(found, "赵敏") == null, 3000));
+    }
+
+    // detail pages
+
+    private JkfwTabDetailActivity detail() {
+        click(app.shows(patients(), "王芳"), "王芳");
+        return app.top(JkfwTabDetailActivity.class);
+    }
+
+    /** Another clock-in of 王芳 like the seed's, with its own title and time. */
+    private static JsonObject addClockIn(String title, String time) {
+        JsonObject clockIn = TestServer.store().find("clockIns", "carId", "8601").deepCopy();
+        clockIn.remove("carId");
+        clockIn.addProperty("carTitle", title);
+        clockIn.addProperty("carPublishTime", time);
+        TestServer.store().insert("clockIns", clockIn, "carId");
+        return clockIn;
+    }
+
+    private static void tokensExpire(long expires) {
+        for (JsonObject token : TestServer.store().all("tokens")) {
+            token.addProperty("expires", expires);
+        }
+    }
+
+    @Test
+    public void job57AClockInPageThatFailedIsAskedForAgain() {
+        for (int day = 10; day < 21; day++) {
+            addClockIn("血压记录" + day, "2024-05-" + day + " 08:00");
+        }
+        JkfwTabDetailActivity detail = detail();
+        ((TabLayout) detail.findViewById(R.id.top_tablayout)).getTabAt(1).select();
+        app.shows(detail, "血压记录20");
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        // the server refuses the second page once
+        tokensExpire(0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.toast("登录已过期，请重新登录");
+        tokensExpire(DoctorServer.now() + Auth.TTL_MILLIS);
+        click(app.shows(detail, "加载失败，请点我重试"), "加载失败，请点我重试");
+        app.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return withText(list, "血压记录10") != null;
+        });
+    }
+
+    @Test
+    public void job57TodaysInterventionThatTurnsPastLeavesTodaysList() {
+        JsonObject execute = TestServer.store().find("serviceExecutes", "metId", "8501").deepCopy();
+        execute.remove("metId");
+        execute.addProperty("metTips", "运动干预");
+        execute.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(DoctorServer.now())) + " 09:00");
+        TestServer.store().insert("serviceExecutes", execute, "metId");
+        JkfwTabDetailActivity detail = detail();
+        View today = detail.findViewById(R.id.recyclerViewToday);
+        click(app.shows(detail, "运动干预"), "查看");
+        app.top(GanyuRecordActivity.class);
+        // the day passes while the record is open
+        execute.addProperty("createTime", "2024-06-02 09:00");
+        app.current().finish();
+        app.top(JkfwTabDetailActivity.class);
+        assertTrue(app.runUntil(() -> withText(today, "运动干预") == null, 5000));
+        assertNotNull(withText(detail.findViewById(R.id.recyclerViewHistory), "运动干预"));
+    }
+
+    @Test
+    public void job57ANewClockInWithoutATaskShowsNoTopic() {
+        JkfwTabDetailActivity detail = detail();
+        ((TabLayout) detail.findViewById(R.id.top_tablayout)).getTabAt(1).select();
+        app.shows(detail, "#每日血糖#");
+        click(detail.getWindow().getDecorView(), "早餐后血糖");
+        app.top(ClockInDetailActivity.class);
+        addClockIn("今日体重", "2024-06-03 08:00").remove("taskName");
+        app.current().finish();
+        View row = withText(app.shows(app.top(JkfwTabDetailActivity.class), "今日体重"), "今日体重");
+        while (row.findViewById(R.id.tv_huati) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("", AppRunner.text(row, R.id.tv_huati));
     }
 }
