@@ -197,6 +197,7 @@ public class DetailClockInFragment extends BaseFragment {
 
     private void getDataFromServer() {
         LoadingDialogManager.showLoadingDialog(mActivity);
+        final int reqPage = PAGE_NO;
         //sign
         final Map<String, Object> params = new HashMap<String, Object>() {{
             put("serverId", serverId);
@@ -241,6 +242,9 @@ public class DetailClockInFragment extends BaseFragment {
                                 if (StringUtils.isNotEmpty(code) && code.equals(ResponseCons.SUCCESS_CODE)) {
                                     ResDetailClockInData.DetalClockInData value = responseInfo.getValue();
                                     if (value != null) {
+                                        if (reqPage != PAGE_NO) {
+                                            return;
+                                        }
                                         List<ResDetailClockInData.DetailClockIn> list = value.getList();
                                         if (list != null) {
                                             dataList.addAll(list);
