@@ -299,6 +299,7 @@ public class HealthRecordsTest {
     @Test
     public void aSecondReviewOfTheDayReplacesTheFirstAndAnEmptyOneIsRefused() {
         HealthDiaryActivity diary = open("2001", R.id.ub_diary, HealthDiaryActivity.class);
+        untilShown(diary, "体征监测");
         pickDay(diary, daysAgo(1));
         untilShown(diary, "血糖控制尚可，注意早餐后血糖，饭后散步20分钟。");
 
