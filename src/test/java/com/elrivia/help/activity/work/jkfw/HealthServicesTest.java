@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 49-55 from the main screen, as doctor 1001 of the seed (services 孕期全程管理 and 产后康复指导
@@ -106,6 +107,9 @@ public class HealthServicesTest {
         JkfwMainNoActivity square = app.top(JkfwMainNoActivity.class);
         square.findViewById(R.id.tvBtn).performClick();
         com.veltaren.jkfw.ApplyZyfwActivity apply = app.top(com.veltaren.jkfw.ApplyZyfwActivity.class);
+        app.tap(apply.findViewById(R.id.lin_time));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         app.tap(apply.findViewById(R.id.btn_ok));
         app.toast("服务名称不能为空");
         ((EditText) apply.findViewById(R.id.et_name)).setText("孕妇学校线上课");
