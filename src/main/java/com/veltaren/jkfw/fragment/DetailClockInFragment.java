@@ -197,6 +197,7 @@ public class DetailClockInFragment extends BaseFragment {
 
     private void getDataFromServer() {
         LoadingDialogManager.showLoadingDialog(mActivity);
+        final int reqPage = PAGE_NO;
         //sign
         final Map<String, Object> params = new HashMap<String, Object>() {{
             put("serverId", serverId);
@@ -241,6 +242,9 @@ public class DetailClockInFragment extends BaseFragment {
                                 if (StringUtils.isNotEmpty(code) && code.equals(ResponseCons.SUCCESS_CODE)) {
                                     ResDetailClockInData.DetalClockInData value = responseInfo.getValue();
                                     if (value != null) {
+                                        if (reqPage != PAGE_NO) {
+                                            return;
+                                        }
                                         List<ResDetailClockInData.DetailClockIn> list = value.getList();
                                         if (list != null) {
                                             dataList.addAll(list);
@@ -249,22 +253,35 @@ public class DetailClockInFragment extends BaseFragment {
                                         boolean isRefresh = PAGE_NO == 1;
                                         setData(isRefresh, list);
                                     } else {
+                                        if (PAGE_NO > 1) {
+                                            adapter.loadMoreFail();
+                                        }
                                         adapter.setEmptyView(errorDataView);
                                     }
                                 } else {
-                                    // A non-success code only shows the server message. The list,
-                                    // the empty view and PAGE_NO stay as they were.
+                                    // A non-success code shows the server message, and a later
+                                    // page is marked failed. The list, the empty view and PAGE_NO
+                                    // stay as they were.
                                     ToastUtils.showShort(mActivity, message);
+                                    if (PAGE_NO > 1) {
+                                        adapter.loadMoreFail();
+                                    }
                                 }
                             }
                         } catch (Exception e) {
                             if (LogUtils.isErrorDebug) {
                                 LogUtils.d(HttpParamUtil.getResultError("doctor/healthservice/carlistbycustid") + e.toString());
                             }
+                            if (PAGE_NO > 1) {
+                                adapter.loadMoreFail();
+                            }
                             adapter.setEmptyView(errorDataView);
                         }
                     } else {
                         ToastUtils.showShort(mActivity, HttpParamUtil.SERVER_RESPONSE_DATA_ERROR);
+                        if (PAGE_NO > 1) {
+                            adapter.loadMoreFail();
+                        }
                         adapter.setEmptyView(errorDataView);
                     }
                 }
@@ -280,6 +297,9 @@ public class DetailClockInFragment extends BaseFragment {
                         ToastUtils.showShort(mActivity, "网络错误");
                     } else {
                         ToastUtils.showShort(mActivity, "其他错误");
+                    }
+                    if (PAGE_NO > 1) {
+                        adapter.loadMoreFail();
                     }
                     adapter.setEmptyView(errorDataView);
                 }

@@ -36,6 +36,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
+    private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
 
     protected Context mContext;
@@ -160,6 +161,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mNextLoadEnable = true;
         mLoadMoreStatus = LOAD_DEFAULT;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** This page failed: the row says so, and a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = LOAD_FAIL;
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -478,14 +489,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         TextView text = new TextView(context);
         text.setPadding(height / 4, 0, 0, 0);
         row.addView(text);
+        row.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mLoadMoreStatus == LOAD_FAIL) {
+                    mLoadMoreStatus = LOAD_DEFAULT;
+                    notifyItemChanged(getLoadMoreViewPosition());
+                }
+            }
+        });
         return row;
     }
 
     private void bindLoadMoreView(View row) {
         ViewGroup group = (ViewGroup) row;
         boolean end = mLoadMoreStatus == LOAD_END;
-        group.getChildAt(0).setVisibility(end ? View.GONE : View.VISIBLE);
-        ((TextView) group.getChildAt(1)).setText(end ? "没有更多数据" : "正在加载中...");
+        boolean fail = mLoadMoreStatus == LOAD_FAIL;
+        group.getChildAt(0).setVisibility(end || fail ? View.GONE : View.VISIBLE);
+        ((TextView) group.getChildAt(1)).setText(end ? "没有更多数据" : fail ? "加载失败，请点我重试" : "正在加载中...");
     }
 
     private static void detach(View view) {
