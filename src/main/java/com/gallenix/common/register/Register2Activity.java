@@ -251,7 +251,7 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         if (yzmTimer != null) {
-            yzmTimer.cancel();
+            yzmTimer.clean();
             yzmTimer = null;
         }
         super.onDestroy();

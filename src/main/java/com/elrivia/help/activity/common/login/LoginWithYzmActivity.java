@@ -417,7 +417,7 @@ public class LoginWithYzmActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (yzmTimer != null) {
-            yzmTimer.cancel();
+            yzmTimer.clean();
         }
         super.onDestroy();
     }

@@ -272,7 +272,7 @@ public class RetrievePasswordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (yzmTimer != null) {
-            yzmTimer.cancel();
+            yzmTimer.clean();
         }
         super.onDestroy();
     }

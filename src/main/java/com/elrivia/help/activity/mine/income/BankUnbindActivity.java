@@ -160,7 +160,7 @@ public class BankUnbindActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (yzmTimer != null) {
-            yzmTimer.cancel();
+            yzmTimer.clean();
         }
         super.onDestroy();
     }

@@ -161,7 +161,7 @@ public class UpdatePhone1Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (yzmTimer != null) {
-            yzmTimer.cancel();
+            yzmTimer.clean();
         }
         super.onDestroy();
     }

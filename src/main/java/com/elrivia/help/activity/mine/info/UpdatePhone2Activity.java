@@ -122,7 +122,7 @@ public class UpdatePhone2Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (yzmTimer != null) {
-            yzmTimer.cancel();
+            yzmTimer.clean();
         }
         super.onDestroy();
     }
