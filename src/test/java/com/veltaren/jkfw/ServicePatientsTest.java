@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -73,17 +71,14 @@ public class ServicePatientsTest {
         assertNotNull(withText(today, "赵敏"));
         list.findViewById(R.id.et_search).performClick();
         SearchPatientsActivity search = app.top(SearchPatientsActivity.class);
-        EditText name = search.findViewById(R.id.et_search);
-        name.setText("赵");
-        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.search(search.findViewById(R.id.et_search), "赵");
         View found = app.shows(search, "赵敏");
         assertTrue(app.runUntil(() -> withText(found, "王芳") == null, 3000));
     }
 
     @Test
     public void job57APatientsInterventionsClockInsAndComments() {
-        click(app.shows(patients(), "王芳"), "王芳");
-        JkfwTabDetailActivity detail = app.top(JkfwTabDetailActivity.class);
+        JkfwTabDetailActivity detail = detail();
         click(app.shows(detail, "饮食干预"), "查看");
         app.shows(app.top(GanyuRecordActivity.class), "血糖偏高，已建议调整晚餐主食。");
         app.current().finish();
@@ -116,12 +111,9 @@ public class ServicePatientsTest {
     public void job56ASecondSearchShowsItsOwnPatients() {
         patients().findViewById(R.id.et_search).performClick();
         SearchPatientsActivity search = app.top(SearchPatientsActivity.class);
-        EditText name = search.findViewById(R.id.et_search);
-        name.setText("赵");
-        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.search(search.findViewById(R.id.et_search), "赵");
         View found = app.shows(search, "赵敏");
-        name.setText("王");
-        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.search(search.findViewById(R.id.et_search), "王");
         app.shows(search, "王芳");
         assertTrue(app.runUntil(() -> withText(found, "赵敏") == null, 3000));
     }

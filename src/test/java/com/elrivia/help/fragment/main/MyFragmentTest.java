@@ -101,8 +101,7 @@ public class MyFragmentTest {
 
     @Test
     public void diseasesAreChosenFromTheCommonList() {
-        app.click(my().findViewById(R.id.btn_scjb));
-        GoodAtDiseaseActivity diseases = app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
+        GoodAtDiseaseActivity diseases = diseases();
         app.click(diseases.findViewById(R.id.btn_ok));
         assertEquals("擅长疾病不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -119,14 +118,9 @@ public class MyFragmentTest {
 
     @Test
     public void theSearchListsEveryDiseaseAndAddsOneBeyondTheFirst() {
-        app.click(my().findViewById(R.id.btn_scjb));
-        GoodAtDiseaseActivity diseases = app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
-        app.click(diseases.findViewById(R.id.lin_more));
-        GoodAtDiseaseSearchActivity search = app.runUntilOnTop(GoodAtDiseaseSearchActivity.class, 2000);
-        assertTrue(app.runUntil(() -> AppRunner.withText(root(search), "前置胎盘") != null, 5000));
-
-        View row = (View) AppRunner.withText(root(search), "前置胎盘").getParent();
-        app.click(row.findViewById(R.id.lin_add_no));
+        GoodAtDiseaseActivity diseases = diseases();
+        GoodAtDiseaseSearchActivity search = search(diseases);
+        app.click(row(search, "前置胎盘").findViewById(R.id.lin_add_no));
         search.onBackPressed();
         assertTrue(app.runUntil(() -> app.current() == diseases, 5000));
         assertEquals("4003,", Store.str(doctor(), "goodDiseaseIds"));
@@ -134,8 +128,7 @@ public class MyFragmentTest {
 
     @Test
     public void aPickIsRemovedWhileTheServerListsNoCommonDisease() {
-        app.click(my().findViewById(R.id.btn_scjb));
-        GoodAtDiseaseActivity first = app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
+        GoodAtDiseaseActivity first = diseases();
         assertTrue(app.runUntil(() -> AppRunner.withText(root(first), "妊娠期高血压") != null, 5000));
         AppRunner.click(root(first), "妊娠期糖尿病");
         AppRunner.click(root(first), "妊娠期高血压");
@@ -143,8 +136,7 @@ public class MyFragmentTest {
         assertTrue(app.runUntil(() -> app.current() == main, 5000));
 
         TestServer.store().remove("diseases", d -> true);
-        app.click(my().findViewById(R.id.btn_scjb));
-        GoodAtDiseaseActivity diseases = app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
+        GoodAtDiseaseActivity diseases = diseases();
         app.run(500);
         View picks = diseases.findViewById(R.id.tagSelect);
         AppRunner.click(picks, "妊娠期糖尿病");
@@ -156,11 +148,8 @@ public class MyFragmentTest {
     public void aSearchKeepsTheTapsAndShowsNoMatchAsEmpty() {
         doctor().addProperty("goodDiseaseIds", "4001,4002,");
         doctor().addProperty("goodDiseaseNames", "妊娠期糖尿病,妊娠期高血压,");
-        app.click(my().findViewById(R.id.btn_scjb));
-        GoodAtDiseaseActivity diseases = app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
-        app.click(diseases.findViewById(R.id.lin_more));
-        GoodAtDiseaseSearchActivity search = app.runUntilOnTop(GoodAtDiseaseSearchActivity.class, 2000);
-        assertTrue(app.runUntil(() -> AppRunner.withText(root(search), "前置胎盘") != null, 5000));
+        GoodAtDiseaseActivity diseases = diseases();
+        GoodAtDiseaseSearchActivity search = search(diseases);
         app.click(row(search, "妊娠期糖尿病").findViewById(R.id.lin_add_no));
         app.click(row(search, "前置胎盘").findViewById(R.id.lin_add_no));
 
@@ -173,6 +162,20 @@ public class MyFragmentTest {
         search.onBackPressed();
         assertTrue(app.runUntil(() -> app.current() == diseases, 5000));
         assertEquals("4002,4003,", Store.str(doctor(), "goodDiseaseIds"));
+    }
+
+    /** The good-at diseases screen, opened from the My tab. */
+    private GoodAtDiseaseActivity diseases() {
+        app.click(my().findViewById(R.id.btn_scjb));
+        return app.runUntilOnTop(GoodAtDiseaseActivity.class, 2000);
+    }
+
+    /** The disease search, opened from the diseases screen, once it lists every disease. */
+    private GoodAtDiseaseSearchActivity search(GoodAtDiseaseActivity diseases) {
+        app.click(diseases.findViewById(R.id.lin_more));
+        GoodAtDiseaseSearchActivity search = app.runUntilOnTop(GoodAtDiseaseSearchActivity.class, 2000);
+        assertTrue(app.runUntil(() -> AppRunner.withText(root(search), "前置胎盘") != null, 5000));
+        return search;
     }
 
     private static View row(GoodAtDiseaseSearchActivity search, String name) {
