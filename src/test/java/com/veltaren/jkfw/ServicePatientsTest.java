@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Jobs 56 and 57, the older xUtils module: nothing in the app starts it, so the test starts its list
+ * The service patients of the older xUtils module: nothing in the app starts it, so the test starts its list
  * with the Intent its (unused) service adapter builds, for service 孕期全程管理 of doctor 1001.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class ServicePatientsTest {
     }
 
     @Test
-    public void job56TodaysPatientsAndTheSearch() {
+    public void todaysPatientsAndTheSearch() {
         JkfwTabListActivity list = patients();
         View today = app.shows(list, "王芳");
         assertNotNull(withText(today, "赵敏"));
@@ -77,7 +77,7 @@ public class ServicePatientsTest {
     }
 
     @Test
-    public void job57APatientsInterventionsClockInsAndComments() {
+    public void aPatientsInterventionsClockInsAndComments() {
         JkfwTabDetailActivity detail = detail();
         click(app.shows(detail, "饮食干预"), "查看");
         app.shows(app.top(GanyuRecordActivity.class), "血糖偏高，已建议调整晚餐主食。");
@@ -94,7 +94,7 @@ public class ServicePatientsTest {
     }
 
     @Test
-    public void job56AnExhortationFromAPatientRowReachesThatPatient() {
+    public void anExhortationFromAPatientRowReachesThatPatient() {
         View row = withText(app.shows(patients(), "王芳"), "王芳");
         while (row.findViewById(R.id.btn_dz) == null) {
             row = (View) row.getParent();
@@ -108,7 +108,7 @@ public class ServicePatientsTest {
     }
 
     @Test
-    public void job56ASecondSearchShowsItsOwnPatients() {
+    public void aSecondSearchShowsItsOwnPatients() {
         patients().findViewById(R.id.et_search).performClick();
         SearchPatientsActivity search = app.top(SearchPatientsActivity.class);
         AppRunner.search(search.findViewById(R.id.et_search), "赵");
@@ -142,7 +142,7 @@ public class ServicePatientsTest {
     }
 
     @Test
-    public void job57AClockInPageThatFailedIsAskedForAgain() {
+    public void aClockInPageThatFailedIsAskedForAgain() {
         for (int day = 10; day < 21; day++) {
             addClockIn("血压记录" + day, "2024-05-" + day + " 08:00");
         }
@@ -163,7 +163,7 @@ public class ServicePatientsTest {
     }
 
     @Test
-    public void job57TodaysInterventionThatTurnsPastLeavesTodaysList() {
+    public void todaysInterventionThatTurnsPastLeavesTodaysList() {
         JsonObject execute = TestServer.store().find("serviceExecutes", "metId", "8501").deepCopy();
         execute.remove("metId");
         execute.addProperty("metTips", "运动干预");
@@ -182,7 +182,7 @@ public class ServicePatientsTest {
     }
 
     @Test
-    public void job57ANewClockInWithoutATaskShowsNoTopic() {
+    public void aNewClockInWithoutATaskShowsNoTopic() {
         JkfwTabDetailActivity detail = detail();
         ((TabLayout) detail.findViewById(R.id.top_tablayout)).getTabAt(1).select();
         app.shows(detail, "#每日血糖#");

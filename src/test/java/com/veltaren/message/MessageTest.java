@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import doctorserver.Store;
 
 /**
- * Job 12: system and order messages, read one by one or all at once.
+ * System and order messages, read one by one or all at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 113: picking a city from the province/city lists (nothing in the app opens this screen, so
+ * Picking a city from the province/city lists (nothing in the app opens this screen, so
  * the test opens it as the app would).
  */
 @RunWith(RobolectricTestRunner.class)

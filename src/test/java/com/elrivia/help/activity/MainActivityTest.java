@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: the home screen's five tabs, their marks and badges.
+ * The home screen's five tabs, their marks and badges.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * Job 7: opening a push about a consultation order waiting to be accepted opens that order.
+ * Opening a push about a consultation order waiting to be accepted opens that order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {

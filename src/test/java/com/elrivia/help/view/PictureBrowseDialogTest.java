@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Job 9: pictures full screen, paged, with their number, and the picture itself loaded.
+ * Pictures full screen, paged, with their number, and the picture itself loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PictureBrowseDialogTest {

@@ -46,7 +46,7 @@ import java.nio.file.Files;
 import doctorserver.Store;
 
 /**
- * Job 4: a doctor account registered in three steps (phone, code and password, profile with
+ * A doctor account registered in three steps (phone, code and password, profile with
  * certificates), which then waits for review.
  */
 @RunWith(RobolectricTestRunner.class)

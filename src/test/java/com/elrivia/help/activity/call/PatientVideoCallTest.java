@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import doctorserver.Store;
 
 /**
- * Job 26: a video call with a patient of a video consultation, started from the consultation's chat;
+ * A video call with a patient of a video consultation, started from the consultation's chat;
  * the talk time is spent from the order by the heartbeats, and the call stops when it runs out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import doctorserver.Auth;
 
 /**
- * Job 1: the start from the launcher.
+ * The start from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

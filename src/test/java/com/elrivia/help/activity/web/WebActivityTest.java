@@ -54,7 +54,7 @@ import java.util.function.Consumer;
 import doctorserver.Store;
 
 /**
- * Jobs 8, 10 and 17: in-app pages from the stand-in's H5 addresses, the native side of their bridge, and
+ * In-app pages from the stand-in's H5 addresses, the native side of their bridge, and
  * sharing a post with the server's share details.
  */
 @RunWith(RobolectricTestRunner.class)

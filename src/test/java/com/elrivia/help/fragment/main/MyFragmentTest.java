@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import doctorserver.Store;
 
 /**
- * Jobs 103, 106, 107 and 48: the My tab's profile summary, the introduction, the diseases the
+ * The My tab's profile summary, the introduction, the diseases the
  * doctor is good at, and whether other doctors may contact the doctor.
  */
 @RunWith(RobolectricTestRunner.class)

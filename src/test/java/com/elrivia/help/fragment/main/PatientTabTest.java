@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 18-20, 22-24 and 27 from the main screen's patients tab, as doctor 1001 of the seed (five
+ * The main screen's patients tab, as doctor 1001 of the seed (five
  * patients; groups 高危孕产妇 and 产后随访; requests from 周晓梅 and 孙丽 waiting on the IM).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -73,7 +73,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 
 /**
- * Jobs 87-90, 93 and 94 from the main screen's team tab and job 94 from a patient's H5 page, as doctor 1001 of
+ * The main screen's team tab, and a doctors' group opened from a patient's H5 page, as doctor 1001 of
  * the seed (friends 安然 and 周嘉言; 吴静, 13800001802, not a friend yet, her request waiting on the IM;
  * owner of the collaboration group 产科协作组).
  */
@@ -263,7 +263,7 @@ public class TeamTabTest {
         assertEquals(0, picked.getAdapter().getItemCount());
     }
 
-    /** Job 94 from the friend list: its 群聊 row lists the doctor's groups, and a group opens its chat. */
+    /** From the friend list: its 群聊 row lists the doctor's groups, and a group opens its chat. */
     @Test
     public void groupsRowListsMyGroupsAndOpensTheChat() {
         AllFriendActivity friends = openFriends();
@@ -288,7 +288,7 @@ public class TeamTabTest {
     }
 
     /**
-     * Job 94 from an H5 page: its bridge opens a doctors' group (type 5/6) (launchGroupChat, here on a
+     * From an H5 page: its bridge opens a doctors' group (type 5/6) (launchGroupChat, here on a
      * patient's page), and the chat's info button opens GroupInfoActivity for those types.
      */
     @Test

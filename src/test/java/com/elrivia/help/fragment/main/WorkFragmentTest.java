@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11: the workbench the doctor lands on, and the screens its entries open.
+ * The workbench the doctor lands on, and the screens its entries open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkFragmentTest {

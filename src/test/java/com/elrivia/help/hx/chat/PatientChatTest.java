@@ -40,7 +40,7 @@ import java.util.Collections;
 import doctorserver.Store;
 
 /**
- * Job 25: the chat of a consultation with a patient, reached from the to-do tasks' "awaiting reply";
+ * The chat of a consultation with a patient, reached from the to-do tasks' "awaiting reply";
  * the rules it rests on: unread counts, and recalls both ways.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import doctorserver.Store;
 
 /**
- * Job 5: a refused registration shows its reason at login, is corrected and sent again for review.
+ * A refused registration shows its reason at login, is corrected and sent again for review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuditStateTest {

@@ -35,7 +35,7 @@ import cn.jpush.android.api.JPushInterface;
 import doctorserver.Store;
 
 /**
- * Job 2: logging in with a password or an SMS code, after the consent dialog.
+ * Logging in with a password or an SMS code, after the consent dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

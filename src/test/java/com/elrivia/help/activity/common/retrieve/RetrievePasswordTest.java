@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import doctorserver.Store;
 
 /**
- * Job 3: a new password through the code sent to the registered phone.
+ * A new password through the code sent to the registered phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetrievePasswordTest {

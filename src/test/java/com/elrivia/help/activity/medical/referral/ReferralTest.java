@@ -60,7 +60,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Jobs 82-86 from the association tab's 转诊, as doctor 1001 of 滨江市第一人民医院 (seed: 陈雪 waiting for
+ * Referral from the association tab's 转诊, as doctor 1001 of 滨江市第一人民医院 (seed: 陈雪 waiting for
  * him, 李梅 accepted by him, 王芳 sent by him and accepted, 刘洋 sent by him and refused; two screened
  * patients to handle).
  */
@@ -122,7 +122,7 @@ public class ReferralTest {
     }
 
     @Test
-    public void job82TheOverviewCountsAndTheAssociationsHospitals() {
+    public void theOverviewCountsAndTheAssociationsHospitals() {
         ReferralManagementActivity home = management();
         View screen = app.shows(home, "滨江市妇幼保健院");
         assertEquals("1", text(screen, R.id.tvWaitNum));
@@ -135,7 +135,7 @@ public class ReferralTest {
     }
 
     @Test
-    public void job83And84AReferralStartedWithAPictureIsListedAsWaiting() throws Exception {
+    public void aReferralStartedWithAPictureIsListedAsWaiting() throws Exception {
         File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "ct_report.png");
         picture.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -180,7 +180,7 @@ public class ReferralTest {
     }
 
     @Test
-    public void job83ClearingTheDepartmentSearchShowsTheFirstDepartmentsOwnSubDepartments() {
+    public void clearingTheDepartmentSearchShowsTheFirstDepartmentsOwnSubDepartments() {
         StartReferralActivity start = startReferral();
         app.tap(start.findViewById(R.id.llSelectHospital));
         click(app.shows(app.top(SelectRefHosActivity.class), "滨江市妇幼保健院"), "滨江市妇幼保健院");
@@ -206,7 +206,7 @@ public class ReferralTest {
     }
 
     @Test
-    public void job85ARefusalNeedsAReasonAndReachesTheReferrer() {
+    public void aRefusalNeedsAReasonAndReachesTheReferrer() {
         ReferralDocumentActivity document = waitingReferral();
         app.tap(document.findViewById(R.id.tvRefuseSubmit));
         click(app.dialog("拒绝理由"), "确定");
@@ -223,7 +223,7 @@ public class ReferralTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void job85AcceptingWithADrawnSignature() {
+    public void acceptingWithADrawnSignature() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
         ReferralDocumentActivity document = waitingReferral();
@@ -243,7 +243,7 @@ public class ReferralTest {
     }
 
     @Test
-    public void job84And85DisposingThenReferringBack() {
+    public void disposingThenReferringBack() {
         ReferralManagementActivity home = management();
         app.shows(home, "滨江市妇幼保健院");
         app.tap(home.findViewById(R.id.llReferralAlready));
@@ -274,7 +274,7 @@ public class ReferralTest {
     }
 
     @Test
-    public void job85ReReferringARefusedReferral() {
+    public void reReferringARefusedReferral() {
         ReferralManagementActivity home = management();
         app.shows(home, "滨江市妇幼保健院");
         app.tap(home.findViewById(R.id.llReferralAlready));
@@ -302,7 +302,7 @@ public class ReferralTest {
     }
 
     @Test
-    public void job86AScreenedPatientIsReferredFromHerScale() {
+    public void aScreenedPatientIsReferredFromHerScale() {
         ReferralManagementActivity home = management();
         app.shows(home, "滨江市妇幼保健院");
         app.tap(home.findViewById(R.id.llAlreadyScreened));

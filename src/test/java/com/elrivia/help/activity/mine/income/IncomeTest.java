@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 111 and 112: the income from the My tab, its months, and binding and unbinding the bank
+ * The income from the My tab, its months, and binding and unbinding the bank
  * card the income is paid to.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import doctorserver.Store;
 
 /**
- * Jobs 104, 105, 108, 109 and 110: the doctor's personal information, the phone number change,
+ * The doctor's personal information, the phone number change,
  * logging out, deleting the account, and the About screen with its feedback form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,8 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 46 and 45: the order centre's orders in service and finished, an order's detail and a
- * patient's comment on it; job 47, the old order list (hosted by nobody, so added here by hand).
+ * The order centre's orders in service and finished, an order's detail and a
+ * patient's comment on it; the old order list (hosted by nobody, so added here by hand).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCentreTest {
@@ -101,7 +101,7 @@ public class OrderCentreTest {
     }
 
     @Test
-    public void job47TheOldListShowsAFinishedOrderAsFinished() {
+    public void theOldListShowsAFinishedOrderAsFinished() {
         InserviceFragment old = new InserviceFragment();
         Bundle args = new Bundle();
         args.putBoolean("hasfinish", true);

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Jobs 58 and 59: browsing and searching the mall, and the doctor's collection of goods. The
+ * Browsing and searching the mall, and the doctor's collection of goods. The
  * collection opens as the patient chat's health-guidance entry opens it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import doctorserver.Store;
 
 /**
- * Jobs 40 and 41: the consultation prices and switches, and the video consultation time slots.
+ * The consultation prices and switches, and the video consultation time slots.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConsultationTest {

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 91 and 92: chatting with a doctor friend (and calling them) and with a health manager found
+ * Chatting with a doctor friend (and calling them) and with a health manager found
  * in the list, reached from the team tab's friend list and health-manager list (started directly
  * until the main screen runs); and the account taken over on another device signing out.
  */

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import doctorserver.Store;
 
 /**
- * Jobs 95-102 as doctor 1001 of the seed, from the workbench's 名医讲堂 entry.
+ * Teaching and courses as doctor 1001 of the seed, from the workbench's 名医讲堂 entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
@@ -100,7 +100,7 @@ public class LearningTest {
     }
 
     @Test
-    public void jobs95And100To102TheTeachingHomeAndItsEntries() throws Exception {
+    public void theTeachingHomeAndItsEntries() throws Exception {
         View root = openHome();
         assertNotNull(withText(root, "孕期科普"));
         assertNotNull(withText(root.findViewById(R.id.liveUnit), "讲师：林清和"));
@@ -132,7 +132,7 @@ public class LearningTest {
     }
 
     @Test
-    public void job96SearchFindsByNameAndShowsTheEmptyViewWithoutMatch() {
+    public void searchFindsByNameAndShowsTheEmptyViewWithoutMatch() {
         View root = openHome();
         root.findViewById(R.id.view_chosen_course).findViewById(R.id.ll_more).performClick();
         View chosen = app.runUntilOnTop(ChosenCourseActivity.class, 3000).getWindow().getDecorView();
@@ -149,7 +149,7 @@ public class LearningTest {
     }
 
     @Test
-    public void job97ACourseTakenOffSaleLeavesTheShelfForTheOffShelfTab() {
+    public void aCourseTakenOffSaleLeavesTheShelfForTheOffShelfTab() {
         TestServer.store().find("courses", "id", "2202").addProperty("onSale", false);
         View root = openHome();
         View teach = open(root, R.id.ll_doctor_teach, DoctorTeachActivity.class);
@@ -182,7 +182,7 @@ public class LearningTest {
     }
 
     @Test
-    public void job97AFailedShelfCanBeSentAgainAndCoursesTappedTogetherShowWhatTheServerShelved() {
+    public void aFailedShelfCanBeSentAgainAndCoursesTappedTogetherShowWhatTheServerShelved() {
         TestServer.store().remove("courseShelves", x -> "2202".equals(Store.str(x, "courseId")));
         View root = openHome();
         root.findViewById(R.id.view_chosen_course).findViewById(R.id.ll_more).performClick();
@@ -213,7 +213,7 @@ public class LearningTest {
     }
 
     @Test
-    public void jobs96And97TheCourseListsLoadTheirSecondPage() {
+    public void theCourseListsLoadTheirSecondPage() {
         JsonObject seeded = TestServer.store().find("courses", "id", "2201");
         for (int i = 0; i < 10; i++) {
             JsonObject course = seeded.deepCopy();
@@ -264,7 +264,7 @@ public class LearningTest {
     }
 
     @Test
-    public void jobs98And99StudyACourseAndShareItToAPatient() throws Exception {
+    public void studyACourseAndShareItToAPatient() throws Exception {
         CourseDetailActivity detail = openAudioChapter();
         detail.getGSYVideoPlayer().getIvDraft().performClick();
         CourseDetailDocumentActivity draft = app.runUntilOnTop(CourseDetailDocumentActivity.class, 3000);
@@ -282,7 +282,7 @@ public class LearningTest {
     }
 
     @Test
-    public void job99ACourseIsSharedIntoAGroupChat() throws Exception {
+    public void aCourseIsSharedIntoAGroupChat() throws Exception {
         View friends = shareTo(openAudioChapter(), "分享给医生好友", AllFriendShareActivity.class);
         click(friends, "群聊");
         View groups = app.runUntilOnTop(GroupShareActivity.class, 3000).getWindow().getDecorView();
@@ -295,7 +295,7 @@ public class LearningTest {
     }
 
     @Test
-    public void job99AGroupFoundBySearchGetsTheCourseAndTheGroupListCloses() throws Exception {
+    public void aGroupFoundBySearchGetsTheCourseAndTheGroupListCloses() throws Exception {
         View friends = shareTo(openAudioChapter(), "分享给医生好友", AllFriendShareActivity.class);
         click(friends, "群聊");
         GroupShareActivity groups = app.runUntilOnTop(GroupShareActivity.class, 3000);
@@ -314,7 +314,7 @@ public class LearningTest {
     }
 
     @Test
-    public void job98LeavingAnAudioChapterShowsTheFloatingPlayerThatLeadsBack() throws Exception {
+    public void leavingAnAudioChapterShowsTheFloatingPlayerThatLeadsBack() throws Exception {
         openAudioChapter().finish();
         assertTrue(app.runUntil(() -> FloatWindow.get() != null && FloatWindow.get().isShowing(), 3000));
         View player = null;

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 49-55 from the main screen, as doctor 1001 of the seed (services 孕期全程管理 and 产后康复指导
+ * Health services and exhortations from the main screen, as doctor 1001 of the seed (services 孕期全程管理 and 产后康复指导
  * listed; the association 滨江妇产医联体 offers 妊娠期糖尿病管理 too).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class HealthServicesTest {
     }
 
     @Test
-    public void job49And55OpeningAServiceOfTheAssociation() {
+    public void openingAServiceOfTheAssociation() {
         JkfwForMTCActivity services = associationServices();
         View list = app.shows(services, "妊娠期糖尿病管理");
         assertNotNull(withText(list, "已开通"));
@@ -102,7 +102,7 @@ public class HealthServicesTest {
     }
 
     @Test
-    public void job50ApplyingForASelfRunService() {
+    public void applyingForASelfRunService() {
         myServices().findViewById(R.id.tvBtn).performClick();
         JkfwMainNoActivity square = app.top(JkfwMainNoActivity.class);
         square.findViewById(R.id.tvBtn).performClick();
@@ -122,7 +122,7 @@ public class HealthServicesTest {
     }
 
     @Test
-    public void job51ADelistedServiceLeavesTheListedTab() {
+    public void aDelistedServiceLeavesTheListedTab() {
         JkfwMainYesActivity mine = myServices();
         click(app.shows(mine, "孕期全程管理"), "孕期全程管理");
         JkfwOpenDetailActivity detail = app.top(JkfwOpenDetailActivity.class);
@@ -151,7 +151,7 @@ public class HealthServicesTest {
     }
 
     @Test
-    public void job52ThePatientsInServiceAndTheirSearch() {
+    public void thePatientsInServiceAndTheirSearch() {
         HealthServiceActivity patients = servicePatients();
         View list = app.shows(patients, "王芳");
         assertNotNull(withText(list, "赵敏"));
@@ -163,7 +163,7 @@ public class HealthServicesTest {
     }
 
     @Test
-    public void job53And54AnExhortationWithAPhraseAddedOnTheWay() {
+    public void anExhortationWithAPhraseAddedOnTheWay() {
         View list = app.shows(servicePatients(), "王芳");
         View row = withText(list, "王芳");
         while (row.findViewById(R.id.btnDz) == null) {
@@ -209,7 +209,7 @@ public class HealthServicesTest {
     }
 
     @Test
-    public void job54PhrasesReorderedTwiceKeepTheShownOrderOnTheServer() {
+    public void phrasesReorderedTwiceKeepTheShownOrderOnTheServer() {
         CommonlyActivity phrases = (CommonlyActivity) app.start(new Intent(context, CommonlyActivity.class));
         app.shows(phrases, "饮食少盐少油，每天散步半小时。");
         dragSecondPhraseUp(phrases);
@@ -219,7 +219,7 @@ public class HealthServicesTest {
     }
 
     @Test
-    public void job53TheExhortationsShowFromTheNewestAgainAfterADetailOpenedFromTheSecondPage() {
+    public void theExhortationsShowFromTheNewestAgainAfterADetailOpenedFromTheSecondPage() {
         JsonObject seeded = TestServer.store().find("exhortations", "messageId", "8201");
         for (int i = 0; i < 11; i++) {
             JsonObject exhortation = seeded.deepCopy();

@@ -68,7 +68,7 @@ import java.io.FileOutputStream;
 import doctorserver.Store;
 
 /**
- * Jobs 62-68 as doctor 1001 of the seed: the posts live in the main screen's association tab
+ * Community posts as doctor 1001 of the seed: the posts live in the main screen's association tab
  * (滨江妇产医联体), where the publish button, the pinned list and the post rows lead on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +104,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job62PostsShowWithTheirRepliesUnderTheCommentsAndPinnedOnesApart() {
+    public void postsShowWithTheirRepliesUnderTheCommentsAndPinnedOnesApart() {
         View tab = openTab();
         View row = row(tab, "高危孕妇转诊前的准备");
         RecyclerView comments = row.findViewById(R.id.rv_comment);
@@ -115,7 +115,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job65AReplyMadeOnThePostPageShowsUnderItsComment() throws Exception {
+    public void aReplyMadeOnThePostPageShowsUnderItsComment() throws Exception {
         View tab = openTab();
         row(tab, "高危孕妇转诊前的准备").performClick();
         WebActivity page = app.runUntilOnTop(WebActivity.class, 3000);
@@ -141,7 +141,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job62ThePinnedListLeavesOutOthersPrivatePosts() {
+    public void thePinnedListLeavesOutOthersPrivatePosts() {
         JsonObject fourth = TestServer.store().find("posts", "carId", "9104").deepCopy();
         fourth.addProperty("carId", "9105");
         TestServer.store().all("posts").add(fourth);
@@ -158,7 +158,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job64APostWithAPicturePublishedFromTheTabIsListed() throws Exception {
+    public void aPostWithAPicturePublishedFromTheTabIsListed() throws Exception {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dcim.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dcim, "ward.png"))) {
@@ -197,7 +197,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job64TheCodesOwnChecksRefuseAShortTitle() {
+    public void theCodesOwnChecksRefuseAShortTitle() {
         PublishActivity publish = (PublishActivity) app.start(new Intent(context, PublishActivity.class)
                 .putExtra("community", community("3501", "孕期交流社群")));
         ((EditText) publish.findViewById(R.id.et_title)).setText("短标题");
@@ -210,7 +210,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job64PinVisibilityTopicMembersAndServicesGoWithThePost() {
+    public void pinVisibilityTopicMembersAndServicesGoWithThePost() {
         PublishActivity publish = (PublishActivity) app.start(new Intent(context, PublishActivity.class)
                 .putExtra("community", community("3501", "孕期交流社群")));
         ((EditText) publish.findViewById(R.id.et_title)).setText("孕晚期的睡姿建议");
@@ -251,7 +251,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job64GoodsPickedFromTheCollectionComeBackToThePostBeingWritten() {
+    public void goodsPickedFromTheCollectionComeBackToThePostBeingWritten() {
         PublishActivity publish = (PublishActivity) app.start(new Intent(context, PublishActivity.class)
                 .putExtra("community", community("3501", "孕期交流社群")));
         ((EditText) publish.findViewById(R.id.et_title)).setText("孕期补充DHA的建议");
@@ -268,7 +268,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job66LikeHideAndDeleteOwnPost() {
+    public void likeHideAndDeleteOwnPost() {
         View tab = openTab();
         View row = row(tab, "孕期血糖监测小结");
         row.findViewById(R.id.ll_raise).performClick();
@@ -292,7 +292,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job67And68TopicAndAuthorPagesListTheirPosts() {
+    public void topicAndAuthorPagesListTheirPosts() {
         View tab = openTab();
         View row = row(tab, "高危孕妇转诊前的准备");
         row.findViewById(R.id.view_info).findViewById(R.id.ivHead).performClick();
@@ -310,7 +310,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job67ATapOnAPostsTextOnTheTopicPageOpensThePost() {
+    public void aTapOnAPostsTextOnTheTopicPageOpensThePost() {
         TextView topicLink = row(openTab(), "高危孕妇转诊前的准备").findViewById(R.id.tv_content);
         ((Spanned) topicLink.getText()).getSpans(0, topicLink.length(), ClickableSpan.class)[0].onClick(topicLink);
         TopicDetailActivity page = app.runUntilOnTop(TopicDetailActivity.class, 3000);
@@ -323,7 +323,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job63CommunityDetailListsItsMembers() {
+    public void communityDetailListsItsMembers() {
         DetailCommunityActivity detail = (DetailCommunityActivity) app.start(new Intent(context, DetailCommunityActivity.class)
                 .putExtra("communityId", "3001").putExtra("title", "滨江妇产医联体").putExtra("member", 3));
         click(detail.getWindow().getDecorView(), "社群成员");
@@ -342,7 +342,7 @@ public class CommunityPostsTest {
     }
 
     @Test
-    public void job68AOneCharacterBestQuestionShowsOnItsAuthorsPageAndTheAssociationTab() {
+    public void aOneCharacterBestQuestionShowsOnItsAuthorsPageAndTheAssociationTab() {
         JsonObject post = TestServer.store().find("posts", "carId", "9101").deepCopy();
         post.addProperty("carId", "9105");
         post.addProperty("carTitle", "");

@@ -67,7 +67,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
 /**
- * Jobs 28-39: doctor 1001 reads patient 王芳's (2001) diary from the monitoring menu of her file,
+ * Doctor 1001 reads patient 王芳's (2001) diary from the monitoring menu of her file,
  * on the readings of the seed (stubs/server/seed/health.json, dated back from today).
  */
 @RunWith(RobolectricTestRunner.class)

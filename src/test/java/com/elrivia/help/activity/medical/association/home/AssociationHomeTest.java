@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 69 and 71-78 from the main screen's association tab, as doctor 1001 of the seed
+ * The main screen's association tab, as doctor 1001 of the seed
  * (a member of 滨江妇产医联体, his recommended association).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class AssociationHomeTest {
 
     /** Also: another doctor's private pinned post stays hidden, and 转诊 counts the referral waiting at his hospital. */
     @Test
-    public void job71TheTabShowsTheRecommendedAssociation() {
+    public void theTabShowsTheRecommendedAssociation() {
         JsonObject hidden = new JsonObject();
         for (String[] kv : new String[][]{{"carId", "9901"}, {"communityId", "3001"}, {"carTitle", "只给自己看的置顶"}, {"carType", "1"},
                 {"carPersonId", "1603"}, {"carShowState", "4"}, {"createTime", "2024-06-01 08:00:00"}}) {
@@ -112,7 +112,7 @@ public class AssociationHomeTest {
     }
 
     @Test
-    public void job69ADoctorWhoHasNotJoinedAppliesFromTheTab() {
+    public void aDoctorWhoHasNotJoinedAppliesFromTheTab() {
         TestServer.store().remove("communityMembers", m -> "1001".equals(Store.str(m, "memberId")));
         View tab = openTab();
         click(tab, "培训");
@@ -129,7 +129,7 @@ public class AssociationHomeTest {
     }
 
     @Test
-    public void job71TappingJoinedOnTheTabQuits() {
+    public void tappingJoinedOnTheTabQuits() {
         View tab = openTab();
         tab.findViewById(R.id.tv_status).performClick();
         assertTrue(app.runUntil(() -> "成员 2".equals(text(tab, R.id.tv_group_num)), 5000));
@@ -148,7 +148,7 @@ public class AssociationHomeTest {
 
     /** The association's own screen, from the workbench's list of his associations. */
     @Test
-    public void job71TappingJoinedOnTheAssociationsScreenQuits() {
+    public void tappingJoinedOnTheAssociationsScreenQuits() {
         AppRunner.storeSession(context, "13800000001");
         app.launch();
         View workbench = app.shows(app.top(MainActivity.class), "滨江妇产医联体");
@@ -163,7 +163,7 @@ public class AssociationHomeTest {
     }
 
     @Test
-    public void job72TheHeaderOpensTheProfileWithItsMembers() {
+    public void theHeaderOpensTheProfileWithItsMembers() {
         View tab = openTab();
         tab.findViewById(R.id.clMaHeader).performClick();
         MedicalAssociationDetailActivity detail = app.runUntilOnTop(MedicalAssociationDetailActivity.class, 3000);
@@ -176,7 +176,7 @@ public class AssociationHomeTest {
 
     /** With more members than the profile's grid holds, 查看更多成员 lists them all: the badges name only the owner and the admin. */
     @Test
-    public void job72AllMembersBadgeTheOwnerAndTheAdminOnly() {
+    public void allMembersBadgeTheOwnerAndTheAdminOnly() {
         for (int i = 1; i <= 12; i++) {
             JsonObject member = new JsonObject();
             member.addProperty("communityId", "3001");
@@ -203,7 +203,7 @@ public class AssociationHomeTest {
     }
 
     @Test
-    public void job73JoiningOneCommitteeAndLeavingAnother() {
+    public void joiningOneCommitteeAndLeavingAnother() {
         CommitteeActivity committees = openFunction(openTab(), "专委会", CommitteeActivity.class);
         View screen = committees.getWindow().getDecorView();
         assertTrue(app.runUntil(() -> withText(screen, "围产医学专委会") != null, 3000));
@@ -224,7 +224,7 @@ public class AssociationHomeTest {
     }
 
     @Test
-    public void job74ACasePublishedFromThePublishButton() {
+    public void aCasePublishedFromThePublishButton() {
         View tab = openTab();
         tab.findViewById(R.id.view_publish).performClick();
         PopupWindow popup = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getLatestPopupWindow();
@@ -247,7 +247,7 @@ public class AssociationHomeTest {
     }
 
     @Test
-    public void job75TrainingListsTheCourseAndItsChapters() {
+    public void trainingListsTheCourseAndItsChapters() {
         TrainActivity train = openFunction(openTab(), "培训", TrainActivity.class);
         View screen = train.getWindow().getDecorView();
         assertTrue(app.runUntil(() -> withText(screen, "妊娠期糖尿病规范化管理") != null, 3000));
@@ -268,7 +268,7 @@ public class AssociationHomeTest {
     }
 
     @Test
-    public void job76RemoteMonitoringListsTheAssociationsProgrammes() {
+    public void remoteMonitoringListsTheAssociationsProgrammes() {
         RemoteMonitoringActivity monitoring = openFunction(openTab(), "远程监测", RemoteMonitoringActivity.class);
         View screen = monitoring.getWindow().getDecorView();
         assertTrue(app.runUntil(() -> withText(screen, "高危妊娠远程胎心监测") != null, 3000));
@@ -276,7 +276,7 @@ public class AssociationHomeTest {
     }
 
     @Test
-    public void job77TheBmiOfSeventyKilosAtOneSeventyFive() {
+    public void theBmiOfSeventyKilosAtOneSeventyFive() {
         DoctorToolActivity tools = openFunction(openTab(), "医生工具", DoctorToolActivity.class);
         click(tools.getWindow().getDecorView(), "体重指数BMI");
         ToolBmiActivity bmi = app.runUntilOnTop(ToolBmiActivity.class, 3000);
@@ -286,7 +286,7 @@ public class AssociationHomeTest {
     }
 
     @Test
-    public void job78TheDoctorWritesInTheAssociationsGroupChat() {
+    public void theDoctorWritesInTheAssociationsGroupChat() {
         GroupChatNewActivity chat = openFunction(openTab(), "交流群", GroupChatNewActivity.class);
         assertEquals("4", chat.getIntent().getStringExtra("groupType"));
         View screen = chat.getWindow().getDecorView();

@@ -42,7 +42,7 @@ import cn.jpush.android.api.JPushInterface;
 import doctorserver.Store;
 
 /**
- * Jobs 42-44: a consultation order waiting to be accepted, opened from its push, accepted or
+ * A consultation order waiting to be accepted, opened from its push, accepted or
  * refused, finished from its chat, and the order lists by state.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 14: patients waiting for an answer, with what they have paid, lead to their chats.
+ * Patients waiting for an answer, with what they have paid, lead to their chats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyActivityTest {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import doctorserver.Store;
 
 /**
- * Jobs 13, 15, 16 and 17: the to-do lists of the workbench and what each task opens.
+ * The to-do lists of the workbench and what each task opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest {

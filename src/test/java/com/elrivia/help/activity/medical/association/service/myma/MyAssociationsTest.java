@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * Job 70: leaving one's associations from "我的医联", opened from the work tab, and the owner who
+ * Leaving one's associations from "我的医联", opened from the work tab, and the owner who
  * may not leave.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import java.io.IOException;
 import java.util.Base64;
 
 /**
- * Jobs 80 and 81: a patient group's details (doctor 1001 owns 孕妈课堂答疑群), muting it, and a
+ * A patient group's details (doctor 1001 owns 孕妈课堂答疑群), muting it, and a
  * complaint about it. Such a group's chat is opened by the H5 pages' bridge; its info button opens
  * the details for groups of other types than 4 to 6.
  */
@@ -96,7 +96,7 @@ public class GroupChatDetailTest {
     }
 
     @Test
-    public void job80TheDetailsListTheMembersAndTheDoctorMutesTheGroup() {
+    public void theDetailsListTheMembersAndTheDoctorMutesTheGroup() {
         View screen = open();
         assertEquals("林清和", text(screen.findViewById(R.id.umv_owner), R.id.tv_name));
         assertEquals("群患者(2)", text(screen, R.id.tv_member_title));
@@ -125,7 +125,7 @@ public class GroupChatDetailTest {
     }
 
     @Test
-    public void job80MoreThanFivePatientsOpenTheMemberSearchWhichFindsOneByName() {
+    public void moreThanFivePatientsOpenTheMemberSearchWhichFindsOneByName() {
         View search = openMemberSearch();
         click(search, "搜索");
         ((EditText) search.findViewById(R.id.et_search)).setText("王");
@@ -137,7 +137,7 @@ public class GroupChatDetailTest {
     }
 
     @Test
-    public void job80AGroupMemberOpensTheirDetails() {
+    public void aGroupMemberOpensTheirDetails() {
         View screen = open();
         assertTrue(app.runUntil(() -> withText(screen, "安琪") != null, 3000));
         click(screen, "安琪");
@@ -146,7 +146,7 @@ public class GroupChatDetailTest {
     }
 
     @Test
-    public void job80AMemberOfTheFullMemberListOpensTheirDetails() {
+    public void aMemberOfTheFullMemberListOpensTheirDetails() {
         click(openMemberSearch(), "安琪");
         View detail = app.top(MemberDetailActivity.class).getWindow().getDecorView();
         assertEquals("安琪", text(detail, R.id.tv_name));
@@ -164,7 +164,7 @@ public class GroupChatDetailTest {
     }
 
     @Test
-    public void job81AComplaintWithAPictureReachesTheServer() throws IOException {
+    public void aComplaintWithAPictureReachesTheServer() throws IOException {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "chat.png"))) {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 60 and 61: from a patient's chat the doctor picks items, writes the guidance and sends it
+ * From a patient's chat the doctor picks items, writes the guidance and sends it
  * into that chat.
  */
 @RunWith(RobolectricTestRunner.class)

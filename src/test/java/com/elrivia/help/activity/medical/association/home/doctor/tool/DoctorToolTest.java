@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 /**
- * Job 77's rules: the calculators compute from what is entered, from the tools screen on.
+ * The calculators compute from what is entered, from the tools screen on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorToolTest {

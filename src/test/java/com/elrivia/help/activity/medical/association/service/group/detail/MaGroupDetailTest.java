@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 79: the association group's details as its plain member, doctor 1001, from the group's chat
+ * The association group's details as its plain member, doctor 1001, from the group's chat
  * (whose info button opens them for a group of type 4).
  */
 @RunWith(RobolectricTestRunner.class)
