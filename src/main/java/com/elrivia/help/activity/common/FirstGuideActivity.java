@@ -24,7 +24,7 @@ public class FirstGuideActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_guide);
         //获得引导页需要滑动的所有的页面的id
-        contentFrameLayout = (PageFrameLayout) findViewById(R.id.contentFrameLayout);
+        contentFrameLayout = findViewById(R.id.contentFrameLayout);
 
         // Page order follows this array; adding a page means adding its layout here.
         int[] layouts = {R.layout.first_page_tab1, R.layout.first_page_tab2,R.layout.first_page_tab3,R.layout.first_page_tab4};

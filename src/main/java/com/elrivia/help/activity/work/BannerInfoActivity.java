@@ -79,7 +79,7 @@ public class BannerInfoActivity extends BaseActivity {
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
         tvTitle.setText(title);
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
 
         // 允许加载混合内容
         if (android.os.Build.VERSION.SDK_INT >= 21) {

@@ -121,7 +121,7 @@ public class LoginWithYzmActivity extends BaseActivity {
                 .statusBarDarkFont(false)
                 .statusBarColor(R.color.white)
                 .init();
-        etUsername = (EditText) findViewById(R.id.etUsername);
+        etUsername = findViewById(R.id.etUsername);
         etUsername.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -151,7 +151,7 @@ public class LoginWithYzmActivity extends BaseActivity {
             etUsername.setText(userId.trim());
         }
 
-        ivCheck = (ImageView) findViewById(R.id.iv_check);
+        ivCheck = findViewById(R.id.iv_check);
         ivCheck.setImageResource(R.drawable.choose_none);
         // isCheck starts false for each new instance, so the agreement must be ticked again on
         // every visit.

@@ -123,9 +123,9 @@ public class JkfwOpenDetailActivity extends BaseActivity {
     private void showOpenSuccessDialog() {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
         View mView = View.inflate(context, R.layout.show_dialog, null);
-        TextView dialog_message = (TextView) mView.findViewById(R.id.dialog_message);
+        TextView dialog_message = mView.findViewById(R.id.dialog_message);
         dialog_message.setText("服务已上架");
-        Button dialog_button = (Button) mView.findViewById(R.id.dialog_button);
+        Button dialog_button = mView.findViewById(R.id.dialog_button);
         AlertDialog mDialog = mBuilder.create();
         mDialog.setView(mView);
         dialog_button.setOnClickListener(new View.OnClickListener() {

@@ -272,9 +272,9 @@ public class SendDingzhuActivity extends MvpActivity<DingzhuContract.Presenter> 
     private void showSuccessDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = View.inflate(context, R.layout.show_dialog, null);
-        TextView showText = (TextView) dialogView.findViewById(R.id.dialog_message);
+        TextView showText = dialogView.findViewById(R.id.dialog_message);
         showText.setText("发送成功");
-        Button button = (Button) dialogView.findViewById(R.id.dialog_button);
+        Button button = dialogView.findViewById(R.id.dialog_button);
         AlertDialog dialog = builder.create();
         dialog.setView(dialogView);
         button.setOnClickListener(new View.OnClickListener() {

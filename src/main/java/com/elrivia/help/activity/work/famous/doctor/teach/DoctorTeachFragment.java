@@ -94,7 +94,7 @@ public class DoctorTeachFragment extends MvpPagerFragment<DoctorTeachPresenterIm
                 holder.setText(R.id.tvPrice, response.getCoursePrice().floatValue() + "元");
                 holder.setText(R.id.tvBoughtNum, "已购买：" + response.getCourseStudyNum() + "人");
 
-                ImageView ivPhoto = (ImageView) holder.itemView.findViewById(R.id.ivImg);
+                ImageView ivPhoto = holder.itemView.findViewById(R.id.ivImg);
                 Glide.with(mContext)
                         .load(response.getCourseCover())
                         .error(R.mipmap.icon_home_adapter_default)

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +90,7 @@ public class CourseSearchActivity extends MvpPagerActivity<CourseSearchPresenter
                 final CourseVosBean one = o;
                 ClickUtils.applyPressedViewScale( holder.itemView );
 
-                HighlightUtil.showHighlightContent( (TextView) holder.itemView.findViewById( R.id.tvTitle ) ,
+                HighlightUtil.showHighlightContent( holder.itemView.findViewById( R.id.tvTitle ) ,
                     one.getCourseName() ,
                     cusSearchBar.getSearchText() );
                 // Builds "speakers | position | hospital" and leaves out the position and its
@@ -105,12 +104,12 @@ public class CourseSearchActivity extends MvpPagerActivity<CourseSearchPresenter
                 }
                 stringBuffer.append( " | " ).append( one.getDoctorHospital() );
                 HighlightUtil.showHighlightContent(
-                    (TextView) holder.itemView.findViewById( R.id.tvNamePositionHospital ) ,
+                    holder.itemView.findViewById( R.id.tvNamePositionHospital ) ,
                     stringBuffer.toString() ,
                     cusSearchBar.getSearchText() );
                 // floatValue() makes a whole price of 99 show as "99.0元".
                 holder.setText( R.id.tvPrice , one.getCoursePrice().floatValue() + "元" );
-                ImageView im = (ImageView) holder.itemView.findViewById( R.id.ivImg );
+                ImageView im = holder.itemView.findViewById( R.id.ivImg );
                 // Falls back to the default image when the cover cannot be loaded.
                 Glide.with( mContext ).load( one.getCourseCover() ).error( R.mipmap.icon_home_adapter_default )
                     .into(

@@ -220,7 +220,7 @@ public class CourseShelfFragment extends MvpPagerFragment<CourseShelfPresenterIm
                 // The price must be non-null. For example, 12.50 becomes "12.5元" through
                 // floatValue.
                 holder.setText(R.id.tvPrice, item.getCoursePrice().floatValue()+"元");
-                ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.ivImg);
+                ImageView imageView = holder.itemView.findViewById(R.id.ivImg);
                 Glide.with(mContext).load(
                         item.getCourseCover())
                         .error(R.mipmap.icon_home_adapter_default)

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -108,7 +107,7 @@ public class GroupShareActivity extends MvpActivity<GroupShareContract.Presenter
         adapter = new BaseQuickAdapter<GroupInfoBeanNew, BaseViewHolder>(R.layout.item_course_group_search, filterList) {
             @Override
             protected void convert(BaseViewHolder helper, GroupInfoBeanNew item) {
-                GlideUtil.load(context, R.mipmap.icon_home_adapter_default, item.getClusterHeadPortrait(), (ImageView) helper.getView(R.id.oiv_medical_association_icon));
+                GlideUtil.load(context, R.mipmap.icon_home_adapter_default, item.getClusterHeadPortrait(), helper.getView(R.id.oiv_medical_association_icon));
                 TextView tvName = helper.itemView.findViewById(R.id.tv_name);
                 tvName.setText(item.getClusterName());
                 helper.setText(R.id.tv_member_num, "群聊人数：" + item.getClusterMemberNum() + "人");

@@ -126,8 +126,8 @@ public class AllPatientSearchShareActivity extends MvpActivity<PatientShareContr
         adapter = new BaseQuickAdapter<InServicePatientBean, BaseViewHolder>(R.layout.item_course_patient_share,tempList) {
             @Override
             protected void convert(BaseViewHolder helper, final InServicePatientBean item) {
-                GlideUtil.load(context, R.mipmap.icon_home_adapter_default, item.getPatientHeadSculpture(), (ImageView) helper.getView(R.id.oiv_medical_association_icon));
-                TextView tvName = (TextView) helper.itemView.findViewById(R.id.tvName);
+                GlideUtil.load(context, R.mipmap.icon_home_adapter_default, item.getPatientHeadSculpture(), helper.getView(R.id.oiv_medical_association_icon));
+                TextView tvName = helper.itemView.findViewById(R.id.tvName);
                 tvName.setText(item.getPatientName());
                 // Sets plain text first, then the highlighted version over it, using the trimmed
                 // query.

@@ -281,9 +281,9 @@ public class AllPatientShareActivity extends MvpActivity<PatientShareContract.Pr
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.showAsDropDown(ivAdd, -100, 0);
         mPopupWindow.setOnDismissListener(() -> toggleBright());
-        LinearLayout llAddFriend = (LinearLayout) mPopupWindow.getContentView().findViewById(R.id.llAddFriend);
-        LinearLayout llGroupChat = (LinearLayout) mPopupWindow.getContentView().findViewById(R.id.llGroupChat);
-        LinearLayout llScan = (LinearLayout) mPopupWindow.getContentView().findViewById(R.id.llScan);
+        LinearLayout llAddFriend = mPopupWindow.getContentView().findViewById(R.id.llAddFriend);
+        LinearLayout llGroupChat = mPopupWindow.getContentView().findViewById(R.id.llGroupChat);
+        LinearLayout llScan = mPopupWindow.getContentView().findViewById(R.id.llScan);
     }
 
     //实现屏幕背后变暗

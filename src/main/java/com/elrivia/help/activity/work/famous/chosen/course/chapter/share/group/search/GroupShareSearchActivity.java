@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -90,8 +89,8 @@ public class GroupShareSearchActivity extends MvpActivity<GroupShareContract.Pre
         adapter = new BaseQuickAdapter<GroupInfoBeanNew, BaseViewHolder>(R.layout.item_course_group_search_2,filterList) {
             @Override
             protected void convert(BaseViewHolder helper, final GroupInfoBeanNew item) {
-                GlideUtil.load(context, R.mipmap.icon_home_adapter_default, item.getClusterHeadPortrait(), (ImageView) helper.getView(R.id.oiv_medical_association_icon));
-                TextView tvName = (TextView) helper.itemView.findViewById(R.id.tv_name);
+                GlideUtil.load(context, R.mipmap.icon_home_adapter_default, item.getClusterHeadPortrait(), helper.getView(R.id.oiv_medical_association_icon));
+                TextView tvName = helper.itemView.findViewById(R.id.tv_name);
                 // Highlights the current search text inside the group name.
                 HighlightUtil.showHighlightContent(tvName, item.getClusterName(), cusSearchBar.getSearchText());
                 helper.setImageResource(R.id.ivGroupType,item.getClusterType()==3? R.mipmap.icon_group_type_doctor_patient:R.mipmap.icon_group_type_union);
