@@ -10,7 +10,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.elrivia.help.activity.view.UnitUploadRAndPView;
-import com.elrivia.help.activity.view.parameter.UnitUploadRAndPParam;
 import com.elrivia.help.activity.work.task.complete.PatientPortrayalActivity;
 import com.elrivia.help.activity.work.task.complete.parameter.ActivityParam;
 import com.elrivia.help.bean.work.PatientPortraitsDetailVo;
@@ -21,7 +20,6 @@ import com.elrivia.help.util.PictureSelectorUtils;
 import com.elrivia.help.util.QiNiuUtils;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.toast.ToastUtil;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
@@ -155,7 +153,7 @@ public class PatientPortrayalPresenter {
 
         //播放录音
         try {
-            activity.getParam().getMediaPlayer().setDataSource(((UnitUploadRAndPParam.VoiceBean) activity.getVoicesListData().get(localPosition)).getFilePath());
+            activity.getParam().getMediaPlayer().setDataSource(activity.getVoicesListData().get(localPosition).getFilePath());
             activity.getParam().getMediaPlayer().setLooping(false);
             activity.getParam().getMediaPlayer().prepare();
         } catch (Exception e) {
@@ -234,12 +232,12 @@ public class PatientPortrayalPresenter {
             for (int i = 0; i < activity.getVoicesListData().size(); i++) {
                 // Voice keys are "0".."n-1"; image keys start at "10", so 3 images use "10", "11",
                 // "12".
-                QiNiuUtils.uploadAllImg(((UnitUploadRAndPParam.VoiceBean) activity.getVoicesListData().get(i)).getFilePath(), "" + i, activity.getVoicesListData().size(), mHandler, activity.getParam().getQiNiuToken());
+                QiNiuUtils.uploadAllImg(activity.getVoicesListData().get(i).getFilePath(), "" + i, activity.getVoicesListData().size(), mHandler, activity.getParam().getQiNiuToken());
             }
         } else if (activity.getSelectListData().size() > 0 && activity.getParam().getImages().size() == 0) {
             activity.getParam().setQiNiuType(1);
             for (int i = 0; i < activity.getSelectListData().size(); i++) {
-                QiNiuUtils.uploadAllImg(((LocalMedia) activity.getSelectListData().get(i)).getRealPath(), "" + (i + 10), activity.getSelectListData().size(), mHandler, activity.getParam().getQiNiuToken());
+                QiNiuUtils.uploadAllImg(activity.getSelectListData().get(i).getRealPath(), "" + (i + 10), activity.getSelectListData().size(), mHandler, activity.getParam().getQiNiuToken());
             }
         } else {
             activity.getParam().setQiNiuType(-1);
