@@ -50,10 +50,9 @@ public class WelcomeActivity extends Activity {
         new EnvironmentHelper().getAppVersionEnvironmentAsync(this);
         //初始化环信handler
         HxEaseuiHelper.getInstance().initHandler(getMainLooper());
-        WelcomeActivity activity = this;
         handler = new MyHandler(this);
         // goNextPage runs 2000 ms after creation.
-        handler.postDelayed(() -> activity.goNextPage(), 2000L);
+        handler.postDelayed(() -> goNextPage(), 2000L);
 
     }
 

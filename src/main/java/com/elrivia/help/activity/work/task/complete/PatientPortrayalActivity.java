@@ -237,18 +237,15 @@ public class PatientPortrayalActivity extends MvpActivity<PatientPortrayalContra
      * Index i in this array is the index passed to presenter.playVoice.
      */
     public boolean[] getIsPlay() {
-        boolean[] isPlay = unit.getParam().getIsPlay();
-        return isPlay;
+        return unit.getParam().getIsPlay();
     }
 
     public List<UnitUploadRAndPParam.VoiceBean> getVoicesListData() {
-        List<UnitUploadRAndPParam.VoiceBean> list = unit.getParam().getVoices();
-        return list;
+        return unit.getParam().getVoices();
     }
 
     public List<LocalMedia> getSelectListData() {
-        List<LocalMedia> list = unit.getSelectListData();
-        return list;
+        return unit.getSelectListData();
     }
 
     /**
