@@ -42,6 +42,7 @@ import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.util.toast.ToastUtil;
 import com.elrivia.help.view.picture.SavePictureArrayThread;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.gallenix.common.util.GlideEngine;
 
@@ -302,7 +303,7 @@ public class SendDingzhuActivity extends MvpActivity<DingzhuContract.Presenter> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                 // A single video is used as is. Any other selection is first processed on a
@@ -330,9 +331,9 @@ public class SendDingzhuActivity extends MvpActivity<DingzhuContract.Presenter> 
                     thread.start();
                 }
 
-            } else if (requestCode == 100) {
+            } else if (requestCode == CommonlyActivity.REQUEST_CODE) {
                 EditTextUtil.insertTextToEditText(limitedTextArea.getEt(), data.getStringExtra("content"));
-            } else if (requestCode == 10018) {
+            } else if (requestCode == AllPublishTypeSelectActivity.REQUEST_CODE) {
                 SelectType selectType = (SelectType) data.getSerializableExtra("selectType");
                 switch (selectType) {
                     case SERVICE:

@@ -31,6 +31,7 @@ import com.elrivia.help.util.toast.ToastUtil;
 import com.elrivia.help.view.image.AnimatorImageView;
 import com.hyphenate.easeui.utils.ChatPermissionHelper;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -126,7 +127,7 @@ public class QuestionDialogueActivity extends BaseActivity {
         // the previous pictures.
         if (resultCode == RESULT_OK && data != null) {
             // 188: picture selector request
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectListData = PictureSelector.obtainMultipleResult(data);
                 unit.setSelectListData(selectListData);
             }

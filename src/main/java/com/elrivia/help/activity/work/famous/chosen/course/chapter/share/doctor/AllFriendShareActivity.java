@@ -201,7 +201,7 @@ public class AllFriendShareActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // 105 is the request code used to start CaptureActivity in onClick. The scanned text
         // arrives in the "result" extra when the result code is 106.
-        if (requestCode == 105 && resultCode == 106) {
+        if (requestCode == 105 && resultCode == CaptureActivity.RESULT_CODE) {
             String qrcode = data.getStringExtra("result");
             searchFriend(qrcode);
             ALog.d("二维码:" + qrcode);

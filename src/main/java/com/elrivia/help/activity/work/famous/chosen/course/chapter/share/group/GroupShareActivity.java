@@ -202,7 +202,7 @@ public class GroupShareActivity extends MvpActivity<GroupShareContract.Presenter
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Any other request code leaves this screen open.
-            if (requestCode == 12) {
+            if (requestCode == GroupShareSearchActivity.RequestShare) {
                 finish();
             }
         }

@@ -321,7 +321,7 @@ public class AllPatientShareActivity extends MvpActivity<PatientShareContract.Pr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK for request 1111 closes this screen. Any other result leaves it open.
-        if (resultCode == RESULT_OK && requestCode == 1111) {
+        if (resultCode == RESULT_OK && requestCode == AllPatientSearchShareActivity.SHARE_REQUEST) {
             finish();
         }
     }
