@@ -122,7 +122,7 @@ public class PersonalHomepageActivity extends MvpPagerActivity<PersonalHomepageP
         communityType = getIntent().getStringExtra("communityType");
         pageMemberId = getIntent().getStringExtra("pageMemberId");
         // The default 1 equals TYPE_PATIENT, which also disables the post settings menu.
-        pageMemberType = getIntent().getIntExtra("pageMemberType", 1);
+        pageMemberType = getIntent().getIntExtra("pageMemberType", TYPE_PATIENT);
         return new PersonalHomepagePresenter(this);
     }
 

@@ -112,7 +112,7 @@ public class FamousDoctorTeacherActivity extends MvpActivity<FamousDoctorContrac
   private void shelfCourse(CourseVosBean bean) {
     // Only courses whose state is 0 are sent, and only while no other request is pending. Other
     // taps are ignored silently.
-    if (shelfBean == null && bean.getCourseDoctorState() == 0) {
+    if (shelfBean == null && bean.getCourseDoctorState() == CourseVosBean.STATE_NOT_ON_SALE) {
       // shelfDataResult acts on this bean and clears it.
       shelfBean = bean;
       List<String> list = new ArrayList<>();

@@ -130,7 +130,7 @@ public class ChosenCourseActivity extends MvpActivity<ChosenCourseContract.Prese
      */
     private void shelfCourse(CourseVosBean courseVosBean) {
         //调用上架请求
-        if (shelfBean == null && courseVosBean.getCourseDoctorState() == 0) {
+        if (shelfBean == null && courseVosBean.getCourseDoctorState() == CourseVosBean.STATE_NOT_ON_SALE) {
             shelfBean = courseVosBean;
             List<String> strings = new ArrayList<>();
             strings.add(courseVosBean.getId());

@@ -43,6 +43,7 @@ import com.elrivia.help.activity.work.famous.chosen.course.chapter.view.WebViewH
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.view.floating.FloatAudioPlayerView;
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.view.floating.bean.FloatCacheBean;
 import com.elrivia.help.activity.work.famous.chosen.course.chapter.view.floating.floatUtil.FloatWindow;
+import com.elrivia.help.activity.work.famous.chosen.course.chapter.view.floating.floatUtil.MoveType;
 import com.elrivia.help.activity.work.famous.chosen.course.shelf.impl.ShelvesCourseRequest;
 import com.elrivia.help.mvp.VideoMvpActivity;
 import com.elrivia.help.single.DoctorManager;
@@ -470,7 +471,7 @@ public class CourseDetailActivity extends VideoMvpActivity<CourseDetailPresenter
         // A type other than 2, 3 or 4 changes no views and falls through to the seek and start
         // below.
         switch (changeChapterBean.getResType()) {//章节类型: 2-音频  3-文章封面图  4-视频
-            case 2:
+            case ChangeChapterBean.RES_TYPE_AUDIO:
                 ivArticle.setVisibility(View.GONE);
                 videoPlayer.setVisibility(View.VISIBLE);
                 videoPlayer.getTvRatio().setVisibility(View.VISIBLE);
@@ -486,7 +487,7 @@ public class CourseDetailActivity extends VideoMvpActivity<CourseDetailPresenter
                 // practice they never hide. Video hides them after 2.5 s.
                 videoPlayer.setDismissControlTime(250000000);
                 break;
-            case 4:
+            case ChangeChapterBean.RES_TYPE_VIDEO:
                 ivArticle.setVisibility(View.GONE);
                 videoPlayer.setVisibility(View.VISIBLE);
                 videoPlayer.getTvRatio().setVisibility(View.VISIBLE);
@@ -498,7 +499,7 @@ public class CourseDetailActivity extends VideoMvpActivity<CourseDetailPresenter
                 break;
             // Article chapters show only the cover image. onVideoReset stops whatever the previous
             // chapter was playing, and the early return skips seeking and starting playback.
-            case 3:
+            case ChangeChapterBean.RES_TYPE_ARTICLE:
                 ivArticle.setVisibility(View.VISIBLE);
                 videoPlayer.setVisibility(View.INVISIBLE);
                 Glide.with(context).load(changeChapterBean.getResCover())
@@ -623,11 +624,11 @@ public class CourseDetailActivity extends VideoMvpActivity<CourseDetailPresenter
                 fcb.setStartTime(currentPosition);
                 fcb.setChangeChapterBean(changeChapterBean);
                 fcb.setRatio(ratio);
-                if (changeChapterBean.getResType() == 4) {
+                if (changeChapterBean.getResType() == ChangeChapterBean.RES_TYPE_VIDEO) {
                     // 视频悬窗不做处理
-                } else if (changeChapterBean.getResType() == 2) {
+                } else if (changeChapterBean.getResType() == ChangeChapterBean.RES_TYPE_AUDIO) {
                     FloatAudioPlayerView floatAudioPlayerView = new FloatAudioPlayerView(getApplicationContext(), fcb);
-                    FloatWindow.with(getApplicationContext()).setView(floatAudioPlayerView).setY(1, 0.5f).setMoveType(3).setFilter(false).setMoveStyle(500, new BounceInterpolator()).build();
+                    FloatWindow.with(getApplicationContext()).setView(floatAudioPlayerView).setY(1, 0.5f).setMoveType(MoveType.slide).setFilter(false).setMoveStyle(500, new BounceInterpolator()).build();
                     FloatWindow.get().show();
                 }
             } catch (Exception e) {
@@ -686,7 +687,7 @@ public class CourseDetailActivity extends VideoMvpActivity<CourseDetailPresenter
         // Only audio chapters have a draft document. The draft button is shown only for audio with
         // a voice draft.
         if (changeChapterBean == null
-                || changeChapterBean.getResType() != 2) {
+                || changeChapterBean.getResType() != ChangeChapterBean.RES_TYPE_AUDIO) {
             return;
         }
         CourseDetailDocumentActivity.launch(this, changeChapterBean.getResTitle(), changeChapterBean.getResVoiceDraft());

@@ -203,7 +203,7 @@ public class CourseShelfFragment extends MvpPagerFragment<CourseShelfPresenterIm
             protected void convert(BaseViewHolder holder, final CourseVosBean item) {
                 // State 1 shows a fixed icon, and the click handler below ignores taps on it, so
                 // such courses never enter selectedId.
-                if (item.getCourseDoctorState() == 1) {
+                if (item.getCourseDoctorState() == CourseVosBean.STATE_ON_SALE) {
                     holder.setImageResource(R.id.ivSelectStatus, R.mipmap.icon_course_shelf_unchangeable);
                 } else {
                     holder.setImageResource(R.id.ivSelectStatus, selectedId.contains(item.getId()) ? R.mipmap.icon_course_shelf_selected : R.mipmap.icon_course_shelf_unselected);
@@ -227,7 +227,7 @@ public class CourseShelfFragment extends MvpPagerFragment<CourseShelfPresenterIm
                         .into(imageView);
 
                 holder.itemView.findViewById(R.id.ivSelectStatus).setOnClickListener(v -> {
-                    if (item.getCourseDoctorState() == 1)
+                    if (item.getCourseDoctorState() == CourseVosBean.STATE_ON_SALE)
                     {
                         return;
                     }

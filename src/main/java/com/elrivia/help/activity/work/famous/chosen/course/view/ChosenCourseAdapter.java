@@ -49,17 +49,17 @@ public class ChosenCourseAdapter extends BaseQuickAdapter<CourseVosBean, BaseVie
         // Only states 0, 1 and 2 set the button. Any other value leaves the text and background
         // from whatever item this recycled holder showed before.
         switch (item.getCourseDoctorState()) {
-            case 0:
+            case CourseVosBean.STATE_NOT_ON_SALE:
                 helper.setText(R.id.tvAction, "上架");
                 helper.setBackgroundRes(R.id.tvAction, R.drawable.bg_ll_radius_blue_4dp);
 
                 break;
-            case 1:
+            case CourseVosBean.STATE_ON_SALE:
                 helper.setText(R.id.tvAction, "已上架");
                 helper.setBackgroundRes(R.id.tvAction, R.drawable.bg_ll_radius_gray_4dp);
 
                 break;
-            case 2:
+            case CourseVosBean.STATE_OFF_SALE:
                 helper.setText(R.id.tvAction, "已下架");
                 helper.setBackgroundRes(R.id.tvAction, R.drawable.bg_ll_radius_gray_4dp);
 
