@@ -239,8 +239,8 @@ public class FeedBackActivity extends BaseActivity {
             complainParam.setFeedImages(new Gson().toJson(resultPathResult));
         }
 
-        Call erroCall = server.getService().insertFb(complainParam);
-        mRetrofitManager.call(erroCall, new RetrofitCallback<Boolean>() {
+        Call feedbackCall = server.getService().insertFb(complainParam);
+        mRetrofitManager.call(feedbackCall, new RetrofitCallback<Boolean>() {
             @Override
             public void success(Boolean data) {
                 hideLoading();

@@ -87,10 +87,10 @@ public class WelcomeActivity extends Activity {
      * 首页广告
      */
     public void getHomeAdvice() {
-        Call<BaseBean<HomeAdviceBean>> erroCall = Server.getInstance().getService(5)
+        Call<BaseBean<HomeAdviceBean>> adviceCall = Server.getInstance().getService(5)
                 .getHomeAdvice();
 
-        retrofitManager.call(erroCall, new Callback<BaseBean<HomeAdviceBean>>() {
+        retrofitManager.call(adviceCall, new Callback<BaseBean<HomeAdviceBean>>() {
             @Override
             public void onResponse(Call<BaseBean<HomeAdviceBean>> call, Response<BaseBean<HomeAdviceBean>> response) {
                 if (response.body()!=null){

@@ -166,10 +166,10 @@ public class RetrievePasswordActivity extends BaseActivity {
      * @param visible true=显示
      */
     public void setIvEyesView(boolean visible) {
-        Drawable originTab = ContextCompat.getDrawable(context, R.mipmap.open_eyes);
-        Drawable originTabC = ContextCompat.getDrawable(context, R.mipmap.close_eyes);
+        Drawable openEyes = ContextCompat.getDrawable(context, R.mipmap.open_eyes);
+        Drawable closedEyes = ContextCompat.getDrawable(context, R.mipmap.close_eyes);
         // true shows the open-eye icon and plain text; false masks the input again.
-        ivEyes.setImageDrawable(visible ? originTab : originTabC);
+        ivEyes.setImageDrawable(visible ? openEyes : closedEyes);
         changeInputVisible(etPassword, visible);
     }
 
@@ -179,9 +179,9 @@ public class RetrievePasswordActivity extends BaseActivity {
      * @param visible true=显示
      */
     public void setIvEyesAgainView(boolean visible) {
-        Drawable originTab = ContextCompat.getDrawable(context, R.mipmap.open_eyes);
-        Drawable originTabC = ContextCompat.getDrawable(context, R.mipmap.close_eyes);
-        ivEyesAgain.setImageDrawable(visible ? originTab : originTabC);
+        Drawable openEyes = ContextCompat.getDrawable(context, R.mipmap.open_eyes);
+        Drawable closedEyes = ContextCompat.getDrawable(context, R.mipmap.close_eyes);
+        ivEyesAgain.setImageDrawable(visible ? openEyes : closedEyes);
         changeInputVisible(etPasswordAgain, visible);
     }
 

@@ -38,16 +38,16 @@ public class LoginPresenter {
     public void switchMethodView() {
         // The label names the mode a tap switches to. Reading "手机动态密码登录" means SMS-code mode is
         // entered, so this text must match the label set below exactly.
-        boolean ope = activity.getTvMethodView().equals("手机动态密码登录");
-        activity.setTvAccountView(ope ? "手机号" : "账号");
-        activity.setTvCodeView(ope ? "验证码" : "密码");
-        activity.setEtUsername(ope ? "请输入您注册的手机号码" : "请输入您的账号");
-        activity.setEtYzmView(ope ? "请输入验证码" : "请输入您的密码", ope);
-        activity.setTvYzmView(ope);
-        activity.setTvRetrieveView(!ope);
+        boolean smsCodeMode = activity.getTvMethodView().equals("手机动态密码登录");
+        activity.setTvAccountView(smsCodeMode ? "手机号" : "账号");
+        activity.setTvCodeView(smsCodeMode ? "验证码" : "密码");
+        activity.setEtUsername(smsCodeMode ? "请输入您注册的手机号码" : "请输入您的账号");
+        activity.setEtYzmView(smsCodeMode ? "请输入验证码" : "请输入您的密码", smsCodeMode);
+        activity.setTvYzmView(smsCodeMode);
+        activity.setTvRetrieveView(!smsCodeMode);
         // The label now names the other mode, so the next call flips back; repeated taps alternate
         // between the two modes.
-        activity.setTvMethodView(ope ? "麦芽账号登录" : "手机动态密码登录");
+        activity.setTvMethodView(smsCodeMode ? "麦芽账号登录" : "手机动态密码登录");
     }
 
     /**

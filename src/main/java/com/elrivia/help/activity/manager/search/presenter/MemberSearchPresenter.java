@@ -201,9 +201,9 @@ public class MemberSearchPresenter {
      */
     private List<HealthManagerBean> iterationReplace(String search) {
         List<HealthManagerBean> memberBeanList = new ArrayList<>();
-        String[] kk = search.split("");
+        String[] searchChars = search.split("");
         for (HealthManagerBean bean : activity.getParam().getList()) {
-            for (String k : kk) {
+            for (String k : searchChars) {
                 if (bean.getMemberName().contains(k)) {
 
                     HealthManagerBean item = new HealthManagerBean();

@@ -120,9 +120,9 @@ public class TaskListActivity extends BaseActivity {
         tvBtn.setText("全部忽略");
         tvBtn.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         if (!isVisible) return;
-        int color1 = ContextCompat.getColor(context, R.color.c_4da0f3);
-        int color2 = ContextCompat.getColor(context, R.color.c_61656a);
-        tvBtn.setTextColor(hasData ? color1 : color2);
+        int enabledColor = ContextCompat.getColor(context, R.color.c_4da0f3);
+        int disabledColor = ContextCompat.getColor(context, R.color.c_61656a);
+        tvBtn.setTextColor(hasData ? enabledColor : disabledColor);
         tvBtn.setEnabled(hasData);
     }
 
