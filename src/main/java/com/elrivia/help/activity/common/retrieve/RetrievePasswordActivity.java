@@ -149,15 +149,15 @@ public class RetrievePasswordActivity extends BaseActivity {
     /**
      * 获取验证码
      *
-     * @param isButton true 不可点击
+     * @param disabled true 不可点击
      */
-    public void setTvGet(boolean isButton) {
+    public void setTvGet(boolean disabled) {
         // Here true means disabled and grey, the opposite sense from setBtnFinishView.
         int buttonColor = ContextCompat.getColor(context, R.color.c_c4cad3);
         int clickColor = ContextCompat.getColor(context, R.color.c_4da0f3);
 
-        tvGet.setTextColor(isButton ? buttonColor : clickColor);
-        tvGet.setEnabled(!isButton);
+        tvGet.setTextColor(disabled ? buttonColor : clickColor);
+        tvGet.setEnabled(!disabled);
     }
 
     /**
@@ -188,12 +188,12 @@ public class RetrievePasswordActivity extends BaseActivity {
     /**
      * 确定按钮
      *
-     * @param isButton true=可点击
+     * @param enabled true=可点击
      */
-    public void setBtnFinishView(boolean isButton) {
+    public void setBtnFinishView(boolean enabled) {
         // Here true means enabled.
-        btnFinish.setBackgroundResource(isButton ? R.drawable.common_button_bg_def : R.drawable.common_button_bg_no_click);
-        btnFinish.setEnabled(isButton);
+        btnFinish.setBackgroundResource(enabled ? R.drawable.common_button_bg_def : R.drawable.common_button_bg_no_click);
+        btnFinish.setEnabled(enabled);
     }
 
     /**

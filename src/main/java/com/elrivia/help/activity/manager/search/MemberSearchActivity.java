@@ -111,9 +111,9 @@ public class MemberSearchActivity extends BaseActivity {
         tvTitle.setText(text);
     }
 
-    public void setLlTitleView(boolean isShow) {
+    public void setLlTitleView(boolean isHidden) {
         // Inverted: true hides the title bar and false shows it, the opposite of setClSearchView.
-        llTitle.setVisibility(isShow ? View.GONE : View.VISIBLE);
+        llTitle.setVisibility(isHidden ? View.GONE : View.VISIBLE);
     }
 
     public void setClSearchView(boolean isShow) {

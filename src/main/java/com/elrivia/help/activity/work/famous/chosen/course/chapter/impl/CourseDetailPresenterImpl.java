@@ -56,11 +56,11 @@ public class CourseDetailPresenterImpl extends BasePresenter<ChapterContract.Vie
     }
 
     /**
-     * The parameter is a course id despite its name. It is passed straight to the service.
+     * The course id is passed straight to the service.
      */
     @Override
-    public void getCourssDetail(String request) {
-        Server.getInstance().getService().getCourssDetail(request).compose(RxSchedulersUtils.rxObservableSchedulerHelper()).subscribe(new RetrofitSubscriber<CourseShareBean>(mView) {
+    public void getCourssDetail(String courseId) {
+        Server.getInstance().getService().getCourssDetail(courseId).compose(RxSchedulersUtils.rxObservableSchedulerHelper()).subscribe(new RetrofitSubscriber<CourseShareBean>(mView) {
             @Override
             protected void onSuccess(CourseShareBean data) {
                 mView.courseShareResult(data);
