@@ -34,9 +34,9 @@ public class PendingTaskPresenter {
         // The handlers go in as reply, dispose, live, and each opens its own screen, so this order
         // must match the parameter order of setTbvListener.
         activity.setTbvListener(
-                this::onRClick,
-                this::onDClick,
-                this::onLClick
+                this::onReplyClick,
+                this::onDisposeClick,
+                this::onLiveClick
         );
 
         activity.addConversationFragment();
@@ -46,15 +46,15 @@ public class PendingTaskPresenter {
         activity.setBtvDisposeView(WorkFragment.unTaskNum);
     }
 
-    private void onRClick() {
+    private void onReplyClick() {
         activity.showReply();
     }
 
-    private void onDClick() {
+    private void onDisposeClick() {
         activity.showDispose(false);
     }
 
-    private void onLClick() {
+    private void onLiveClick() {
         activity.showLive();
     }
 
