@@ -458,17 +458,17 @@ public class SendDingzhuActivity extends MvpActivity<DingzhuContract.Presenter> 
     private void serviceItemClick(ServiceBean bean) {
         // 1：健康服务  2：健康课堂直播  3：健康课堂视频  4:健康社群 5：健康商城  6：图文咨询  7：合作广告
         switch (bean.getItemType()) {
-            case 1:
+            case ServiceBean.TYPE_SERVICE:
                 selectedServiceBeans.remove(bean);
                 break;
-            case 2:
-            case 3:
+            case ServiceBean.TYPE_CLASS_LIVE:
+            case ServiceBean.TYPE_CLASS_PLATFORM:
                 selectedClassBeans.remove(bean);
                 break;
-            case 4:
+            case ServiceBean.TYPE_GROUP:
                 selectedGroupBeans.remove(bean);
                 break;
-            case 5:
+            case ServiceBean.TYPE_GOOD:
                 // A removed goods entry is also dropped from selectedGoodList, so the goods picker
                 // no longer holds it. The break ends the for-each right after removal, before it
                 // reads the changed list again.
@@ -483,10 +483,10 @@ public class SendDingzhuActivity extends MvpActivity<DingzhuContract.Presenter> 
                 }
                 selectedShopBeans.remove(bean);
                 break;
-            case 6:
+            case ServiceBean.TYPE_CONSULTATION:
                 selectedConsultBeans.remove(bean);
                 break;
-            case 7:
+            case ServiceBean.TYPE_ADVERTISEMENT:
                 selectedAdvertisementBeans.remove(bean);
                 break;
         }

@@ -259,7 +259,7 @@ public class PatientPortrayalPresenter {
         ArrayList<String> list;
         switch (msg.what) {
             // 上传Token获取结果
-            case 101:
+            case QiNiuUtils.Message_GetUploadToken:
                 bundle = msg.getData();
                 if (bundle != null) {
                     activity.getParam().setQiNiuToken(bundle.getString("Message_GetUploadToken"));
@@ -270,7 +270,7 @@ public class PatientPortrayalPresenter {
                 }
                 break;
             // 语音、图片上传结果
-            case 103:
+            case QiNiuUtils.Message_UploadImg:
                 bundle = msg.getData();
                 if (bundle != null) {
                     if (activity.getParam().getQiNiuType() == 0) {
@@ -309,7 +309,7 @@ public class PatientPortrayalPresenter {
                 }
                 break;
             // 上传出错
-            case 104:
+            case QiNiuUtils.MESSAGE_UPLOAD_FAIL:
                 activity.getParam().setQiNiuType(-1);
                 activity.hideLoading();
                 ToastUtil.showMessage("上传失败，请重试");

@@ -228,7 +228,7 @@ public class QuestionDialoguePresenter {
         // succeeded, 104 means an upload failed.
         Bundle data = msg.getData();
         switch (msg.what) {
-            case 103: // 上传成功
+            case QiNiuUtils.Message_UploadImg: // 上传成功
                 if (data != null) {
                     if (activity.getParam().getQiNiuType() == 0) {
                         ArrayList<String> resultImagePath = data.getStringArrayList("resultImagePath");
@@ -270,7 +270,7 @@ public class QuestionDialoguePresenter {
                     ToastUtil.showMessage("上传失败，请重试");
                 }
                 break;
-            case 101: // 获取Token
+            case QiNiuUtils.Message_GetUploadToken: // 获取Token
                 if (data != null) {
                     // The stored token lets retries within this screen skip the token request.
                     activity.getParam().setQiNiuToken(data.getString("Message_GetUploadToken"));
@@ -280,7 +280,7 @@ public class QuestionDialoguePresenter {
                     ToastUtil.showMessage("Token获取失败,请重试");
                 }
                 break;
-            case 104: // 上传失败
+            case QiNiuUtils.MESSAGE_UPLOAD_FAIL: // 上传失败
                 activity.getParam().setQiNiuType(-1);
                 activity.hideLoading();
                 ToastUtil.showMessage("上传失败，请重试");
