@@ -196,7 +196,7 @@ public class ChosenCourseActivity extends MvpActivity<ChosenCourseContract.Prese
         }
         if (result) {
             //上架后，刷新UI即可
-            bean.setCourseDoctorState(1);
+            bean.setCourseDoctorState(CourseVosBean.STATE_ON_SALE);
             platformCourse.shelfSuccessAction(bean);
             proCourse.shelfSuccessAction(bean);
         } else {

@@ -66,7 +66,7 @@ public class CourseView extends ConstraintLayout {
         while (iterator.hasNext()){
             CourseVosBean bean=iterator.next();
             if(bean.getId().equals(item.getId())){
-                bean.setCourseDoctorState(1);
+                bean.setCourseDoctorState(CourseVosBean.STATE_ON_SALE);
                 needCallNotify=true;
                 break;
             }
