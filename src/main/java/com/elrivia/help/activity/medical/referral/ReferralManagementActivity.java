@@ -202,7 +202,7 @@ public class ReferralManagementActivity extends MvpActivity<ReferralManagementCo
             @Override
             protected void convert(BaseViewHolder helper, ReferralHospitalBean item) {
                 GlideUtil.load(context, R.mipmap.icon_hospital_default,
-                        item.getHosCover(), (ImageView) helper.getView(R.id.oivHospitalImg));
+                        item.getHosCover(), helper.getView(R.id.oivHospitalImg));
                 helper.setText(R.id.tvHospitalName, item.getHosName());
                 helper.addOnClickListener(R.id.tvReferral);
             }

@@ -253,7 +253,7 @@ public class ScreenedActivity extends MvpActivity<ScreenedContract.Presenter>
                 // Only "1" counts as male. Any other value gets the default head image and the "女"
                 // label.
                 int defaultHeadImg = "1".equals(item.getCustSex()) ? R.mipmap.ic_patient_head_man : R.mipmap.ic_patient_head;
-                GlideUtil.load(context, defaultHeadImg, item.getCustHeadSculpture(), (ImageView) helper.getView(R.id.ivPatientImg));
+                GlideUtil.load(context, defaultHeadImg, item.getCustHeadSculpture(), helper.getView(R.id.ivPatientImg));
                 helper.setText(R.id.tvName, item.getCustName());
                 // Parts are joined with "、", and empty age or pregnancy week is skipped. For
                 // example, sex "1" with both empty gives "(男)".

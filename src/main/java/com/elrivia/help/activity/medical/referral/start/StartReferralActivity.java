@@ -256,7 +256,7 @@ public class StartReferralActivity extends MvpActivity<StartReferralContract.Pre
             @Override
             protected void convert(BaseViewHolder helper, TransferDiagnosisBean item) {
                 helper.setText(R.id.tvDisease, item.getDiagnosisName());
-                ImageView ivTag = (ImageView) helper.itemView.findViewById(R.id.ivRemove);
+                ImageView ivTag = helper.itemView.findViewById(R.id.ivRemove);
                 ivTag.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

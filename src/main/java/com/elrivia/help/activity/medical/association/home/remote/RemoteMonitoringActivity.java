@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -107,7 +106,7 @@ public class RemoteMonitoringActivity extends MvpPagerActivity<RemoteMonitoringP
                 ClickUtils.applyPressedViewScale(holder.itemView);
 
                 // The default mipmap is the fallback image passed alongside the cover url.
-                GlideUtil.load(context, R.mipmap.icon_home_adapter_default, item.getProjectCover(), (ImageView) holder.getView(R.id.ivPic));
+                GlideUtil.load(context, R.mipmap.icon_home_adapter_default, item.getProjectCover(), holder.getView(R.id.ivPic));
 
                 holder.setText(R.id.tvTitle, item.getProjectName());
 

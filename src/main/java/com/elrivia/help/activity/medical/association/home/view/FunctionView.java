@@ -69,7 +69,7 @@ public class FunctionView extends BaseCustomerView {
 
     @Override
     protected void initViews() {
-        rvFunction = (RecyclerView) mView.findViewById(R.id.rv_function);
+        rvFunction = mView.findViewById(R.id.rv_function);
         // Five columns, so up to five functions fit in one row.
         rvFunction.setLayoutManager(new GridLayoutManager(context, 5));
     }
@@ -102,7 +102,7 @@ public class FunctionView extends BaseCustomerView {
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            ImageView iv = (ImageView) helper.itemView.findViewById(R.id.iv_icon);
+            ImageView iv = helper.itemView.findViewById(R.id.iv_icon);
             helper.getLayoutPosition();
 
             Glide.with(context)

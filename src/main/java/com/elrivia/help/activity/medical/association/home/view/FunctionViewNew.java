@@ -88,7 +88,7 @@ public class FunctionViewNew extends BaseCustomerView {
 
     @Override
     protected void initViews() {
-        rvFunction = (RecyclerView) mView.findViewById(R.id.rv_function);
+        rvFunction = mView.findViewById(R.id.rv_function);
         rvFunction.setLayoutManager(new GridLayoutManager(context, 5));
     }
 
@@ -115,7 +115,7 @@ public class FunctionViewNew extends BaseCustomerView {
         protected void convert(BaseViewHolder helper, MedToolBox item) {
             ClickUtils.applyPressedViewScale(helper.itemView);
 
-            ImageView iv = (ImageView) helper.itemView.findViewById(R.id.iv_icon);
+            ImageView iv = helper.itemView.findViewById(R.id.iv_icon);
             Glide.with(context)
                     .load(item.getFuncIcon())
                     .into(iv);

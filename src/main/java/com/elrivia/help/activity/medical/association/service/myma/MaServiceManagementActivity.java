@@ -99,7 +99,7 @@ public class MaServiceManagementActivity extends MvpActivity<MaServiceManagement
         (adapter = new BaseQuickAdapter<MedicalCommunity, BaseViewHolder>(R.layout.item_my_ma_management, myMaBeans) {
             @Override
             protected void convert(BaseViewHolder helper, final MedicalCommunity item) {
-                GlideUtil.load(context, R.mipmap.icon_home_adapter_default, item.getCommunityLogo(), (ImageView) helper.getView(R.id.oiv_medical_association_icon));
+                GlideUtil.load(context, R.mipmap.icon_home_adapter_default, item.getCommunityLogo(), helper.getView(R.id.oiv_medical_association_icon));
                 helper.setText(R.id.tv_name, item.getCommunityName());
                 helper.setText(R.id.tv_group_num, new StringBuilder().append("成员").append(" ").append(item.getMemberCount()).toString());
                 helper.setText(R.id.tv_post_num, new StringBuilder().append("帖子").append(" ").append(item.getCarCount()).toString());

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -101,7 +100,7 @@ public class MaServiceSearchActivity extends MvpActivity<MaServiceSearchContract
         adapter = new BaseQuickAdapter<MedicalCommunity, BaseViewHolder>(R.layout.item_ma_search) {
             @Override
             protected void convert(BaseViewHolder helper, MedicalCommunity item) {
-                GlideUtil.load(context, R.mipmap.icon_home_adapter_default, item.getCommunityLogo(), (ImageView) helper.getView(R.id.oiv_medical_association_icon));
+                GlideUtil.load(context, R.mipmap.icon_home_adapter_default, item.getCommunityLogo(), helper.getView(R.id.oiv_medical_association_icon));
                 TextView tvName = helper.itemView.findViewById(R.id.tv_name);
                 // The highlight reads the search bar text at bind time. If the bar is edited
                 // without searching, rows bound later highlight the new text.

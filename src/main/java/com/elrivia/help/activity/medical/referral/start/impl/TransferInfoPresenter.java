@@ -104,7 +104,7 @@ public class TransferInfoPresenter {
         }
         activity.getQiniuKeyCache().setMediaPlayer(new MediaPlayer());
         try {
-            activity.getQiniuKeyCache().getMediaPlayer().setDataSource(((TransferInfoUnitParam.VoiceBean) activity.getVoicesListData().get(i)).getFilePath());
+            activity.getQiniuKeyCache().getMediaPlayer().setDataSource(activity.getVoicesListData().get(i).getFilePath());
             activity.getQiniuKeyCache().getMediaPlayer().setLooping(false);
             activity.getQiniuKeyCache().getMediaPlayer().prepare();
         } catch (Exception e) {
@@ -205,7 +205,7 @@ public class TransferInfoPresenter {
             int uploadCount = calculateUploadVoiceSize(voices);
             for (int i = 0; i < voices.size(); i++) {
                 if (voices.get(i).getFilePath().startsWith("http")) {
-                    activity.getQiniuKeyCache().getVoices().add(((TransferInfoUnitParam.VoiceBean) activity.getVoicesListData().get(i)).getVoiceKey());//如果音频的存储以http开头，表示音频为云端链接
+                    activity.getQiniuKeyCache().getVoices().add(activity.getVoicesListData().get(i).getVoiceKey());//如果音频的存储以http开头，表示音频为云端链接
                 } else {
                     // The handler continues only when one result list holds exactly uploadCount
                     // entries.

@@ -169,7 +169,7 @@ public class SelectDepartmentActivity extends MvpActivity<SelectDepartmentContra
 
                 // Reads from the list the adapter holds now, which is either the full tree or the
                 // search results.
-                DeptTreeBean deptBean = (DeptTreeBean) deptAdapter.getList().get(position);
+                DeptTreeBean deptBean = deptAdapter.getList().get(position);
                 selectedDeptBean = deptBean;
                 // Clears the list the right-hand adapter holds, either departmentList or
                 // searchDepartmentList. Copies are added, so the parent's own children are not
@@ -192,7 +192,7 @@ public class SelectDepartmentActivity extends MvpActivity<SelectDepartmentContra
                 // Taps are ignored until some parent has been selected.
                 if (selectedDeptBean != null) {
                     //选中完成 填入 科室
-                    DeptTreeBean depBean = (DeptTreeBean)departmentAdapter.getList().get(position);
+                    DeptTreeBean depBean = departmentAdapter.getList().get(position);
 
                     ReferralHospitalDepartmentBean referralDepartmentBean = new ReferralHospitalDepartmentBean();
                     // Deptid/DeptName come from the left-hand parent. DepartmentId/DepartmentName

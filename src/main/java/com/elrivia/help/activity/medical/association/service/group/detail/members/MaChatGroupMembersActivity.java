@@ -128,7 +128,7 @@ public class MaChatGroupMembersActivity extends MvpActivity<MaChatGroupMembersCo
         adapter = new BaseQuickAdapter<GroupMemberBean, BaseViewHolder>(R.layout.item_ma_group, cacheMemberBeans) {
             @Override
             protected void convert(BaseViewHolder helper, GroupMemberBean doctorChatMemberBean) {
-                HeadUtil.loadDoctor(context, doctorChatMemberBean.isMan(), doctorChatMemberBean.getMemberHeadPortrait(), (ImageView) helper.getView(R.id.oiv_medical_association_icon));
+                HeadUtil.loadDoctor(context, doctorChatMemberBean.isMan(), doctorChatMemberBean.getMemberHeadPortrait(), helper.getView(R.id.oiv_medical_association_icon));
                 helper.setText(R.id.tv_name, doctorChatMemberBean.getName());
             }
         };
@@ -137,7 +137,7 @@ public class MaChatGroupMembersActivity extends MvpActivity<MaChatGroupMembersCo
         adapterResult = new BaseQuickAdapter<GroupMemberBean, BaseViewHolder>(R.layout.item_ma_group_search_result, searchMemberBeans) {
             @Override
             protected void convert(BaseViewHolder helper, GroupMemberBean doctorChatMemberBean) {
-                HeadUtil.loadDoctor(context, doctorChatMemberBean.isMan(), doctorChatMemberBean.getMemberHeadPortrait(), (ImageView) helper.getView(R.id.oiv_medical_association_icon));
+                HeadUtil.loadDoctor(context, doctorChatMemberBean.isMan(), doctorChatMemberBean.getMemberHeadPortrait(), helper.getView(R.id.oiv_medical_association_icon));
 
                 TextView name = helper.itemView.findViewById(R.id.tv_name);
                 // The highlight uses the search bar's text at bind time, not a copy saved when the

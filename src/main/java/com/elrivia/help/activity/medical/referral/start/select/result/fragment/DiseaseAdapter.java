@@ -45,9 +45,9 @@ public class DiseaseAdapter extends BaseQuickAdapter<DiseaseResponse, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, DiseaseResponse item) {
-        LinearLayout layout = (LinearLayout) holder.itemView.findViewById(R.id.lin_add_no);
-        ImageView ivPlus = (ImageView) holder.itemView.findViewById(R.id.ivPlus);
-        TextView adapter_tv_status = (TextView) holder.itemView.findViewById(R.id.adapter_tv_status);
+        LinearLayout layout = holder.itemView.findViewById(R.id.lin_add_no);
+        ImageView ivPlus = holder.itemView.findViewById(R.id.ivPlus);
+        TextView adapter_tv_status = holder.itemView.findViewById(R.id.adapter_tv_status);
         if (null == item) {
             return;
         }
