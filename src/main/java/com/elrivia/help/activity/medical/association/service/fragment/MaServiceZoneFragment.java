@@ -119,15 +119,15 @@ public class MaServiceZoneFragment extends MvpPagerFragment<MaServiceZonePresent
 
                 TextView tvApply = helper.itemView.findViewById(R.id.tv_apply);
                 //加入状态 1-申请，2-已加入，3-待审核
-                if (item.getJoinState() == 1) {
+                if (item.getJoinState() == MaBroadcastManager.STATE_NOT_JOIN) {
                     tvApply.setBackground(tvApply.getContext().getDrawable(R.drawable.bg_apply_ma));
                     tvApply.setText("申请加入");
                     tvApply.setTextColor(Color.WHITE);
-                } else if (item.getJoinState() == 2) {
+                } else if (item.getJoinState() == MaBroadcastManager.STATE_ALREADY_JOIN) {
                     tvApply.setBackground(tvApply.getContext().getDrawable(R.drawable.bg_applyed_ma));
                     tvApply.setText("已加入");
                     tvApply.setTextColor(Color.WHITE);
-                } else if (item.getJoinState() == 3) {
+                } else if (item.getJoinState() == MaBroadcastManager.STATE_APPLYING) {
                     tvApply.setBackground(tvApply.getContext().getDrawable(R.drawable.bg_apply_ma_ing));
                     tvApply.setText("申请中");
                     tvApply.setTextColor(Color.parseColor("#1C8CFC"));
@@ -137,7 +137,7 @@ public class MaServiceZoneFragment extends MvpPagerFragment<MaServiceZonePresent
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
-                        if (item.getCommunityState() == 1) {//医圈状态  1-可以正常访问
+                        if (item.getCommunityState() == MedicalCommunity.AVAILABLE) {//医圈状态  1-可以正常访问
                             AssociationHomeActivity.launchWithId(activity, item.getCommunityId());
                         } else {
                             MedicalCommunity.showUnavailableHint();
@@ -162,11 +162,11 @@ public class MaServiceZoneFragment extends MvpPagerFragment<MaServiceZonePresent
                 if (view.getId() == R.id.tv_apply) {
                     // State 1 sends a join request. States 2 and 3 behave like a row tap, and any
                     // other state does nothing.
-                    if (item.getJoinState() == 1) {
+                    if (item.getJoinState() == MaBroadcastManager.STATE_NOT_JOIN) {
                         // The result comes back through applyResult with this same item instance.
                         mPresenter.requestJoinMedicalCommunity(item, manager.getSession().getUserId());
-                    } else if (item.getJoinState() == 2 || item.getJoinState() == 3) {
-                        if (item.getCommunityState() == 1) {//医圈状态  1-可以正常访问
+                    } else if (item.getJoinState() == MaBroadcastManager.STATE_ALREADY_JOIN || item.getJoinState() == MaBroadcastManager.STATE_APPLYING) {
+                        if (item.getCommunityState() == MedicalCommunity.AVAILABLE) {//医圈状态  1-可以正常访问
                             AssociationHomeActivity.launchWithId(activity, item.getCommunityId());
                         } else {
                             MedicalCommunity.showUnavailableHint();
@@ -227,7 +227,7 @@ public class MaServiceZoneFragment extends MvpPagerFragment<MaServiceZonePresent
                     MedicalCommunity medicalCommunity =
                             (MedicalCommunity) intent.getSerializableExtra("medicalCommunity");
                     // A missing joinState falls back to 1.
-                    int joinState = intent.getIntExtra("joinState", 1);
+                    int joinState = intent.getIntExtra("joinState", MaBroadcastManager.STATE_NOT_JOIN);
                     // Matches by communityId and updates only the first match. If no entry has
                     // that id, nothing changes.
                     for (MedicalCommunity medicalCommunityLocal : list) {
@@ -251,9 +251,9 @@ public class MaServiceZoneFragment extends MvpPagerFragment<MaServiceZonePresent
         adapter.notifyDataSetChanged();
 
         medicalCommunityLocal.setJoinState(isSuccess);
-        if (isSuccess == 1) {
+        if (isSuccess == MaBroadcastManager.STATE_NOT_JOIN) {
             ToastUtil.showMessage("申请失败");
-        } else if (isSuccess == 2) {
+        } else if (isSuccess == MaBroadcastManager.STATE_ALREADY_JOIN) {
             // States 2 and 3 both notify other screens through MaBroadcastManager. Only state 2
             // also sends the work refresh broadcast.
             MaBroadcastManager.changeMaState(activity, medicalCommunityLocal, isSuccess);
@@ -261,7 +261,7 @@ public class MaServiceZoneFragment extends MvpPagerFragment<MaServiceZonePresent
             MaServiceApplyActivity.launch(activity);
             LocalBroadcastManager.getInstance(getActContext()).sendBroadcast(new Intent(
                     "com.elrivia.help.notice.workrefresh"));//发广播刷新界面
-        } else if (isSuccess == 3) {
+        } else if (isSuccess == MaBroadcastManager.STATE_APPLYING) {
             MaBroadcastManager.changeMaState(activity, medicalCommunityLocal, isSuccess);
             //跳转到申请成功页面
             MaServiceApplyActivity.launch(activity);

@@ -110,7 +110,7 @@ public class MaServiceManagementActivity extends MvpActivity<MaServiceManagement
                     public void onClick(View v) {
                         // Only state 1 opens the community home page. Any other state shows the
                         // unavailable hint.
-                        if (item.getCommunityState() == 1) {
+                        if (item.getCommunityState() == MedicalCommunity.AVAILABLE) {
                             AssociationHomeActivity.launchWithId(activity, item.getCommunityId());
                         } else {
                             MedicalCommunity.showUnavailableHint();

@@ -117,7 +117,7 @@ public class MaServiceSearchActivity extends MvpActivity<MaServiceSearchContract
                     public void onClick(View v) {
                         // Only state 1 opens the community home. Any other state shows the
                         // unavailable hint.
-                        if (item.getCommunityState() == 1) {
+                        if (item.getCommunityState() == MedicalCommunity.AVAILABLE) {
                             AssociationHomeActivity.launchWithId(activity, item.getCommunityId());
                         } else {
                             MedicalCommunity.showUnavailableHint();
