@@ -356,15 +356,15 @@ public class ReferralManagementActivity extends MvpActivity<ReferralManagementCo
      * 展示徽标
      *
      * @param num num
-     * @param doc 控件
+     * @param target 控件
      */
-    private void showBadge(int num, View doc) {
+    private void showBadge(int num, View target) {
         // One badge view is created lazily and reused; each call rebinds it to the target.
         if (screenBadge == null) {
             screenBadge = new QBadgeView(context);
         }
         if (num > 0) {
-            screenBadge.bindTarget(doc)
+            screenBadge.bindTarget(target)
                     .setBadgeNumber(num)
                     .setBadgeTextSize(12, true)
                     .setBadgeGravity(Gravity.END | Gravity.TOP)

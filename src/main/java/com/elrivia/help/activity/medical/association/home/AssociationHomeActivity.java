@@ -816,7 +816,7 @@ public class AssociationHomeActivity extends MvpActivity<HomeContract.Presenter>
             return true;
         }
         if (TextUtils.equals(jionState, "3")) {
-            showNoticeDialog1();
+            showUnderReviewDialog();
             return true;
         }
         return false;
@@ -851,7 +851,7 @@ public class AssociationHomeActivity extends MvpActivity<HomeContract.Presenter>
     /**
      * 申请提示
      */
-    void showNoticeDialog1() {
+    void showUnderReviewDialog() {
         HintDialog hintDialog = new HintDialog(this, null, "您的申请正在审核中，请审核通过后在进行操作！",
                 "随便看看", null, new HintDialog.OnButtonClickListener() {
             @Override

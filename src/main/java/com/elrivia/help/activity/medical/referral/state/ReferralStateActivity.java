@@ -139,10 +139,10 @@ public class ReferralStateActivity extends SimpleActivity {
                     switchFragment(2);
                 }
             };
-            String tv1 = "已接诊";
-            String tv2 = "已转诊";
-            String tv4 = "已拒绝";
-            tbv.setTitleView(tv1, tv2, tv4);
+            String acceptedTitle = "已接诊";
+            String referredTitle = "已转诊";
+            String refusedTitle = "已拒绝";
+            tbv.setTitleView(acceptedTitle, referredTitle, refusedTitle);
             tbv.setOnBtnClickListener(onBtnClickListener);
             tbv.setBgColor(Color.parseColor("#FFFFFF"));
             // List order must match the tab callbacks: left 0 is state "2", centre 1 is "0", right
@@ -178,20 +178,20 @@ public class ReferralStateActivity extends SimpleActivity {
     private void switchFragment(int index4Result) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // 设置隐藏和显示
-        ReferralStateFragment currentFragment1 = mFragments.get(index4Result);
+        ReferralStateFragment nextFragment = mFragments.get(index4Result);
         if (currentFragment == null) {
-            transaction.add(R.id.fl_container, currentFragment1).commit();
+            transaction.add(R.id.fl_container, nextFragment).commit();
         } else {
             // Showing an added fragment commits synchronously. Adding a new one uses an
             // asynchronous commit.
-            if (currentFragment1.isAdded()) {
-                transaction.hide(currentFragment).show(currentFragment1).commitNow();
+            if (nextFragment.isAdded()) {
+                transaction.hide(currentFragment).show(nextFragment).commitNow();
             } else {
-                transaction.hide(currentFragment).add(R.id.fl_container, currentFragment1).commit();
+                transaction.hide(currentFragment).add(R.id.fl_container, nextFragment).commit();
             }
         }
         // currentFragment tracks the visible tab, which the broadcast receiver refreshes.
-        currentFragment = currentFragment1;
+        currentFragment = nextFragment;
     }
 
     @OnClick(R.id.ivBack)

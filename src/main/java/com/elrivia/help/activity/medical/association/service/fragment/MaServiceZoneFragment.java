@@ -243,26 +243,26 @@ public class MaServiceZoneFragment extends MvpPagerFragment<MaServiceZonePresent
     };
 
     /**
-     * isSuccess carries the new join state, not a boolean: 1 means failed, 2 joined, 3 pending
+     * joinState carries the new join state: 1 means failed, 2 joined, 3 pending
      * review.
      */
     @Override
-    public void applyResult(MedicalCommunity medicalCommunityLocal, int isSuccess) {
+    public void applyResult(MedicalCommunity medicalCommunityLocal, int joinState) {
         adapter.notifyDataSetChanged();
 
-        medicalCommunityLocal.setJoinState(isSuccess);
-        if (isSuccess == MaBroadcastManager.STATE_NOT_JOIN) {
+        medicalCommunityLocal.setJoinState(joinState);
+        if (joinState == MaBroadcastManager.STATE_NOT_JOIN) {
             ToastUtil.showMessage("申请失败");
-        } else if (isSuccess == MaBroadcastManager.STATE_ALREADY_JOIN) {
+        } else if (joinState == MaBroadcastManager.STATE_ALREADY_JOIN) {
             // States 2 and 3 both notify other screens through MaBroadcastManager. Only state 2
             // also sends the work refresh broadcast.
-            MaBroadcastManager.changeMaState(activity, medicalCommunityLocal, isSuccess);
+            MaBroadcastManager.changeMaState(activity, medicalCommunityLocal, joinState);
             //跳转到申请成功页面
             MaServiceApplyActivity.launch(activity);
             LocalBroadcastManager.getInstance(getActContext()).sendBroadcast(new Intent(
                     "com.elrivia.help.notice.workrefresh"));//发广播刷新界面
-        } else if (isSuccess == MaBroadcastManager.STATE_APPLYING) {
-            MaBroadcastManager.changeMaState(activity, medicalCommunityLocal, isSuccess);
+        } else if (joinState == MaBroadcastManager.STATE_APPLYING) {
+            MaBroadcastManager.changeMaState(activity, medicalCommunityLocal, joinState);
             //跳转到申请成功页面
             MaServiceApplyActivity.launch(activity);
         }

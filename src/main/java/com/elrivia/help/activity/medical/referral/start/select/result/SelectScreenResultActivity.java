@@ -231,17 +231,17 @@ public class SelectScreenResultActivity extends MvpActivity<SelectScreenResultCo
         // getDataList returns null when a tab's list was never built (for DiseaseSelectFragment,
         // before its adapter exists). The launch-time entries of that type are then used, so an
         // unopened tab keeps its selection. The result lists type 1 entries first, then type 2.
-        List<TransferDiagnosisBean> list1 = screenResultFragment.getDataList();
-        List<TransferDiagnosisBean> list2 = diseaseSelectFragment.getDataList();
+        List<TransferDiagnosisBean> screenResultList = screenResultFragment.getDataList();
+        List<TransferDiagnosisBean> diseaseList = diseaseSelectFragment.getDataList();
         List<TransferDiagnosisBean> list = new ArrayList<>();
-        if (null != list1) {
-            list.addAll(list1);
+        if (null != screenResultList) {
+            list.addAll(screenResultList);
         } else {
             list.addAll(fetchListByType(selectedList, 1));
         }
 
-        if (null != list2) {
-            list.addAll(list2);
+        if (null != diseaseList) {
+            list.addAll(diseaseList);
         } else {
             list.addAll(fetchListByType(selectedList, 2));
         }

@@ -87,11 +87,11 @@ public class DiseaseAdapter extends BaseQuickAdapter<DiseaseResponse, BaseViewHo
                 if (adapter_tv_status.getText().toString().trim().equals(ADD)) {
                     if (!added) {
                         // Only id, name and type are copied from the response.
-                        TransferDiagnosisBean bean1 = new TransferDiagnosisBean();
-                        bean1.setDiagnosisId(item.getDiagnosisId());
-                        bean1.setDiagnosisName(item.getDiagnosisName());
-                        bean1.setDiagnosisType(item.getDiagnosisType());
-                        selectedList.add(bean1);
+                        TransferDiagnosisBean selectedBean = new TransferDiagnosisBean();
+                        selectedBean.setDiagnosisId(item.getDiagnosisId());
+                        selectedBean.setDiagnosisName(item.getDiagnosisName());
+                        selectedBean.setDiagnosisType(item.getDiagnosisType());
+                        selectedList.add(selectedBean);
                     }
                     // The row is updated in place, so no notify is needed.
                     ivPlus.setVisibility(View.INVISIBLE);
