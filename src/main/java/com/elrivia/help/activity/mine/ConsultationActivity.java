@@ -54,10 +54,10 @@ public class ConsultationActivity extends MvpActivity<ConsultationContract.Prese
      * Colours only the first character red. For "* 如果关闭…" that is just the leading "*" (span 0 to
      * 1).
      */
-    private void decorateText(String tempStr, TextView tc) {
-        SpannableStringBuilder ssb = new SpannableStringBuilder(tempStr);
+    private void decorateText(String text, TextView textView) {
+        SpannableStringBuilder ssb = new SpannableStringBuilder(text);
         ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FF4040")), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tc.setText(ssb);
+        textView.setText(ssb);
     }
 
     private void initView() {

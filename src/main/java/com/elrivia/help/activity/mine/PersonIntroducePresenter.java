@@ -19,9 +19,9 @@ class PersonIntroducePresenter {
     private Context context;
     private PersonIntroduceActivity activity;
 
-    PersonIntroducePresenter(PersonIntroduceActivity activity1, Context context1) {
-        this.activity = activity1;
-        this.context = context1;
+    PersonIntroducePresenter(PersonIntroduceActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
     }
 
     /**

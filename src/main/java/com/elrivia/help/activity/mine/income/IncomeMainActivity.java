@@ -103,8 +103,8 @@ public class IncomeMainActivity extends BaseActivity {
         Drawable drawable =getResources().getDrawable(R.mipmap.ic_login_top);
         BitmapDrawable bitmapDrawable = (BitmapDrawable)drawable;
         Bitmap bitmap = bitmapDrawable.getBitmap();
-        BitmapDrawable bbb =new BitmapDrawable(AppUtils.toRoundCorner(bitmap,20));
-        wodeRelativeLayout.setBackgroundDrawable(bbb);
+        BitmapDrawable roundedBackground =new BitmapDrawable(AppUtils.toRoundCorner(bitmap,20));
+        wodeRelativeLayout.setBackgroundDrawable(roundedBackground);
     }
 
     //我的收入
