@@ -341,7 +341,7 @@ public class ScreenedActivity extends MvpActivity<ScreenedContract.Presenter>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Coming back with RESULT_OK under request code 1024 reloads the list from page 1.
-        if (requestCode == 1024 && resultCode == RESULT_OK) {
+        if (requestCode == WebActivity.SCREEN_REQUEST && resultCode == RESULT_OK) {
             smartRefresh.autoRefresh();
         }
     }

@@ -50,6 +50,7 @@ import com.elrivia.help.view.image.AnimatorImageView;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.hyphenate.easeui.utils.ChatPermissionHelper;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -654,7 +655,7 @@ public class StartReferralActivity extends MvpActivity<StartReferralContract.Pre
             // Request code 188 is the photo album result. The previous selection is cleared so
             // only the new pictures are uploaded, and the dialog is shown before the upload
             // starts.
-            if (requestCode == 188) {//相册
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {//相册
                 showToughDialog();
                 selectedPictures.clear();
                 selectedPictures.addAll(PictureSelector.obtainMultipleResult(data));
