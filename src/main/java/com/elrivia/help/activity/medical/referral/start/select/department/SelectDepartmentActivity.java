@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.referral.impl.ReferralHospitalDepartmentBean;
+import com.elrivia.help.activity.medical.referral.start.StartReferralActivity;
 import com.elrivia.help.activity.medical.referral.start.select.department.impl.DeptTreeBean;
 import com.elrivia.help.activity.medical.referral.start.select.department.impl.ReferralDepartmentAdapter;
 import com.elrivia.help.activity.medical.referral.start.select.department.impl.ReferralDeptAdapter;
@@ -100,7 +101,7 @@ public class SelectDepartmentActivity extends MvpActivity<SelectDepartmentContra
         mIntent.putExtra("communityId", communityId);
         mIntent.putExtra("hosId", hosId);
         //回傳選擇科室
-        activity.startActivityForResult(mIntent, 100);
+        activity.startActivityForResult(mIntent, StartReferralActivity.RC_DEPARTMENT);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.association.service.impl.CusSearchBar;
 import com.elrivia.help.activity.medical.association.service.impl.RvHelper;
 import com.elrivia.help.activity.medical.referral.impl.ReferralHospitalBean;
+import com.elrivia.help.activity.medical.referral.start.StartReferralActivity;
 import com.elrivia.help.activity.medical.referral.start.select.hospital.impl.SelectRefHosContract;
 import com.elrivia.help.activity.medical.referral.start.select.hospital.impl.SelectRefHosPresenterImpl;
 import com.elrivia.help.bean.sys.PagerBean;
@@ -57,7 +58,7 @@ public class SelectRefHosActivity extends MvpActivity<SelectRefHosContract.Prese
         intent.putExtra("medicalId",medicalId);
         // The caller's onActivityResult must check request code 99 to receive the selected
         // hospital.
-        activity.startActivityForResult(intent, 99);
+        activity.startActivityForResult(intent, StartReferralActivity.RC_HOSPITAL);
     }
 
 

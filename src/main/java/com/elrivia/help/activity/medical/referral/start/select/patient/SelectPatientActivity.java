@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elrivia.help.R;
+import com.elrivia.help.activity.medical.referral.start.StartReferralActivity;
 import com.elrivia.help.activity.medical.referral.start.select.patient.impl.SelectPatientContract;
 import com.elrivia.help.activity.medical.referral.start.select.patient.impl.SelectPatientPresenterImpl;
 import com.elrivia.help.activity.patient.AllPatientSearchActivity;
@@ -49,7 +50,7 @@ public class SelectPatientActivity extends MvpActivity<SelectPatientContract.Pre
     public static void launchForResult(Activity activity) {
         // onActivityResult forwards only request code 101. Child screens started from here must
         // report back with that code, or their result is ignored.
-        activity.startActivityForResult(new Intent(activity, SelectPatientActivity.class), 101);
+        activity.startActivityForResult(new Intent(activity, SelectPatientActivity.class), StartReferralActivity.RC_PATIENT);
     }
 
     @Override

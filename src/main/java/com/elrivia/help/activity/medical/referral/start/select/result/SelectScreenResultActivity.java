@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrivia.help.R;
+import com.elrivia.help.activity.medical.referral.start.StartReferralActivity;
 import com.elrivia.help.activity.medical.referral.start.select.result.fragment.DiseaseSelectFragment;
 import com.elrivia.help.activity.medical.referral.start.select.result.fragment.ScreenResultFragment;
 import com.elrivia.help.activity.medical.referral.start.select.result.impl.DiseaseResponse;
@@ -67,7 +68,7 @@ public class SelectScreenResultActivity extends MvpActivity<SelectScreenResultCo
         intent.putExtra("custId", custId);
         intent.putExtra("medicalId", medicalId);
         // 启动Activity并等待结果
-        activity.startActivityForResult(intent, 102);
+        activity.startActivityForResult(intent, StartReferralActivity.RC_SCREEN_RESULT);
     }
 
 
