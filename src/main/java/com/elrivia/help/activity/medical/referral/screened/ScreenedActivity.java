@@ -327,14 +327,14 @@ public class ScreenedActivity extends MvpActivity<ScreenedContract.Presenter>
     }
 
     @Override
-    public void onFinishLoading(boolean b) {
+    public void onFinishLoading(boolean isSuccess) {
         // A failed load-more steps the page back so the same page is asked for again.
-        if (!b && pageNum > 1) {
+        if (!isSuccess && pageNum > 1) {
             pageNum--;
         }
         // Both are finished because either a refresh or a load-more may have started the request.
-        smartRefresh.finishRefresh(b);
-        smartRefresh.finishLoadMore(b);
+        smartRefresh.finishRefresh(isSuccess);
+        smartRefresh.finishLoadMore(isSuccess);
     }
 
     @Override
