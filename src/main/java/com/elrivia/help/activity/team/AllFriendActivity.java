@@ -470,7 +470,7 @@ public class AllFriendActivity extends BaseActivity implements SortFriendAdapter
         super.onActivityResult(requestCode, resultCode, data);
         // 105 matches the request code used when the scanner is started. Only result code 106
         // carries a "result" extra to search with.
-        if (requestCode == 105 && resultCode == 106) {
+        if (requestCode == 105 && resultCode == CaptureActivity.RESULT_CODE) {
             String result = data.getStringExtra("result");
             searchFriend(result);
             ALog.d("二维码:" + result);

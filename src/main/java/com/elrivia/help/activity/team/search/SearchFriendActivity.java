@@ -114,7 +114,7 @@ public class SearchFriendActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 105 matches the request code used to start CaptureActivity. 106 is the only result code
         // handled, and every other result is ignored.
-        if (requestCode == 105 && resultCode == 106) {
+        if (requestCode == 105 && resultCode == CaptureActivity.RESULT_CODE) {
             // The scanned text is read from the "result" extra of the returned Intent.
             String QRCode = data.getStringExtra("result");
             searchFriendByCode(QRCode);
