@@ -260,7 +260,7 @@ public class FoodActivity extends MvpActivity<FoodPresenterImpl> implements Food
                                     .error(R.drawable.placeholder_logo_image)
                                     .fitCenter()
                                     .skipMemoryCache(true);
-                            Glide.with((Context) context)
+                            Glide.with(context)
                                     .load(item.getDiaryDietPhoto())
                                     .apply(options)
                                     .into(imageView);

@@ -105,7 +105,7 @@ public class SportActivity extends MvpPagerActivity<SportPresenterImpl, DiarySpo
                         .error(R.drawable.placeholder_logo_image)
                         .fitCenter()
                         .skipMemoryCache(true);
-                Glide.with((Context) SportActivity.this.context).load(item.getSportIcon())
+                Glide.with(SportActivity.this.context).load(item.getSportIcon())
                         .apply(options).into(ivSportIcon);
                 tvSportName.setText(item.getSportItemName());
                 // Only non-zero parts are added. Minute 1 and second 30 give "1分钟30秒", minute 5

@@ -129,14 +129,14 @@ public class SugarActivity extends MvpActivity<SugarPresenterImpl> implements Su
                 helper.setText(R.id.tvMealDate, item.getDate());
                 // tvMeal1 to tvMeal8 map, in this order, to the eight reading slots of the day,
                 // from fasting before breakfast to the wee hours.
-                decorateTv((TextView) helper.itemView.findViewById(R.id.tvMeal1), item.getBreakfastLimosisState(), item.getBreakfastLimosisValue());
-                decorateTv((TextView) helper.itemView.findViewById(R.id.tvMeal2), item.getBreakfastAfterState(), item.getBreakfastAfterValue());
-                decorateTv((TextView) helper.itemView.findViewById(R.id.tvMeal3), item.getLunchBeforeState(), item.getLunchBeforeValue());
-                decorateTv((TextView) helper.itemView.findViewById(R.id.tvMeal4), item.getLunchAfterState(), item.getLunchAfterValue());
-                decorateTv((TextView) helper.itemView.findViewById(R.id.tvMeal5), item.getDinnerBeforeState(), item.getDinnerBeforeValue());
-                decorateTv((TextView) helper.itemView.findViewById(R.id.tvMeal6), item.getDinnerAfterState(), item.getDinnerAfterValue());
-                decorateTv((TextView) helper.itemView.findViewById(R.id.tvMeal7), item.getBeforeSleepState(), item.getBeforeSleepValue());
-                decorateTv((TextView) helper.itemView.findViewById(R.id.tvMeal8), item.getWeeHoursState(), item.getWeeHoursValue());
+                decorateTv(helper.itemView.findViewById(R.id.tvMeal1), item.getBreakfastLimosisState(), item.getBreakfastLimosisValue());
+                decorateTv(helper.itemView.findViewById(R.id.tvMeal2), item.getBreakfastAfterState(), item.getBreakfastAfterValue());
+                decorateTv(helper.itemView.findViewById(R.id.tvMeal3), item.getLunchBeforeState(), item.getLunchBeforeValue());
+                decorateTv(helper.itemView.findViewById(R.id.tvMeal4), item.getLunchAfterState(), item.getLunchAfterValue());
+                decorateTv(helper.itemView.findViewById(R.id.tvMeal5), item.getDinnerBeforeState(), item.getDinnerBeforeValue());
+                decorateTv(helper.itemView.findViewById(R.id.tvMeal6), item.getDinnerAfterState(), item.getDinnerAfterValue());
+                decorateTv(helper.itemView.findViewById(R.id.tvMeal7), item.getBeforeSleepState(), item.getBeforeSleepValue());
+                decorateTv(helper.itemView.findViewById(R.id.tvMeal8), item.getWeeHoursState(), item.getWeeHoursValue());
 
             }
         };

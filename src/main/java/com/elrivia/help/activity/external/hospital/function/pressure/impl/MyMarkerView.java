@@ -33,7 +33,7 @@ public class MyMarkerView extends MarkerView {
         super(context, R.layout.custom_marker_view);
         this.context = context;
         type = 0;
-        tvContent = (TextView) findViewById(R.id.tvContent);
+        tvContent = findViewById(R.id.tvContent);
     }
 
     public MyMarkerView(Context context, float up1st, float below1st) {
@@ -42,7 +42,7 @@ public class MyMarkerView extends MarkerView {
         this.context = context;
         this.up1st = up1st;
         this.below1st = below1st;
-        tvContent = (TextView) findViewById(R.id.tvContent);
+        tvContent = findViewById(R.id.tvContent);
     }
 
     public MyMarkerView(Context context, float up_1st, float below_1st, float up_2nd, float below_2nd) {
@@ -53,7 +53,7 @@ public class MyMarkerView extends MarkerView {
         below1st = below_1st;
         up2nd = up_2nd;
         below2nd = below_2nd;
-        tvContent = (TextView) findViewById(R.id.tvContent);
+        tvContent = findViewById(R.id.tvContent);
     }
 
     public MyMarkerView(Context context, float weight) {
@@ -61,7 +61,7 @@ public class MyMarkerView extends MarkerView {
         type = 3;
         this.context = context;
         this.weight = weight;
-        tvContent = (TextView) findViewById(R.id.tvContent);
+        tvContent = findViewById(R.id.tvContent);
     }
 
     public MyMarkerView(Context context, NormalPersonWeightBean weightBean) {
@@ -69,7 +69,7 @@ public class MyMarkerView extends MarkerView {
         type = 4;
         this.context = context;
         this.weightBean = weightBean;
-        tvContent = (TextView) findViewById(R.id.tvContent);
+        tvContent = findViewById(R.id.tvContent);
     }
 
     // runs every time the MarkerView is redrawn, can be used to update the

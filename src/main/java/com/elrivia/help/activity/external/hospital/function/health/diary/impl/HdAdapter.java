@@ -127,7 +127,7 @@ public class HdAdapter {
                     sb.append("秒");
                 }
                 tvSportTime.setText(sb.toString());
-                TextView tvContent2 = (TextView) holder.getView(R.id.tvSportCal);
+                TextView tvContent2 = holder.getView(R.id.tvSportCal);
                 tvContent2.getPaint().setFakeBoldText(true);
                 // The energy value is shown bold with the kilocalorie unit after it.
                 tvContent2.setText(bean.getSportEnergy()+"千卡");
