@@ -236,11 +236,10 @@ public class FoodActivity extends MvpActivity<FoodPresenterImpl> implements Food
         if (list.size() == 0 && TextUtils.isEmpty(item.getDietPhotoContent())) {
             helper.setGone(R.id.clPicContent, false);
         } else {
-            final List<FsPicBean> picList = list;
             List<String> strList = new ArrayList<>();
             // URLs are collected in grid order, so a cell's position indexes straight into strList
             // for the preview.
-            for (FsPicBean bean : picList) {
+            for (FsPicBean bean : list) {
                 strList.add(bean.getDiaryDietPhoto());
             }
 
