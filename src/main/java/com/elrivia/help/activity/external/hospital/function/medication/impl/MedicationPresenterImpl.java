@@ -20,8 +20,8 @@ import java.util.List;
 public class MedicationPresenterImpl extends BasePresenter<MedicationContract.View> implements MedicationContract.Presenter {
 
 
-    public MedicationPresenterImpl(LifecycleOwner mRxOwnerOrAge) {
-        super(mRxOwnerOrAge);
+    public MedicationPresenterImpl(LifecycleOwner lifecycleOwner) {
+        super(lifecycleOwner);
     }
 
 
