@@ -87,16 +87,16 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.Voice
     private HealtherManager healtherManager;
 
     @Override
-    protected void onNewIntent(Intent intent2) {
-        String username2 = intent2.getStringExtra("userId");
+    protected void onNewIntent(Intent intent) {
+        String user = intent.getStringExtra("userId");
         // If the same peer is opened again, this instance is kept. A different peer finishes this
         // screen and starts a fresh one, so a fragment built for one conversation is never reused
         // for another.
-        if (username.equals(username2)) {
-            super.onNewIntent(intent2);
+        if (username.equals(user)) {
+            super.onNewIntent(intent);
         } else {
             finish();
-            startActivity(intent2);
+            startActivity(intent);
         }
     }
 
