@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: the medical-association endpoints (issue 16).
+// Stand-in for the app's REST server: the medical-association endpoints.
 package doctorserver.routes;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: the community post endpoints (issue 15).
+// Stand-in for the app's REST server: the community post endpoints.
 package doctorserver.routes;
 
 import com.google.gson.JsonArray;

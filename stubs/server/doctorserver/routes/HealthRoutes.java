@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: health records (issue 11): a patient's diary readings by
+// Stand-in for the app's REST server: health records: a patient's diary readings by
 // date (blood pressure, sugar, ketone, weight, waist, hip, diet, exercise, medication, mood,
 // discomfort) and the doctors' reviews of a diary day.
 package doctorserver.routes;

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: the teaching, course, live and popular-science endpoints (issue 19).
+// Stand-in for the app's REST server: the teaching, course, live and popular-science endpoints.
 package doctorserver.routes;
 
 import com.google.gson.JsonArray;

@@ -1,5 +1,5 @@
 // Stand-in for the app's REST server: the mall, the goods collection and the items a health guidance
-// can attach (issue 14).
+// can attach.
 package doctorserver.routes;
 
 import com.google.gson.JsonElement;

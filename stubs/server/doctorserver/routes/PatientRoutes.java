@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: the patients tab (issue 10): the doctor's patients, their
+// Stand-in for the app's REST server: the patients tab: the doctor's patients, their
 // groups, friend requests, files and diagnosis remarks.
 package doctorserver.routes;
 

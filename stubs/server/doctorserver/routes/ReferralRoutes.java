@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: referral within a medical association (issue 17): the
+// Stand-in for the app's REST server: referral within a medical association: the
 // association's hospitals and departments, referrals and their states, screened patients.
 package doctorserver.routes;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: health services and exhortations (issue 13): the service
+// Stand-in for the app's REST server: health services and exhortations: the service
 // square, a doctor's services, their patients, exhortations, common phrases and the older xUtils
 // "doctor/healthservice/..." calls.
 package doctorserver.routes;

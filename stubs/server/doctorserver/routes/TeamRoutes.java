@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: the team tab (issue 18): doctor friends, QR cards, health
+// Stand-in for the app's REST server: the team tab: doctor friends, QR cards, health
 // managers and the doctors' group chats.
 package doctorserver.routes;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: the Work tab's endpoints (issue 9): workbench, messages,
+// Stand-in for the app's REST server: the Work tab's endpoints: workbench, messages,
 // to-do tasks (portrait, health-plan review, re-examination), replies, banners, live tasks.
 package doctorserver.routes;
 
