@@ -55,21 +55,21 @@ public class CommonDialog extends AlertDialog {
 		setCanceledOnTouchOutside(canceledOnTouchOutside);
 		rootView = LayoutInflater.from(context).inflate(R.layout.commondialog,
 				null);
-		title = (TextView) rootView
+		title = rootView
 				.findViewById(R.id.common_dialog_title_tv);
 		titleBototmHorizontalLine = rootView
 				.findViewById(R.id.title_bottom_horizontal_line);
 		msgBototmHorizontalLine = rootView
 				.findViewById(R.id.message_bottom_horizontal_line);
-		msg = (TextView) rootView
+		msg = rootView
 				.findViewById(R.id.common_dialog_message_tv);
-		confirm = (TextView) rootView
+		confirm = rootView
 				.findViewById(R.id.common_dialog_confirm_tv);
-		cancel = (TextView) rootView
+		cancel = rootView
 				.findViewById(R.id.common_dialog_cancel_tv);
-		bottomLl = (LinearLayout) rootView
+		bottomLl = rootView
 				.findViewById(R.id.common_dialog_bottom_ll);
-		topRl = (RelativeLayout) rootView
+		topRl = rootView
 				.findViewById(R.id.common_dialog_top_rl);
 		verticalLine = rootView
 				.findViewById(R.id.common_dialog_vertical_line);

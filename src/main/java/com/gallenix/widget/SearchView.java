@@ -47,8 +47,8 @@ public class SearchView extends LinearLayout {
         // Passing this as root attaches the layout's children directly to this LinearLayout.
         View v = LayoutInflater.from(mContext).inflate(R.layout.searchview_layout, this);
         //初始化控件
-        etInput = (EditText) v.findViewById(R.id.search_et_input);
-        ivDelete = (ImageView) v.findViewById(R.id.search_iv_delete);
+        etInput = v.findViewById(R.id.search_et_input);
+        ivDelete = v.findViewById(R.id.search_iv_delete);
         //设置监听
         etInput.setOnClickListener(onClickListener);
         ivDelete.setOnClickListener(onClickListener);

@@ -115,8 +115,8 @@ public class Register1Activity extends BaseActivity implements View.OnClickListe
     }
 
     private void initToolBar() {
-        toolbar = (Toolbar) findViewById(R.id.back_toolbar);
-        back_toolbar_title = (TextView) findViewById(R.id.back_toolbar_title);
+        toolbar = findViewById(R.id.back_toolbar);
+        back_toolbar_title = findViewById(R.id.back_toolbar_title);
         // The built-in title is blanked so only the custom back_toolbar_title text shows.
         toolbar.setTitle("");
         back_toolbar_title.setText(titleStr);

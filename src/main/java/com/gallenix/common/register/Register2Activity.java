@@ -69,10 +69,10 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
      */
     private void init() {
         initToolBar();//标题
-        et_yzm = (EditText) findViewById(R.id.et_yzm);
-        tv_yzm = (TextView) findViewById(R.id.tv_yzm);
-        tv_register_phone = (TextView) findViewById(R.id.tv_register_phone);
-        btn_next = (Button) findViewById(R.id.btn_next);
+        et_yzm = findViewById(R.id.et_yzm);
+        tv_yzm = findViewById(R.id.tv_yzm);
+        tv_register_phone = findViewById(R.id.tv_register_phone);
+        btn_next = findViewById(R.id.btn_next);
         tv_yzm.setOnClickListener(this);
         btn_next.setOnClickListener(this);
         //设置hint的字体大小
@@ -117,8 +117,8 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
      * 初始化toolbar
      */
     private void initToolBar() {
-        toolbar = (Toolbar) findViewById(R.id.back_toolbar);
-        back_toolbar_title = (TextView) findViewById(R.id.back_toolbar_title);
+        toolbar = findViewById(R.id.back_toolbar);
+        back_toolbar_title = findViewById(R.id.back_toolbar_title);
         toolbar.setTitle("");
         back_toolbar_title.setText(titleStr);
         setSupportActionBar(toolbar);

@@ -40,8 +40,8 @@ public class RegisterSuccessActivity extends BaseActivity implements View.OnClic
      * 初始化toolbar
      */
     private void initToolBar() {
-        toolbar = (Toolbar) findViewById(R.id.back_toolbar);
-        back_toolbar_title = (TextView) findViewById(R.id.back_toolbar_title);
+        toolbar = findViewById(R.id.back_toolbar);
+        back_toolbar_title = findViewById(R.id.back_toolbar_title);
         toolbar.setTitle("");
         back_toolbar_title.setText(titleStr);
         setSupportActionBar(toolbar);

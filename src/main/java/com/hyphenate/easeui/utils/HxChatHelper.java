@@ -294,7 +294,7 @@ public class HxChatHelper {
         Gson gson = new Gson();
         //获取保存的@消息数据
         Map<String, List<Map<String, String>>> m =
-                (Map<String, List<Map<String, String>>>)getAtMessage(context);
+                getAtMessage(context);
         if (m == null) {
             //数据为空，表示第一次保存
             List<Map<String, String>> list = new ArrayList<>();

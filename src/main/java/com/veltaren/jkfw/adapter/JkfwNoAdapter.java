@@ -79,8 +79,8 @@ public class JkfwNoAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        Button btn_kaitong = (Button) holder.get(R.id.btn_kt);
-        LinearLayout lin_all = (LinearLayout) holder.get(R.id.lin_all);
+        Button btn_kaitong = holder.get(R.id.btn_kt);
+        LinearLayout lin_all = holder.get(R.id.lin_all);
         // childPosition stays below getChildrenCount, so the child list is non-null here.
         final HealthServiceListBean.ListBean itemBean=dataList.get(groupPosition).getList().get(childPosition);
         holder.setText(R.id.tv_title, StringUtils.setStringAll(itemBean.getHeaName()));

@@ -88,10 +88,10 @@ public class JkfwYesAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        TextView tv_heaName = (TextView) holder.get(R.id.tv_heaName);
-        Button btn_hzfw = (Button) holder.get(R.id.btn_hzfw);
-        LinearLayout lin_fwz = (LinearLayout) holder.get(R.id.lin_fwz);
-        LinearLayout lin_yja = (LinearLayout) holder.get(R.id.lin_yja);
+        TextView tv_heaName = holder.get(R.id.tv_heaName);
+        Button btn_hzfw = holder.get(R.id.btn_hzfw);
+        LinearLayout lin_fwz = holder.get(R.id.lin_fwz);
+        LinearLayout lin_yja = holder.get(R.id.lin_yja);
         // Binding is only reached for a group whose list is non-null and has more than
         // childPosition entries, because getChildrenCount returns 0 for a null list.
         final ResJkfwYesData.JkfwData childBean = dataList.get(groupPosition).getList().get(childPosition);

@@ -110,9 +110,9 @@ public class ListAllFragment extends BaseFragment {
      */
     private void initView() {
         notDataView = getLayoutInflater().inflate(R.layout.list_empty_patient_view, (ViewGroup) recyclerView.getParent(), false);
-        ImageView ivNoPatient = (ImageView) notDataView.findViewById(R.id.iv_no_data);
+        ImageView ivNoPatient = notDataView.findViewById(R.id.iv_no_data);
         ivNoPatient.setImageResource(R.mipmap.ic_patient_no_data);
-        TextView tvNoPatient = (TextView) notDataView.findViewById(R.id.tv_no_data);
+        TextView tvNoPatient = notDataView.findViewById(R.id.tv_no_data);
         tvNoPatient.setText(noPatientText);
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override

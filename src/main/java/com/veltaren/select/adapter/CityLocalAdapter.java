@@ -52,8 +52,8 @@ public class CityLocalAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = View.inflate(context, R.layout.adapter_city, null);
             holder = new ViewHold();
-            holder.gridView = (GridViewInScrollView) convertView.findViewById(R.id.gridView);
-            holder.blank = (TextView) convertView.findViewById(R.id.blank);
+            holder.gridView = convertView.findViewById(R.id.gridView);
+            holder.blank = convertView.findViewById(R.id.blank);
             convertView.setTag(holder);
         } else {
             holder = (ViewHold) convertView.getTag();

@@ -60,8 +60,8 @@ public class DeptItemAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = View.inflate(context, R.layout.adapter_dept_item, null);
             holder = new ViewHold();
-            holder.tv_name = (TextView) convertView.findViewById(R.id.item_home_name);
-            holder.lin_home = (LinearLayout) convertView.findViewById(R.id.lin_home);
+            holder.tv_name = convertView.findViewById(R.id.item_home_name);
+            holder.lin_home = convertView.findViewById(R.id.lin_home);
             convertView.setTag(holder);
         } else {
             holder = (ViewHold) convertView.getTag();

@@ -48,7 +48,7 @@ public class ChatVideoCallActivity extends BaseInitActivity {
         // Lets the call show over the lock screen, wakes the display and keeps it on.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams
                 .FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        titleBar = (EaseTitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setVisibility(View.GONE);
     }
 
