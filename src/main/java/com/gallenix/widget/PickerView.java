@@ -148,7 +148,7 @@ public class PickerView {
         }
         Display display = wm.getDefaultDisplay();
         // Below API 13 only getMetrics is used, which gives the area available to the app.
-        if (Build.VERSION.SDK_INT < 13) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
             DisplayMetrics metrics = new DisplayMetrics();
             display.getMetrics(metrics);
             return new int[]{metrics.widthPixels, metrics.heightPixels};

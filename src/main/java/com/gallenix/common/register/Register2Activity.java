@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -202,9 +203,9 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
         Drawable openEyes = ContextCompat.getDrawable(context, R.mipmap.open_eyes);
         Drawable closeEyes = ContextCompat.getDrawable(context, R.mipmap.close_eyes);
         ivEyes.setImageDrawable(!isEyesOpen ? closeEyes : openEyes);
-        // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), which masks input. 145
-        // is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144), which shows it.
-        etPassword.setInputType(!isEyesOpen ? 129 : 145);
+        // TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128) masks input;
+        // TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144) shows it.
+        etPassword.setInputType(!isEyesOpen ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         changeInputVisible(etPassword);
     }
 

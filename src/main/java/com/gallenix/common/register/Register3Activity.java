@@ -49,6 +49,7 @@ import com.elrivia.help.util.toast.ToastUtil;
 import com.elrivia.help.view.LoadView;
 import com.elrivia.help.view.SexDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.gallenix.common.data.ProfessionBean;
 import com.gallenix.common.data.RegisterData;
@@ -169,12 +170,12 @@ public class Register3Activity extends BaseActivity {
             if (activity != null) {
                 Bundle bundle = msg.getData();
                 switch (msg.what) {
-                    case 101:                                   //获取到了上传图片的token
+                    case QiNiuUtils.Message_GetUploadToken: //获取到了上传图片的token
                         if (bundle != null) {
                             activity.uploadToken = bundle.getString("Message_GetUploadToken");
                         }
                         break;
-                    case 103:                                   //上传图片到云存储成功
+                    case QiNiuUtils.Message_UploadImg: //上传图片到云存储成功
                         if (bundle != null) {
                             ArrayList<String> uploadPicList = bundle.getStringArrayList("resultImagePath");
                             // Only the first returned key is used. Its prefix decides which photo
@@ -191,7 +192,7 @@ public class Register3Activity extends BaseActivity {
                         break;
                     // Failure leaves the photo code empty. The next submit in doRegisterVerify
                     // retries the upload from the stored local path.
-                    case 104:                                   //上传图片到云存储失败
+                    case QiNiuUtils.MESSAGE_UPLOAD_FAIL: //上传图片到云存储失败
                         ToastUtil.showMessage("图片上传失败");
                         activity.hideDialog();
                         break;
@@ -610,7 +611,7 @@ public class Register3Activity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first picked item is used. startPictureFlag, set just before the picker
                 // opens, decides which card it belongs to.
