@@ -398,17 +398,17 @@ public class TimeUtils {
     public static String getAnotherDay(String date, int i) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date d;
-        String ossTiaoG = "";
+        String anotherDay = "";
         try {
             d = format.parse(date);
             // 24L forces long arithmetic. For i = 30 the offset is 2,592,000,000 ms, which would
             // overflow int. Negative i moves backwards. Text that fails to parse returns "".
-            ossTiaoG = format.format(new Date(d.getTime() + i * 24L * 60 * 60
+            anotherDay = format.format(new Date(d.getTime() + i * 24L * 60 * 60
                     * 1000));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return ossTiaoG;
+        return anotherDay;
     }
 
     public static int daysBetween(String smdate, String bdate, String formate)

@@ -92,8 +92,8 @@ public class DetailServiceFragment extends BaseFragment {
     private View errorDataView;
 
 
-    private View notDataView1;
-    private View errorDataView1;
+    private View historyNotDataView;
+    private View historyErrorDataView;
 
 
     private String metGroupid;
@@ -135,16 +135,16 @@ public class DetailServiceFragment extends BaseFragment {
         // layout params. With attachToRoot false they stay detached until used as an empty view.
         notDataView = getLayoutInflater().inflate(R.layout.list_empty_view, (ViewGroup) recyclerViewToday.getParent(), false);
         // A View can have only one parent, so each list gets its own empty and error view.
-        // notDataView and errorDataView go to the today list, and the views ending in 1 go to the
-        // history list.
-        notDataView1 = getLayoutInflater().inflate(R.layout.list_empty_view, (ViewGroup) recyclerViewToday.getParent(), false);
+        // notDataView and errorDataView go to the today list, historyNotDataView and
+        // historyErrorDataView to the history list.
+        historyNotDataView = getLayoutInflater().inflate(R.layout.list_empty_view, (ViewGroup) recyclerViewToday.getParent(), false);
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
         errorDataView = getLayoutInflater().inflate(R.layout.list_error_view, (ViewGroup) recyclerViewToday.getParent(), false);
-        errorDataView1 = getLayoutInflater().inflate(R.layout.list_error_view, (ViewGroup) recyclerViewToday.getParent(), false);
+        historyErrorDataView = getLayoutInflater().inflate(R.layout.list_error_view, (ViewGroup) recyclerViewToday.getParent(), false);
         errorDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -246,13 +246,13 @@ public class DetailServiceFragment extends BaseFragment {
                                             mAdapterHistory.setNewData(historyList);
                                         } else {
                                             mAdapterHistory.setNewData(new ArrayList<ResDetailServiceData.ServiceData>());
-                                            mAdapterHistory.setEmptyView(notDataView1);
+                                            mAdapterHistory.setEmptyView(historyNotDataView);
                                         }
                                     } else {
                                         // A success code without a value shows the error view on
                                         // both lists. The header is left as it was.
                                         mAdapterToday.setEmptyView(errorDataView);
-                                        mAdapterHistory.setEmptyView(errorDataView1);
+                                        mAdapterHistory.setEmptyView(historyErrorDataView);
                                     }
                                 } else {
                                     // A non-success code only shows the server message. Both lists
@@ -267,12 +267,12 @@ public class DetailServiceFragment extends BaseFragment {
                             // A parse failure shows the error view on both lists. The header keeps
                             // what it last showed.
                             mAdapterToday.setEmptyView(errorDataView);
-                            mAdapterHistory.setEmptyView(errorDataView1);
+                            mAdapterHistory.setEmptyView(historyErrorDataView);
                         }
                     } else {
                         ToastUtils.showShort(mActivity, HttpParamUtil.SERVER_RESPONSE_DATA_ERROR);
                         mAdapterToday.setEmptyView(errorDataView);
-                        mAdapterHistory.setEmptyView(errorDataView1);
+                        mAdapterHistory.setEmptyView(historyErrorDataView);
                     }
                 }
 
@@ -289,7 +289,7 @@ public class DetailServiceFragment extends BaseFragment {
                         ToastUtils.showShort(mActivity, "其他错误");
                     }
                     mAdapterToday.setEmptyView(errorDataView);
-                    mAdapterHistory.setEmptyView(errorDataView1);
+                    mAdapterHistory.setEmptyView(historyErrorDataView);
                 }
 
                 @Override

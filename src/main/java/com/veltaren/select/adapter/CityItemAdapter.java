@@ -20,28 +20,28 @@ import java.util.List;
 public class CityItemAdapter extends BaseAdapter {
 
     private Activity context;
-    private List<DistrictBean> foodDatas;
+    private List<DistrictBean> cityList;
     private DistrictBean provinceData;
 
     public CityItemAdapter(Activity context, List<DistrictBean> datas) {
         this.context = context;
-        this.foodDatas = datas;
+        this.cityList = datas;
     }
     public CityItemAdapter(Activity context, List<DistrictBean> cityList, DistrictBean provinceData) {
         super();
         this.context = context;
-        this.foodDatas = cityList;
+        this.cityList = cityList;
         this.provinceData = provinceData;
     }
 
     @Override
     public int getCount() {
-        return foodDatas != null ? foodDatas.size() : 10;
+        return cityList != null ? cityList.size() : 10;
     }
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.size();
+        return cityList.size();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class CityItemAdapter extends BaseAdapter {
         // convertView is null; otherwise the cached holder is reused.
         ViewHold holder = null;
         // Final so the click listener below captures the bean of this position.
-        final DistrictBean subcategory = foodDatas.get(position);
+        final DistrictBean subcategory = cityList.get(position);
         if (null == convertView) {
             convertView = View.inflate(context, R.layout.adapter_city_item, null);
             holder = new ViewHold();

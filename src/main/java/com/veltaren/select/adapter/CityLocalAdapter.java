@@ -20,21 +20,21 @@ public class CityLocalAdapter extends BaseAdapter {
      * Each row is one province: its label as a header plus a grid of its cities.
      */
     private Context context;
-    private List<ProvinceCityJsonData.Province> foodDatas;
+    private List<ProvinceCityJsonData.Province> provinceList;
 
     public CityLocalAdapter(Context context, List<ProvinceCityJsonData.Province> datas) {
         this.context = context;
-        this.foodDatas = datas;
+        this.provinceList = datas;
     }
 
     @Override
     public int getCount() {
-        return foodDatas != null ? foodDatas.size() : 10;
+        return provinceList != null ? provinceList.size() : 10;
     }
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.size();
+        return provinceList.size();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CityLocalAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHold holder = null;
-        ProvinceCityJsonData.Province province = foodDatas.get(position);
+        ProvinceCityJsonData.Province province = provinceList.get(position);
         List<ProvinceCityJsonData.Province.CityBean> cityList = province.getChildren();
         // Recycled rows reuse the ViewHold tag; only a new row is inflated and has its views
         // looked up.

@@ -21,28 +21,28 @@ public class DeptItemAdapter extends BaseAdapter {
 
     private Activity context;
     private DepartmentBean officeData;
-    private List<DepartmentBean> foodDatas;
+    private List<DepartmentBean> deptList;
 
     public DeptItemAdapter(Activity context, List<DepartmentBean> datas) {
         this.context = context;
-        this.foodDatas = datas;
+        this.deptList = datas;
     }
 
     public DeptItemAdapter(Activity context, List<DepartmentBean> deptList, DepartmentBean officeData) {
         super();
         this.context = context;
-        this.foodDatas = deptList;
+        this.deptList = deptList;
         this.officeData = officeData;
     }
 
     @Override
     public int getCount() {
-        return foodDatas != null ? foodDatas.size() : 10;
+        return deptList != null ? deptList.size() : 10;
     }
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.size();
+        return deptList.size();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class DeptItemAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHold holder = null;
         // Final so the click listener below captures the bean of this position.
-        final DepartmentBean subcategory = foodDatas.get(position);
+        final DepartmentBean subcategory = deptList.get(position);
         // Only a new row is inflated and has its views looked up; recycled rows reuse the ViewHold
         // tag.
         if (null == convertView) {
