@@ -477,8 +477,7 @@ public class TimeUtils {
      */
     public static String getTimeYmd(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String currentTime = sdf.format(date);
-        return currentTime;
+        return sdf.format(date);
     }
 
     /**
@@ -489,8 +488,7 @@ public class TimeUtils {
      */
     public static String getTime(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String currentTime = sdf.format(date);
-        return currentTime;
+        return sdf.format(date);
     }
 
     public static boolean isNull(String str) {

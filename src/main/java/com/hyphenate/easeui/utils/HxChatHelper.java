@@ -147,8 +147,7 @@ public class HxChatHelper {
             return null;
         }
         Gson gson = new Gson();
-        Map<String, String> m = gson.fromJson(json, Map.class);
-        return m;
+        return gson.fromJson(json, Map.class);
 
     }
 
@@ -173,8 +172,7 @@ public class HxChatHelper {
             return new HashMap<>();
         }
         Gson gson = new Gson();
-        Map<String, String> m = gson.fromJson(json, Map.class);
-        return m;
+        return gson.fromJson(json, Map.class);
 
     }
 
@@ -353,8 +351,7 @@ public class HxChatHelper {
         Gson gson = new Gson();
         // Untyped Gson parse. The structure is conversation id to a list of maps holding msgid,
         // msgtime and n, and msgtime was stored as a string.
-        Map<String, List<Map<String, String>>> m = gson.fromJson(json, Map.class);
-        return m;
+        return gson.fromJson(json, Map.class);
     }
 
     /**
@@ -370,8 +367,7 @@ public class HxChatHelper {
         }
         // Null when the conversation has no entry, and an empty list after deleteAtMessageByHxCode
         // has cleared it.
-        List<Map<String, String>> list = m.get(hxCode);
-        return list;
+        return m.get(hxCode);
     }
 
     /**

@@ -141,10 +141,8 @@ public class MntEaseRecallManager {
         }
         //获取当前系统时间戳
         final long curtime = System.currentTimeMillis();
-        //获取消息的撤回时间戳
-        final long sendtime = time;
         //看是否在设定的时间之内
-        return curtime - sendtime > REEDIT_LIMIT_TIME;
+        return curtime - time > REEDIT_LIMIT_TIME;
     }
 
     public static String getStringAttribute(EMMessage emMessage, String key) {
