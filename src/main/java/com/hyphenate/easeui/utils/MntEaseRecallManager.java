@@ -146,11 +146,11 @@ public class MntEaseRecallManager {
     }
 
     public static String getStringAttribute(EMMessage emMessage, String key) {
-        String a = "";
+        String value = "";
         try {
-            a = emMessage.getStringAttribute(key);
+            value = emMessage.getStringAttribute(key);
         }catch (Exception e){}
-        return a;
+        return value;
     }
 
     /**
