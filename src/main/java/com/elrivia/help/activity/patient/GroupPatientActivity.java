@@ -223,7 +223,7 @@ public class GroupPatientActivity extends BaseActivity {
                         helper.setImageResource(R.id.ivSex, R.mipmap.ic_patient_man);
                     }
                 }
-                GlideUtil.load(mContext, R.mipmap.ic_patient_head, bean.getCustHeadSculpture(), (ImageView) helper.getView(R.id.ivHead));
+                GlideUtil.load(mContext, R.mipmap.ic_patient_head, bean.getCustHeadSculpture(), helper.getView(R.id.ivHead));
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -142,7 +142,7 @@ public class PatientChatActivity extends BaseActivity implements EasePatientChat
             // The first item's type picks which selection field keeps the list. For example, type
             // 2 or 3 goes to selectedClassList. Any type other than 1, 2, 3, 4, 5 or 8 sends
             // nothing but still returns. Every item is assumed to be a ServiceBean.
-            int type = ((ServiceBean) selectedList.getList().get(0)).getItemType();
+            int type = selectedList.getList().get(0).getItemType();
             switch (type) {
                 case 1:
                     selectedServiceList = selectedList;

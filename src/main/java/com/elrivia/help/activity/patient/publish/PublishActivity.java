@@ -620,7 +620,7 @@ public class PublishActivity extends BaseActivity {
             for (int i = 0; i < etContent.getObjects().size(); i++) {
                 // This local `bean` shadows the PublishBean field only inside the loop. The set
                 // calls after the loop go to the PublishBean.
-                TopicBean bean = (TopicBean) etContent.getObjects().get(i);
+                TopicBean bean = etContent.getObjects().get(i);
                 // Objects with the rule "@" become mentioned members. Every other inserted object
                 // is sent as a topic id.
                 if (TextUtils.equals(bean.getObjectRule(), "@")) {
@@ -629,7 +629,7 @@ public class PublishActivity extends BaseActivity {
                     atPersonBean.setMemberType(bean.getMemberType());
                     atPersonBeans.add(atPersonBean);
                 } else {
-                    topicBeans.add(((TopicBean) etContent.getObjects().get(i)).getTopicId());
+                    topicBeans.add(etContent.getObjects().get(i).getTopicId());
                 }
             }
             if (topicBeans.size() > 0) {

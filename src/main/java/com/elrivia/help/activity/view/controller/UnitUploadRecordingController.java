@@ -39,7 +39,7 @@ public class UnitUploadRecordingController {
                 if (viewGroup!=null){if(viewGroup.isProcessed()){b=true;}}
                 //根据音频长短调整宽度
                 int l=voiceBean.getLength()*3+70;
-                ConstraintLayout cl=(ConstraintLayout) baseViewHolder.itemView.findViewById(R.id.cl_voice);
+                ConstraintLayout cl=baseViewHolder.itemView.findViewById(R.id.cl_voice);
                 ConstraintLayout.LayoutParams lp=(ConstraintLayout.LayoutParams) cl.getLayoutParams();
                 lp.width= SizeUtils.dp2px(l);
                 cl.setLayoutParams(lp);
@@ -47,7 +47,7 @@ public class UnitUploadRecordingController {
                 ((TextView)baseViewHolder.itemView.findViewById(R.id.tv_voice)).setText(voiceBean.getLength()+"s'");
                 //获得播放状态
                 boolean[] isPlay = viewGroup.getParam().getIsPlay();
-                AnimatorImageView iv_VoiceRight=(AnimatorImageView) baseViewHolder.itemView.findViewById(R.id.iv_voice);
+                AnimatorImageView iv_VoiceRight=baseViewHolder.itemView.findViewById(R.id.iv_voice);
                 //判断是否播放
                 iv_VoiceRight.animator(isPlay[baseViewHolder.getLayoutPosition()]);
                 //判断是否播放

@@ -144,7 +144,7 @@ public class ServiceTypeAdapter extends BaseMultiItemQuickAdapter<ServiceBean, B
                     helper.setImageResource(R.id.iv_service, R.mipmap.ic_publish_classes_new);
                     helper.setText(R.id.tv_service_name, item.getChannelName());
                     helper.setText(R.id.tv_service_desc, "");
-                    MoneyChecker.priceSetter((TextView) helper.itemView.findViewById(R.id.tv_service_amount), item.getPay());
+                    MoneyChecker.priceSetter(helper.itemView.findViewById(R.id.tv_service_amount), item.getPay());
                     helper.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -198,7 +198,7 @@ public class ServiceTypeAdapter extends BaseMultiItemQuickAdapter<ServiceBean, B
                     helper.setImageResource(R.id.iv_service, item.getAdvisoryType().equals("0") ? R.mipmap.ic_publish_advisory_picture : R.mipmap.ic_publish_advisory_video);
                     helper.setText(R.id.tv_service_name, item.getAdvisoryName());
                     helper.setText(R.id.tv_service_desc, "");
-                    MoneyChecker.priceSetter((TextView) helper.itemView.findViewById(R.id.tv_service_amount), item.getAdvisoryPrice());
+                    MoneyChecker.priceSetter(helper.itemView.findViewById(R.id.tv_service_amount), item.getAdvisoryPrice());
                     helper.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -53,20 +53,20 @@ public class FourButtonTitleView extends ConstraintLayout {
         super.onFinishInflate();
 
         ConstraintLayout inflate = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.unit_four_button_title, this);
-        ConstraintLayout clOne = (ConstraintLayout) inflate.findViewById(R.id.cl_one);
-        ConstraintLayout clTwo = (ConstraintLayout) inflate.findViewById(R.id.cl_two);
-        ConstraintLayout clThree = (ConstraintLayout) inflate.findViewById(R.id.cl_three);
-        ConstraintLayout clFour = (ConstraintLayout) inflate.findViewById(R.id.cl_four);
+        ConstraintLayout clOne = inflate.findViewById(R.id.cl_one);
+        ConstraintLayout clTwo = inflate.findViewById(R.id.cl_two);
+        ConstraintLayout clThree = inflate.findViewById(R.id.cl_three);
+        ConstraintLayout clFour = inflate.findViewById(R.id.cl_four);
 
-        tvOne = (TextView) inflate.findViewById(R.id.tv_one);
-        tvTwo = (TextView) inflate.findViewById(R.id.tv_two);
-        tvThree = (TextView) inflate.findViewById(R.id.tv_three);
-        tvFour = (TextView) inflate.findViewById(R.id.tv_four);
+        tvOne = inflate.findViewById(R.id.tv_one);
+        tvTwo = inflate.findViewById(R.id.tv_two);
+        tvThree = inflate.findViewById(R.id.tv_three);
+        tvFour = inflate.findViewById(R.id.tv_four);
 
-        vOne = (View) inflate.findViewById(R.id.v_one);
-        vTwo = (View) inflate.findViewById(R.id.v_two);
-        vThree = (View) inflate.findViewById(R.id.v_three);
-        vFour = (View) inflate.findViewById(R.id.v_four);
+        vOne = inflate.findViewById(R.id.v_one);
+        vTwo = inflate.findViewById(R.id.v_two);
+        vThree = inflate.findViewById(R.id.v_three);
+        vFour = inflate.findViewById(R.id.v_four);
 
         // 样式属性下标
         String one = array.getString(1);

@@ -72,23 +72,23 @@ public class UnitContentView extends ConstraintLayout {
         super.onFinishInflate();
         ConstraintLayout inflate = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.unit_community_detail_content, this);
 
-        noData = (LinearLayout) inflate.findViewById(R.id.noData);
-        nsv = (NestedScrollView) inflate.findViewById(R.id.nsv);
-        owner = (UnitMemberView) inflate.findViewById(R.id.umv_owner);
+        noData = inflate.findViewById(R.id.noData);
+        nsv = inflate.findViewById(R.id.nsv);
+        owner = inflate.findViewById(R.id.umv_owner);
 
-        recyclerAdmin = (RecyclerView) inflate.findViewById(R.id.recycler_admin);
-        recyclerMember = (RecyclerView) inflate.findViewById(R.id.recycler_member);
+        recyclerAdmin = inflate.findViewById(R.id.recycler_admin);
+        recyclerMember = inflate.findViewById(R.id.recycler_member);
 
-        tvOwnerTitle = (TextView) inflate.findViewById(R.id.tvOwnerTitle);
-        tvAdminTitle = (TextView) inflate.findViewById(R.id.tvAdminTitle);
-        tvMembers = (TextView) inflate.findViewById(R.id.tv_members);
+        tvOwnerTitle = inflate.findViewById(R.id.tvOwnerTitle);
+        tvAdminTitle = inflate.findViewById(R.id.tvAdminTitle);
+        tvMembers = inflate.findViewById(R.id.tv_members);
 
-        clOwnerParent = (ConstraintLayout) inflate.findViewById(R.id.clOwner);
-        clAdminParent = (ConstraintLayout) inflate.findViewById(R.id.clAdmin);
-        clMemberParent = (ConstraintLayout) inflate.findViewById(R.id.clMembers);
+        clOwnerParent = inflate.findViewById(R.id.clOwner);
+        clAdminParent = inflate.findViewById(R.id.clAdmin);
+        clMemberParent = inflate.findViewById(R.id.clMembers);
 
-        clAdmin = (ConstraintLayout) inflate.findViewById(R.id.cl_admin);
-        clMember = (ConstraintLayout) inflate.findViewById(R.id.cl_member);
+        clAdmin = inflate.findViewById(R.id.cl_admin);
+        clMember = inflate.findViewById(R.id.cl_member);
 
         // Reads the field at click time. Before setRecyclerAdminValue runs, or with five or fewer
         // admins, the click does nothing.
@@ -116,7 +116,7 @@ public class UnitContentView extends ConstraintLayout {
             @Override
             protected void convert(BaseViewHolder helper, CommunityMemberBean.CommunityListBean item) {
 
-                ImageView oivHead = (ImageView) helper.itemView.findViewById(R.id.oiv_head);
+                ImageView oivHead = helper.itemView.findViewById(R.id.oiv_head);
                 boolean male = item.getMemberSex() == 1;
 
                 // A null member type returns before the head image or the name is bound.
@@ -159,7 +159,7 @@ public class UnitContentView extends ConstraintLayout {
         memberAdapter = new BaseQuickAdapter<CommunityMemberBean.CommunityListBean, BaseViewHolder>(R.layout.unit_group_member) {
             @Override
             protected void convert(BaseViewHolder helper, CommunityMemberBean.CommunityListBean item) {
-                ImageView oivHead = (ImageView) helper.itemView.findViewById(R.id.oiv_head);
+                ImageView oivHead = helper.itemView.findViewById(R.id.oiv_head);
                 boolean male = item.getMemberSex() == 1;
 
                 if (item.getMemberType() == null) return;

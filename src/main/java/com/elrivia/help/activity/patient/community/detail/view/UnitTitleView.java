@@ -53,12 +53,12 @@ public class UnitTitleView extends ConstraintLayout implements View.OnClickListe
     protected void onFinishInflate() {
         super.onFinishInflate();
         ConstraintLayout inflate = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.unit_community_detail_title, this);
-        ivBackground = (ImageView) inflate.findViewById(R.id.iv_background);
-        oivHead = (OvalImageView) inflate.findViewById(R.id.oiv_head);
-        tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-        tvMemberNumber = (TextView) inflate.findViewById(R.id.tv_member_number);
-        tvArticleNumber = (TextView) inflate.findViewById(R.id.tv_article_number);
-        ImageView ivBack = (ImageView) inflate.findViewById(R.id.iv_back);
+        ivBackground = inflate.findViewById(R.id.iv_background);
+        oivHead = inflate.findViewById(R.id.oiv_head);
+        tvTitle = inflate.findViewById(R.id.tv_title);
+        tvMemberNumber = inflate.findViewById(R.id.tv_member_number);
+        tvArticleNumber = inflate.findViewById(R.id.tv_article_number);
+        ImageView ivBack = inflate.findViewById(R.id.iv_back);
         // The back image routes to this class's onClick(View), which passes it on to the nested
         // listener.
         ivBack.setOnClickListener(this);

@@ -43,7 +43,7 @@ public class GoodPricePartShadow extends PartShadowPopupView {
 
     private void handleListView() {
         // The popup layout must contain R.id.recyclerView, or the setup below fails.
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.addItemDecoration(
                 new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL,
                         R.drawable.custom_divider));
@@ -55,7 +55,7 @@ public class GoodPricePartShadow extends PartShadowPopupView {
             @Override
             protected void convert(BaseViewHolder helper, ShadowBean bean) {
                 //种类
-                TextView textView = (TextView) helper.itemView.findViewById(R.id.text_content);
+                TextView textView = helper.itemView.findViewById(R.id.text_content);
                 textView.setText(bean.getContent());
                 // Both branches set a color because a recycled row keeps the color of the previous
                 // row.

@@ -44,7 +44,7 @@ public class ZoneTypePartShadow extends PartShadowPopupView {
     private void handleListView() {
         // Shares its layout with GoodPricePartShadow, and that layout must contain
         // R.id.recyclerView.
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.addItemDecoration(
                 new RecycleViewDivider(getContext(), RecyclerView.HORIZONTAL,
                         R.drawable.custom_divider));
@@ -56,7 +56,7 @@ public class ZoneTypePartShadow extends PartShadowPopupView {
             @Override
             protected void convert(BaseViewHolder helper, CommodityTagResponse bean) {
                 //种类
-                TextView textView = (TextView) helper.itemView.findViewById(R.id.tvType);
+                TextView textView = helper.itemView.findViewById(R.id.tvType);
                 textView.setText(bean.getCommodityTagName());
                 // Both branches set the text color and background, so a recycled cell never keeps
                 // another tag's look.

@@ -69,12 +69,12 @@ public class MallBottomDialog extends BaseBottomDialog implements View.OnClickLi
 
     @Override
     public void bindView(View view) {
-        ivDismiss = (ImageView) view.findViewById(R.id.ivDismiss);
+        ivDismiss = view.findViewById(R.id.ivDismiss);
         ivDismiss.setOnClickListener(this);
-        rvMallDialog = (RecyclerView) view.findViewById(R.id.rvMallDialog);
+        rvMallDialog = view.findViewById(R.id.rvMallDialog);
         rvMallDialog.setLayoutManager(new LinearLayoutManager(getContext()));
         rvMallDialog.setAdapter(adapter);
-        mallBottomView = (MallBottomView) view.findViewById(R.id.dialogMallBottomView);
+        mallBottomView = view.findViewById(R.id.dialogMallBottomView);
         // The count row is hidden in the dialog, but setSelectNum still updates its text.
         mallBottomView.hideNumberView();
         mallBottomView.setAction(new MallBottomView.BottomViewAction() {

@@ -33,7 +33,6 @@ import com.elrivia.help.util.retrofit2.BaseBean;
 import com.elrivia.help.util.retrofit2.RetrofitCallback;
 import com.elrivia.help.util.retrofit2.RetrofitManager;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.gallenix.common.adapter.GridImageAdapter;
 import com.gallenix.widget.FullyGridLayoutManager;
 import com.gallenix.widget.tagview.TagContainerLayout;
@@ -72,7 +71,7 @@ public class PatientConsummatePresenter {
                   QiNiuUtils.start();
                   for (int i = 0; i < activity.getSelectList().size(); i++) {
                     QiNiuUtils.uploadAllImg(
-                        ((LocalMedia) activity.getSelectList().get(i)).getPath(),
+                        activity.getSelectList().get(i).getPath(),
                         "" + i,
                         activity.getSelectList().size(),
                         mHandler,

@@ -1,7 +1,6 @@
 package com.elrivia.help.activity.patient.request.list.presenter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +54,7 @@ public class RequestListPresenter {
             @Override
             protected void convert(BaseViewHolder helper, PatientApply item) {
                 helper.setText(R.id.tvName, item.getCustName() != null ? item.getCustName() : "");
-                GlideUtil.load(context, R.mipmap.ic_patient_head, item.getCustHeadSculpture(), (ImageView) helper.getView(R.id.Img));
+                GlideUtil.load(context, R.mipmap.ic_patient_head, item.getCustHeadSculpture(), helper.getView(R.id.Img));
                 // Type 0 shows the ignore and pass buttons and hides the status label. Any other
                 // type hides the buttons and shows the label: 1 reads 已添加, others read 已忽略.
                 helper.setGone(R.id.bIgnore, item.getType() == 0);
