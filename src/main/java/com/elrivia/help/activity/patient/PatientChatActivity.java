@@ -283,7 +283,7 @@ public class PatientChatActivity extends BaseActivity implements EasePatientChat
     }
 
 
-    @OnClick({2131362610, 2131364871, 2131364960, 2131362950, 2131365364})
+    @OnClick({R.id.ivBack, R.id.tv_complete, R.id.patient_chat_action, R.id.ll_close, R.id.view_temp})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivBack:

@@ -46,7 +46,7 @@ public class PatientChatActivity_ViewBinding implements Unbinder {
     target.patientCaseView = Utils.findRequiredViewAsType(source, R.id.patient_caseView, "field 'patientCaseView'", CaseInfoView.class);
     target.viewTemp = Utils.findRequiredViewAsType(source, R.id.view_temp, "field 'viewTemp'", View.class);
     target.view_ll = Utils.findRequiredViewAsType(source, R.id.view_ll, "field 'view_ll'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131362610, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
     view2131362610 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class PatientChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131364871, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_complete, "method 'onViewClicked'");
     view2131364871 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class PatientChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131364960, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.patient_chat_action, "method 'onViewClicked'");
     view2131364960 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class PatientChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362950, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_close, "method 'onViewClicked'");
     view2131362950 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class PatientChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131365364, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_temp, "method 'onViewClicked'");
     view2131365364 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
