@@ -318,12 +318,12 @@ public class UnitUploadRAndPView extends ConstraintLayout implements View.OnTouc
             case MotionEvent.ACTION_DOWN://按下开始录音
                 // A fresh array of three clears every play flag before a new recording. Three
                 // matches the clip limit checked next.
-                boolean[] isPlay = new boolean[3];
+                boolean[] isPlay = new boolean[UnitUploadRAndPParam.MAX_VOICE_SIZE];
                 param.setIsPlay(isPlay);
                 param.getVoiceAdapter().notifyDataSetChanged();
                 // Returning true still consumes the press. The matching UP check below then skips
                 // the stop, so no stop happens without a start.
-                if (param.getVoices().size() >= 3) {
+                if (param.getVoices().size() >= UnitUploadRAndPParam.MAX_VOICE_SIZE) {
                     ToastUtil.showMessage("最多录入3条语音");
                     return true;
                 }
@@ -349,7 +349,7 @@ public class UnitUploadRAndPView extends ConstraintLayout implements View.OnTouc
                 return true;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP://松开  停止录音  移开区域停止录音
-                if (param.getVoices().size() >= 3) {
+                if (param.getVoices().size() >= UnitUploadRAndPParam.MAX_VOICE_SIZE) {
                     return true;
                 }
                 if (touchListener == null) return true;

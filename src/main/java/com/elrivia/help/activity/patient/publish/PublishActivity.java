@@ -55,6 +55,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.hyphenate.easeui.model.TopicBean;
 import com.hyphenate.easeui.ui.TopicEditText;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.gallenix.common.util.GlideEngine;
 
@@ -714,7 +715,7 @@ public class PublishActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(intent);
                 // A single video skips conversion. Any other selection is processed on a
@@ -771,7 +772,7 @@ public class PublishActivity extends BaseActivity {
                 isTop = intent.getBooleanExtra("isTop", false);
                 tvTop.setText(isTop ? "置顶帖" : "普通贴");
                 Glide.with(PublishActivity.this).load(isTop ? R.mipmap.ic_publish_top : R.mipmap.ic_publish_normal).into(ivTop);
-            } else if (requestCode == 10018) {
+            } else if (requestCode == AllPublishTypeSelectActivity.REQUEST_CODE) {
                 // Services and courses are replaced wholesale by the returned list. CLASS_PLATFORM
                 // shares the course list with CLASS_LIVE. Other types change nothing but still
                 // refresh the view.

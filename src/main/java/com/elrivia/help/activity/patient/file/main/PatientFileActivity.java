@@ -2,6 +2,7 @@ package com.elrivia.help.activity.patient.file.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -364,7 +365,7 @@ public class PatientFileActivity extends BaseActivity {
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // A background drawable plus outside-touchable lets a tap outside the popup dismiss it.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x0000000));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setAnimationStyle(R.style.pop_add);
         mPopupWindow.setFocusable(true);
         mPopupWindow.setTouchable(true);

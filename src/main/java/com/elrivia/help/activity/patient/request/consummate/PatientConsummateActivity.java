@@ -18,12 +18,14 @@ import cn.qqtheme.framework.picker.DatePicker;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.base.BaseActivity;
+import com.elrivia.help.activity.patient.request.consummate.constants.ConsummateConstants;
 import com.elrivia.help.activity.patient.request.consummate.presenter.PatientConsummatePresenter;
 import com.elrivia.help.activity.patient.request.diagnose.PatientDiagnoseActivity;
 import com.elrivia.help.activity.patient.request.group.PatientSetGroupActivity;
 import com.elrivia.help.activity.patient.request.name.WriteNameActivity;
 import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.util.QiNiuUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.gallenix.common.adapter.GridImageAdapter;
 import com.gallenix.widget.tagview.TagContainerLayout;
@@ -192,13 +194,13 @@ public class PatientConsummateActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             PatientConsummatePresenter presenter = new PatientConsummatePresenter(this,context);
             switch (requestCode) {
-                case 188: //图片、视频、音频选择结果回调
+                case PictureConfig.CHOOSE_REQUEST: //图片、视频、音频选择结果回调
                     presenter.disposePicResult(data);
                     break;
-                case 0://分组选择结果
+                case ConsummateConstants.groupCode://分组选择结果
                     presenter.disposeGroupResult(data);
                     break;
-                case 1://诊断结果
+                case ConsummateConstants.diagnoseCode://诊断结果
                     presenter.disposeDiagnoseResult(data);
                     break;
             }

@@ -28,8 +28,7 @@ import retrofit2.Call;
 
 public class GroupDetailPresenter {
     /**
-     * Row limit for the admin and member previews. Both adapters hard-code the same 5 in
-     * getItemCount, so change them together.
+     * Row limit for the admin and member previews.
      */
     public static final int MAX_ITEM_COUNT = 5;
     private GroupDetailActivity activity;
@@ -78,7 +77,7 @@ public class GroupDetailPresenter {
             public int getItemCount() {
                 // Shows at most 5 rows, e.g. 8 admins give 5 rows while all 8 stay in the data.
                 // Shorter lists use the base count.
-                return getData().size() > 5 ? 5 : super.getItemCount();
+                return getData().size() > MAX_ITEM_COUNT ? MAX_ITEM_COUNT : super.getItemCount();
             }
         };
         BaseQuickAdapter<GroupMemberBean, BaseViewHolder> mAdapter = new BaseQuickAdapter<GroupMemberBean, BaseViewHolder>(R.layout.unit_group_member) {
@@ -104,7 +103,7 @@ public class GroupDetailPresenter {
 
             @Override
             public int getItemCount() {
-                return getData().size() > 5 ? 5 : super.getItemCount();
+                return getData().size() > MAX_ITEM_COUNT ? MAX_ITEM_COUNT : super.getItemCount();
             }
         };
         adminAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -246,7 +245,7 @@ public class GroupDetailPresenter {
             activity.setTvMemberTitleView(mList.size());
             activity.getParam().setMList(mList);
             activity.getParam().getMemberAdapter().setNewData(mList);
-            if (mList.size() > 5) {
+            if (mList.size() > MAX_ITEM_COUNT) {
                 activity.showMemberRightSign(true);
             } else {
                 activity.showMemberRightSign(false);
