@@ -667,11 +667,11 @@ public class PatientChatActivity extends BaseActivity implements EasePatientChat
         makeCaseInfoViewVisiable(true);
     }
 
-    private void makeCaseInfoViewVisiable(boolean b) {
+    private void makeCaseInfoViewVisiable(boolean visible) {
 
         // The panel and its backdrop are always shown and hidden together, so tapping the backdrop
         // always closes the panel.
-        if (b) {
+        if (visible) {
             view_ll.setVisibility(View.VISIBLE);
             viewTemp.setVisibility(View.VISIBLE);
         } else {

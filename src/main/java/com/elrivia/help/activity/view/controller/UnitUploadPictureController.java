@@ -41,9 +41,9 @@ public class UnitUploadPictureController {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, UnitUploadRAndPParam.PhotographBean photographBean) {
                 //判断界面状态
-                boolean b=false;
+                boolean processed=false;
                 //获得界面是否是可编辑
-                if (viewGroup!=null){if(viewGroup.isProcessed()){b=true;}}
+                if (viewGroup!=null){if(viewGroup.isProcessed()){processed=true;}}
                 //判断是否是添加按钮
                 boolean isAdd=photographBean.isAdd();
                 //设置是否显示资源条目
@@ -52,9 +52,9 @@ public class UnitUploadPictureController {
                 baseViewHolder.setVisible(R.id.add,isAdd);
                 //设置点击监听事件
                 baseViewHolder.addOnClickListener(R.id.res,R.id.delete,R.id.add);
-                if (b){baseViewHolder.setGone(R.id.add,false);}
+                if (processed){baseViewHolder.setGone(R.id.add,false);}
                 //设置删除按钮的显示隐藏
-                if (b){baseViewHolder.setGone(R.id.delete,false);}
+                if (processed){baseViewHolder.setGone(R.id.delete,false);}
                 //用户不是添加按钮时才加载图片
                 if (isAdd){return;}
                 //获得资源图标请求参数

@@ -35,13 +35,13 @@ public class UnitUploadRecordingController {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, UnitUploadRAndPParam.VoiceBean voiceBean) {
                 //获得界面是否是可编辑
-                boolean b=false;
-                if (viewGroup!=null){if(viewGroup.isProcessed()){b=true;}}
+                boolean processed=false;
+                if (viewGroup!=null){if(viewGroup.isProcessed()){processed=true;}}
                 //根据音频长短调整宽度
-                int l=voiceBean.getLength()*3+70;
+                int widthDp=voiceBean.getLength()*3+70;
                 ConstraintLayout cl=baseViewHolder.itemView.findViewById(R.id.cl_voice);
                 ConstraintLayout.LayoutParams lp=(ConstraintLayout.LayoutParams) cl.getLayoutParams();
-                lp.width= SizeUtils.dp2px(l);
+                lp.width= SizeUtils.dp2px(widthDp);
                 cl.setLayoutParams(lp);
                 //设置时间长度
                 ((TextView)baseViewHolder.itemView.findViewById(R.id.tv_voice)).setText(voiceBean.getLength()+"s'");
@@ -59,7 +59,7 @@ public class UnitUploadRecordingController {
                 baseViewHolder.addOnClickListener(R.id.cl_voice);
                 baseViewHolder.addOnClickListener(R.id.iv_remove);
                 //设置移除按钮
-                baseViewHolder.setGone(R.id.iv_remove,!b);
+                baseViewHolder.setGone(R.id.iv_remove,!processed);
             }
         };
     }

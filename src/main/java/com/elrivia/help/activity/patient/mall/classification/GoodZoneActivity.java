@@ -204,8 +204,8 @@ public class GoodZoneActivity extends MvpPagerActivity<MallPresenterImpl, Servic
      * Heat and price sorts are exclusive. Turning heat on here always goes with resetPrice, and
      * picking a price option turns heat off.
      */
-    private void isUseHeat(boolean b) {
-        if (b) {
+    private void isUseHeat(boolean useHeat) {
+        if (useHeat) {
             ddHeat.changeStatus(true);
             searchWithHeat = false;
         } else {

@@ -274,9 +274,9 @@ public class MyGoodCollectionActivity extends MvpActivity<GoodCollectionContract
     }
 
     @Override
-    public void removeProductResult(Boolean bo) {
+    public void removeProductResult(Boolean success) {
         // The Boolean is unboxed, so a null result is not accepted.
-        if (bo) {
+        if (success) {
             CustomToast.showProductToast(context, true, "取消收藏成功");
             refreshPage();
         } else {

@@ -99,10 +99,10 @@ public class PatientRequestActivity extends BaseActivity {
     /**
      * true shows the empty state and hides both the list and the button.
      */
-    public void setNoneView(boolean b) {
-        clNone.setVisibility(b ? View.VISIBLE : View.GONE);
-        clContent.setVisibility(b ? View.GONE : View.VISIBLE);
-        tvBtn.setVisibility(b ? View.GONE : View.VISIBLE);
+    public void setNoneView(boolean none) {
+        clNone.setVisibility(none ? View.VISIBLE : View.GONE);
+        clContent.setVisibility(none ? View.GONE : View.VISIBLE);
+        tvBtn.setVisibility(none ? View.GONE : View.VISIBLE);
     }
 
     public void clearRequestView() {

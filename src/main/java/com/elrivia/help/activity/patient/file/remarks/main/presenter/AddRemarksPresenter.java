@@ -193,8 +193,8 @@ public class AddRemarksPresenter {
             activity.showToast("请选择备注分类");
             return;
         }
-        boolean b = activity.getParam().getPageType() == 0;
-        if (b) {
+        boolean isAdd = activity.getParam().getPageType() == 0;
+        if (isAdd) {
             addDiagnoseRemark(server, manager);
         } else {
             updateDiagnoseRemark(server, manager);
@@ -295,19 +295,19 @@ public class AddRemarksPresenter {
         param.setDiagnoseRemarkTime(activity.getUbDateView());
         param.setDiagnoseRemarkContent(activity.getEtTextValue());
 
-        List<String> a = new ArrayList<>();
+        List<String> fileKeys = new ArrayList<>();
         // File keys are the server keys followed by newly uploaded results; the list is left unset
         // instead of being sent empty.
         if (activity.getParam().getUrlAPIBean() != null && activity.getParam().getUrlAPIBean().size() > 0) {
             for (int i = 0; i < activity.getParam().getUrlAPIBean().size(); i++) {
-                a.add(activity.getParam().getUrlAPIBean().get(i).getKey());
+                fileKeys.add(activity.getParam().getUrlAPIBean().get(i).getKey());
             }
         }
         if (activity.getParam().getResultPathResult() != null && activity.getParam().getResultPathResult().size() > 0) {
-            a.addAll(activity.getParam().getResultPathResult());
+            fileKeys.addAll(activity.getParam().getResultPathResult());
         }
-        if (a.size() > 0) {
-            param.setDiagnoseRemarkFileKeyList(a);
+        if (fileKeys.size() > 0) {
+            param.setDiagnoseRemarkFileKeyList(fileKeys);
         }
         return param;
     }
@@ -321,17 +321,17 @@ public class AddRemarksPresenter {
         param.setDiagnoseRemarkTime(activity.getUbDateView());
         param.setDiagnoseRemarkContent(activity.getEtTextValue());
 
-        List<String> a = new ArrayList<>();
+        List<String> fileKeys = new ArrayList<>();
         if (activity.getParam().getUrlAPIBean() != null && activity.getParam().getUrlAPIBean().size() > 0) {
             for (int i = 0; i < activity.getParam().getUrlAPIBean().size(); i++) {
-                a.add(activity.getParam().getUrlAPIBean().get(i).getKey());
+                fileKeys.add(activity.getParam().getUrlAPIBean().get(i).getKey());
             }
         }
         if (activity.getParam().getResultPathResult() != null && activity.getParam().getResultPathResult().size() > 0) {
-            a.addAll(activity.getParam().getResultPathResult());
+            fileKeys.addAll(activity.getParam().getResultPathResult());
         }
-        if (a.size() > 0) {
-            param.setDiagnoseRemarkFileKeyList(a);
+        if (fileKeys.size() > 0) {
+            param.setDiagnoseRemarkFileKeyList(fileKeys);
         }
         return param;
     }
