@@ -97,9 +97,8 @@ public class PatientDiagnosePresenter {
                             TagData tagData = dataList.get(i);
                             if (tagData != null && tagData.getId().equals(data.getId())) {
 
-                                int positionDelete = i;
                                 //移除现有诊断中该项数据
-                                tag.removeTag(positionDelete);
+                                tag.removeTag(i);
                                 tidyTadIdData(tag);
                                 // The empty hint shows only once the last current tag is gone.
                                 activity.setTvNowHintView(tag.getTagsData().size() == 0);
