@@ -541,7 +541,7 @@ public class TopicDetailActivity extends MvpPagerActivity<TopicDetailPresenterIm
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebActivity.launchPostDetail(mContext, "0",
+                    WebActivity.launchPostDetail(mContext, WebActivity.POST_NOT_STICKY,
                             item.getCarId(), communityId, communityType);
                 }
             });

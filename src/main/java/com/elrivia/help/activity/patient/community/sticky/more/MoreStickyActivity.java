@@ -104,7 +104,7 @@ public class MoreStickyActivity extends MvpPagerActivity<MoreStickyPresenter, Mo
                 // Opens the detail page by the row's topCarId, passing the community id and type
                 // this screen was started with.
                 MoreTopPostsBean bean = (MoreTopPostsBean) adapter.getItem(position);
-                WebActivity.launchPostDetail(activity, "1", bean.getTopCarId(), communityId, communityType);
+                WebActivity.launchPostDetail(activity, WebActivity.POST_STICKY, bean.getTopCarId(), communityId, communityType);
             }
         });
         return adapter;
