@@ -385,7 +385,7 @@ public class AllPublishTypeSelectActivity extends MvpPagerActivity<AllPublishPre
                 if (isForConsultation) {
                     // The consultation flow hands the picks to the next screen and closes this one
                     // without setting a result.
-                    HealthGuideActivity.launch(this, new SelectedGoodList(selectedAllTypeBeans, TAG, selectType), 3);
+                    HealthGuideActivity.launch(this, new SelectedGoodList(selectedAllTypeBeans, TAG, selectType), HealthGuideActivity.FROM_FLAG_CONSULTATION);
                     finish();
                     return;
                 }

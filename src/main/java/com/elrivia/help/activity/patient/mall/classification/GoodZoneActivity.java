@@ -285,7 +285,7 @@ public class GoodZoneActivity extends MvpPagerActivity<MallPresenterImpl, Servic
             public void onShowAllClicked() {
                 try {
                     // Failures showing the dialog are only printed, so the page stays usable.
-                    new MallBottomDialog(GoodZoneActivity.this, 2).show(getSupportFragmentManager());
+                    new MallBottomDialog(GoodZoneActivity.this, HealthGuideActivity.FROM_FLAG_ZONE).show(getSupportFragmentManager());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -303,7 +303,7 @@ public class GoodZoneActivity extends MvpPagerActivity<MallPresenterImpl, Servic
         } else if (getStartPageTag() != null && getStartPageTag().equals(PublishActivity.TAG)) {
             PublishActivity.launchForGoods(this, new SelectedGoodList(selectedList, startPageTag));
         } else {
-            HealthGuideActivity.launch(this, new SelectedGoodList(selectedList, startPageTag), 2);
+            HealthGuideActivity.launch(this, new SelectedGoodList(selectedList, startPageTag), HealthGuideActivity.FROM_FLAG_ZONE);
         }
     }
 

@@ -136,7 +136,7 @@ public class MyGoodCollectionActivity extends MvpActivity<GoodCollectionContract
             public void onShowAllClicked() {
                 // A failure to show the dialog is printed and otherwise ignored.
                 try {
-                    new MallBottomDialog(MyGoodCollectionActivity.this, 0).show(getSupportFragmentManager());
+                    new MallBottomDialog(MyGoodCollectionActivity.this, HealthGuideActivity.FROM_FLAG_COLLECTION).show(getSupportFragmentManager());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -232,7 +232,7 @@ public class MyGoodCollectionActivity extends MvpActivity<GoodCollectionContract
         } else if (getStartPageTag() != null && getStartPageTag().equals(PublishActivity.TAG)) {
             PublishActivity.launchForGoods(this, new SelectedGoodList(selectedList, startPageTag));
         } else {
-            HealthGuideActivity.launch(this, new SelectedGoodList(selectedList, startPageTag), 0);
+            HealthGuideActivity.launch(this, new SelectedGoodList(selectedList, startPageTag), HealthGuideActivity.FROM_FLAG_COLLECTION);
         }
     }
 

@@ -147,7 +147,7 @@ public class ShoppingMallActivity extends MvpPagerActivity<MallPresenterImpl, Se
             @Override
             public void onShowAllClicked() {
                 try {
-                    int type = 1;
+                    int type = HealthGuideActivity.FROM_FLAG_MALL;
                     new MallBottomDialog(ShoppingMallActivity.this, type)
                             .show(getSupportFragmentManager());
                 }catch (Exception e){
@@ -171,7 +171,7 @@ public class ShoppingMallActivity extends MvpPagerActivity<MallPresenterImpl, Se
                     new SelectedGoodList(selectedList, startPageTag));
         }else {
             HealthGuideActivity.launch(ShoppingMallActivity.this,
-                    new SelectedGoodList(selectedList, startPageTag),1);
+                    new SelectedGoodList(selectedList, startPageTag),HealthGuideActivity.FROM_FLAG_MALL);
         }
     }
 
