@@ -147,8 +147,7 @@ public class ShoppingMallActivity extends MvpPagerActivity<MallPresenterImpl, Se
             @Override
             public void onShowAllClicked() {
                 try {
-                    int type = HealthGuideActivity.FROM_FLAG_MALL;
-                    new MallBottomDialog(ShoppingMallActivity.this, type)
+                    new MallBottomDialog(ShoppingMallActivity.this, HealthGuideActivity.FROM_FLAG_MALL)
                             .show(getSupportFragmentManager());
                 }catch (Exception e){
                     e.printStackTrace();
