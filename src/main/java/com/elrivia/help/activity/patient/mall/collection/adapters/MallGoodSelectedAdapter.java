@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.patient.mall.collection.impl.IGoodSelectablePage;
+import com.elrivia.help.activity.patient.mall.collection.views.MallBottomView;
 import com.elrivia.help.activity.patient.mall.main.views.MallFireView;
 import com.elrivia.help.bean.patient.community.ServiceBean;
 import com.elrivia.help.view.CustomToast;
@@ -115,7 +116,7 @@ public class MallGoodSelectedAdapter extends BaseQuickAdapter<ServiceBean, BaseV
                         List<ServiceBean> selectedList = iGoodSelectablePage.fetchSelectedList();
 
                         //已添加商品满5
-                        if (selectedList.size() >= 5) {
+                        if (selectedList.size() >= MallBottomView.DEFAULT_SELECT_NUMBER_LIMIT) {
                             CustomToast.showProductToast(mContext, false, "您已到达添加上限");
                         } else {
                             iGoodSelectablePage.addGood(item);
