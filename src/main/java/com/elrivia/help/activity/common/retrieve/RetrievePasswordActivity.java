@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextWatcher;
@@ -203,8 +204,8 @@ public class RetrievePasswordActivity extends BaseActivity {
      * @param visible  true = 显示
      */
     private void changeInputVisible(EditText editText, boolean visible) {
-        // 145: 明文密码, 129: 文本密码
-        editText.setInputType(visible ? 145 : 129);
+        // 明文密码, 文本密码
+        editText.setInputType(visible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         //始终让光标在最后面
         Spannable text = editText.getText();
         // Changing the input type can move the cursor, so it is put back at the end of the text.

@@ -142,10 +142,10 @@ public class MemberSearchActivity extends BaseActivity {
     /**
      * 设置标题区域的隐藏与显示
      *
-     * @param isShow
+     * @param isHidden
      */
-    public void setLlTitleView(boolean isShow) {
-        llTitle.setVisibility(isShow ? View.GONE : View.VISIBLE);
+    public void setLlTitleView(boolean isHidden) {
+        llTitle.setVisibility(isHidden ? View.GONE : View.VISIBLE);
     }
 
     /**
