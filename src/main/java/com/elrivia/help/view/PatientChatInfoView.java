@@ -125,10 +125,10 @@ public class PatientChatInfoView extends RelativeLayout implements View.OnClickL
         // Attaches view_patient_info to this view. onFinishInflate runs only for XML inflation, so
         // an instance built in code never gets its children.
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_patient_info, this);
-        iv_clock = (ImageView) findViewById(R.id.iv_clock);
-        tv_status = (TextView) findViewById(R.id.tv_status);
-        tv_counter = (TextView) findViewById(R.id.tv_counter);
-        tv_video = (TextView) findViewById(R.id.tv_video);
+        iv_clock = findViewById(R.id.iv_clock);
+        tv_status = findViewById(R.id.tv_status);
+        tv_counter = findViewById(R.id.tv_counter);
+        tv_video = findViewById(R.id.tv_video);
         rvBtns = rootView.findViewById(R.id.rv_btns);
         // Three columns for the three labels, giving one row.
         rvBtns.setLayoutManager(new GridLayoutManager(mContext, 3));

@@ -45,9 +45,9 @@ public class EaseChatRowCard extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        tvInfo = (TextView) findViewById(R.id.tv_info);
-        tvCaseContent = (TextView) findViewById(R.id.tv_case_content);
-        rvAttch = (RecyclerView) findViewById(R.id.rv_attch);
+        tvInfo = findViewById(R.id.tv_info);
+        tvCaseContent = findViewById(R.id.tv_case_content);
+        rvAttch = findViewById(R.id.rv_attch);
     }
 
     @Override

@@ -43,8 +43,8 @@ public class EaseChatRowHealthGuidance extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        tvHealthGuideContent = (TextView) findViewById(R.id.tvHealthGuideContent);
-        rvGuide = (RecyclerView) findViewById(R.id.rvGuide);
+        tvHealthGuideContent = findViewById(R.id.tvHealthGuideContent);
+        rvGuide = findViewById(R.id.rvGuide);
     }
 
     @Override

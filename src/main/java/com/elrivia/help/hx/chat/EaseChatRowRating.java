@@ -33,9 +33,9 @@ public class EaseChatRowRating extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        tv_status = (TextView) findViewById(R.id.tv_zx_status);
-        view_rating = (RatingBar) findViewById(R.id.view_rating);
-        tv_comment = (TextView) findViewById(R.id.tv_comment);
+        tv_status = findViewById(R.id.tv_zx_status);
+        view_rating = findViewById(R.id.view_rating);
+        tv_comment = findViewById(R.id.tv_comment);
     }
 
     @Override

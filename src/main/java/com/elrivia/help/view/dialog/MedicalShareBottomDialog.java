@@ -41,11 +41,11 @@ public class MedicalShareBottomDialog extends BaseBottomDialog {
         // The share manager is tied to the host activity, so it is rebuilt each time the sheet's
         // view is bound.
         manager = new MntShareManager(getActivity());
-        layoutWechat = (LinearLayout) v.findViewById(R.id.id_lo_wechat);
-        layoutCircle = (LinearLayout) v.findViewById(R.id.id_lo_circle);
-        layoutSina = (LinearLayout) v.findViewById(R.id.id_lo_sina);
-        layoutCopy = (LinearLayout) v.findViewById(R.id.id_lo_copy);
-        layoutComplain = (LinearLayout) v.findViewById(R.id.id_lo_complain);
+        layoutWechat = v.findViewById(R.id.id_lo_wechat);
+        layoutCircle = v.findViewById(R.id.id_lo_circle);
+        layoutSina = v.findViewById(R.id.id_lo_sina);
+        layoutCopy = v.findViewById(R.id.id_lo_copy);
+        layoutComplain = v.findViewById(R.id.id_lo_complain);
         layoutWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -39,11 +39,11 @@ public class ShareBottomDialog extends BaseBottomDialog {
 
         // Tied to the host activity and rebuilt on each bind.
         manager = new MntShareManager(getActivity());
-        layoutWechat = (LinearLayout) v.findViewById(R.id.id_lo_wechat);
-        layoutCircle = (LinearLayout) v.findViewById(R.id.id_lo_circle);
-        layoutSina = (LinearLayout) v.findViewById(R.id.id_lo_sina);
-        layoutCopy = (LinearLayout) v.findViewById(R.id.id_lo_copy);
-        layoutComplain = (LinearLayout) v.findViewById(R.id.id_lo_complain);
+        layoutWechat = v.findViewById(R.id.id_lo_wechat);
+        layoutCircle = v.findViewById(R.id.id_lo_circle);
+        layoutSina = v.findViewById(R.id.id_lo_sina);
+        layoutCopy = v.findViewById(R.id.id_lo_copy);
+        layoutComplain = v.findViewById(R.id.id_lo_complain);
         layoutWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -107,7 +107,7 @@ public class ImgAdapter extends BaseQuickAdapter<ImgsBean, BaseViewHolder> {
             }
             //如果post.imgs中集合只有一个 自适应大小
             if (getData().size() == 1) {
-                ImageView imageView = (ImageView) helper.itemView.findViewById(R.id.ivImg);
+                ImageView imageView = helper.itemView.findViewById(R.id.ivImg);
                 ImgsBean bean = getItem(0);
                 if (!TextUtils.isEmpty(bean.getWidth()) && !TextUtils.isEmpty(bean.getHeight())) {
                     // parseInt throws if the stored size is not a plain integer.
@@ -147,7 +147,7 @@ public class ImgAdapter extends BaseQuickAdapter<ImgsBean, BaseViewHolder> {
 
             // Every item of a multi-image list is the same square cell.
             if (getData().size() != 1) {
-                ImageView imageView = (ImageView) helper.itemView.findViewById(R.id.ivImg);
+                ImageView imageView = helper.itemView.findViewById(R.id.ivImg);
                 int screenWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(30)) / 3;
                 //获取控件原本的布局参数
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();

@@ -42,12 +42,12 @@ public class PostInfoView extends BaseCustomerView {
 
     @Override
     public void initViews() {
-        tvName = (TextView)mView.findViewById(R.id.tvName);
-        tvPost = (TextView)mView.findViewById(R.id.tvPost);
-        tvTime = (TextView)mView.findViewById(R.id.tvTime);
-        ivHead = (ImageView)mView.findViewById(R.id.ivHead);
-        tvsStatus = (TextView)mView.findViewById(R.id.tvsStatus);
-        tvTag = (TextView)mView.findViewById(R.id.tv_tag);
+        tvName = mView.findViewById(R.id.tvName);
+        tvPost = mView.findViewById(R.id.tvPost);
+        tvTime = mView.findViewById(R.id.tvTime);
+        ivHead = mView.findViewById(R.id.ivHead);
+        tvsStatus = mView.findViewById(R.id.tvsStatus);
+        tvTag = mView.findViewById(R.id.tv_tag);
         // The listener field is read at click time, so setHeaderClickListner works before or after
         // initViews. With no listener, a tap does nothing.
         ivHead.setOnClickListener(v -> {

@@ -121,11 +121,11 @@ public class ReplyFragment extends EaseBaseFragment {
     @Override
     protected void initView() {
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        conversationListView = (ReplyList) getView().findViewById(R.id.list);
-        errorItemContainer = (FrameLayout) getView().findViewById(R.id.fl_error_item);
+        conversationListView = getView().findViewById(R.id.list);
+        errorItemContainer = getView().findViewById(R.id.fl_error_item);
 
-        llEmpty = (LinearLayout) getView().findViewById(R.id.llEmpty);
-        tvInfo = (TextView) getView().findViewById(R.id.tvInfo);
+        llEmpty = getView().findViewById(R.id.llEmpty);
+        tvInfo = getView().findViewById(R.id.tvInfo);
         tvInfo.setText("暂无患者消息");
     }
 
