@@ -30,7 +30,7 @@ public class BannerAdapter extends
             holder.ivLogo = convertView.findViewById(R.id.ivLogo);
             convertView.setTag(holder);
         } else {
-            convertView = (View) viewCache.remove(0);
+            convertView = viewCache.remove(0);
             holder = (PageHolder) convertView.getTag();
         }
 

@@ -22,7 +22,7 @@ public class EaseChatCardPresenter extends EaseChatRowPresenter {
     @Override
     public void onBubbleClick(EMMessage message) {
         super.onBubbleClick(message);
-        String url = (String) ((EMCustomMessageBody)message.getBody()).getParams().get("url");
+        String url = ((EMCustomMessageBody)message.getBody()).getParams().get("url");
     }
 
     /**

@@ -51,7 +51,7 @@ public class EaseChatPatientImagePresenter extends EaseChatFilePresenter {
 
     @Override
     public void onBubbleClick(EMMessage message) {
-        String ossKey = (String) ((EMCustomMessageBody)message.getBody()).getParams().get("remotePath");
+        String ossKey = ((EMCustomMessageBody)message.getBody()).getParams().get("remotePath");
         // The preview gets a one-item list holding the message's remotePath param and starts at
         // index 0.
         PicPreviewActivity.launch(getContext(), 0, Collections.singletonList(ossKey));
