@@ -183,8 +183,7 @@ public class MntQiNiuHandler extends Handler {
      * The pattern "00" pads to at least two digits, e.g. 7 becomes "07".
      */
     public static String simpleFormat(String pattern, double value) {
-        String s = new DecimalFormat(pattern).format(value);
-        return s;
+        return new DecimalFormat(pattern).format(value);
     }
 
     public interface UploadListener {

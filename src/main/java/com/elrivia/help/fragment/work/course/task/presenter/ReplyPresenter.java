@@ -164,8 +164,6 @@ public class ReplyPresenter {
             Long v1 = con1.first;
             Long v2 = con2.first;
 
-            PatientConversation pc1 = con1.second;
-            PatientConversation pc2 = con2.second;
             // Newest first. Times 100 and 200 order as 200, then 100.
             return v1 < v2 ? 1 : v1.equals(v2) ? 0 : -1;
         });
