@@ -92,7 +92,7 @@ public class MntQiNiuHandler extends Handler {
         }
         Bundle bundle = message.getData();
         switch (message.what) {
-            case 101: {//获取上传token返回
+            case QiNiuUtils.Message_GetUploadToken: {//获取上传token返回
                 if (bundle != null) {
                     uploadToken = bundle.getString("Message_GetUploadToken");
                     // A missing token ends the batch quietly: loading is hidden, but neither
@@ -108,7 +108,7 @@ public class MntQiNiuHandler extends Handler {
                 }
                 break;
             }
-            case 103: {//上传图片七牛服务器成功返回
+            case QiNiuUtils.Message_UploadImg: {//上传图片七牛服务器成功返回
                 hideLoading();
                 if (bundle != null) {
                     ArrayList<String> resultImagePath = bundle.getStringArrayList("resultImagePath");
@@ -126,7 +126,7 @@ public class MntQiNiuHandler extends Handler {
                 }
                 break;
             }
-            case 104: {
+            case QiNiuUtils.MESSAGE_UPLOAD_FAIL: {
                 hideLoading();
                 if (uploadListener != null) {//监听
                     uploadListener.onUploadFailed();

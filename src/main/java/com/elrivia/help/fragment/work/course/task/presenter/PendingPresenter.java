@@ -149,15 +149,15 @@ public class PendingPresenter extends BasePresenter<PendingContract.View> implem
                     return;
                 }
                 switch (bean.getWaitingTaskType()) {
-                    case 1:
+                    case PendingTaskParam.TYPE_RE_EXAMINATION:
                         // The reminder screen does not receive isProcessed. Types 2 and 4 pass it
                         // on.
                         reminder(bean.getAppointmentReminderDetailVo(), id);
                         break;
-                    case 2:
+                    case PendingTaskParam.TYPE_METHOD:
                         healthAudit(bean.getHealthPrescriptionReviewDetailVo(), id, isProcessed);
                         break;
-                    case 4:
+                    case PendingTaskParam.TYPE_PROFILING:
                         portraits(bean.getPatientPortraitsDetailVo(), id, isProcessed);
                         break;
                 }
