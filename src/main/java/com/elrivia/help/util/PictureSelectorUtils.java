@@ -37,8 +37,8 @@ public class PictureSelectorUtils {
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
-    public static void selectAll(Activity act,int maxNum,  List<LocalMedia> sn) {
-        // Gallery of both images and videos. sn is the list shown as already selected.
+    public static void selectAll(Activity act,int maxNum,  List<LocalMedia> selectedMedia) {
+        // Gallery of both images and videos. selectedMedia is the list shown as already selected.
         PictureSelector.create(act)
                 .openGallery(PictureMimeType.ofAll())
                 .imageEngine(GlideEngine.createGlideEngine())
@@ -65,7 +65,7 @@ public class PictureSelectorUtils {
 .isGif(false)// 是否显示gif图片
                 .cutOutQuality(90)// 裁剪输出质量 默认100
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .selectionMedia(sn)// 是否传入已选图片
+                .selectionMedia(selectedMedia)// 是否传入已选图片
                 .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
@@ -101,9 +101,9 @@ public class PictureSelectorUtils {
 
 
     /**
-     * Same settings as the overload above, plus sn passed as the current selection.
+     * Same settings as the overload above, plus selectedMedia passed as the current selection.
      */
-    public static void selectSinglePicturesNew(Activity act, boolean isCamera, List<LocalMedia> sn) {
+    public static void selectSinglePicturesNew(Activity act, boolean isCamera, List<LocalMedia> selectedMedia) {
         PictureSelector.create(act)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)// 图片最大选择数量
@@ -126,14 +126,14 @@ public class PictureSelectorUtils {
                 .rotateEnabled(true) // 裁剪是否可旋转图片
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
                 .isDragFrame(true)// 是否可拖动裁剪框(固定)
-                 .selectionData(sn)// 是否传入已选图片
+                 .selectionData(selectedMedia)// 是否传入已选图片
                 .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
-     * Multi-image pick capped at maxNum, with sn preselected.
+     * Multi-image pick capped at maxNum, with selectedMedia preselected.
      */
-    public static void selectPictures(Activity act, int maxNum, List<LocalMedia> sn) {
+    public static void selectPictures(Activity act, int maxNum, List<LocalMedia> selectedMedia) {
         PictureSelector.create(act)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(maxNum)// 图片最大选择数量
@@ -152,7 +152,7 @@ public class PictureSelectorUtils {
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .openClickSound(false)// 是否开启点击声音
-                .selectionMedia(sn)// 是否传入已选图片
+                .selectionMedia(selectedMedia)// 是否传入已选图片
                 .previewEggs(true)//预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .rotateEnabled(true) // 裁剪是否可旋转图片
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片

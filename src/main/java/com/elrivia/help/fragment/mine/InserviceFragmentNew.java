@@ -94,19 +94,19 @@ public class InserviceFragmentNew extends MvpPagerFragment<InServicePresenterImp
                 // the amount. The switch needs no default, because this check admits only those
                 // three states.
                 if ((item.getOrderType() == 2 || item.getOrderType() == 3) && (item.getOderState() == 2 || item.getOderState() == 6 || item.getOderState() == 7)) {
-                    String ss = "";
+                    String stateText = "";
                     switch (item.getOderState()) {
                         case 2:
-                            ss = "已取消";
+                            stateText = "已取消";
                             break;
                         case 6:
-                            ss = "已拒绝";
+                            stateText = "已拒绝";
                             break;
                         case 7:
-                            ss = "已退单";
+                            stateText = "已退单";
                             break;
                     }
-                    helper.setText(R.id.tv_consumer, ss);
+                    helper.setText(R.id.tv_consumer, stateText);
                     helper.setTextColor(R.id.tv_consumer, Color.parseColor("#88909B"));
                 } else {
                     helper.setText(R.id.tv_consumer, "¥" + item.getOrderAmount());

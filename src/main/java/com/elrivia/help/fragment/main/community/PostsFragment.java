@@ -648,11 +648,11 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
                 TextUtils.equals(item.getBestState(), "1") ? 2 : 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
           } else if (TextUtils.equals(item.getCarType(), "6")) {
-            Drawable ask1 = getResources().getDrawable(R.mipmap.ic_post_story);
-            ask1.setBounds(TextUtils.equals(item.getBestState(), "1") ? 5 : 0, 0,
-                ask1.getIntrinsicWidth() + (TextUtils.equals(item.getBestState(), "1") ? 5 : 0),
-                ask1.getIntrinsicHeight());
-            spannableString.setSpan(new ImageSpan(ask1, DynamicDrawableSpan.ALIGN_CENTER),
+            Drawable story = getResources().getDrawable(R.mipmap.ic_post_story);
+            story.setBounds(TextUtils.equals(item.getBestState(), "1") ? 5 : 0, 0,
+                story.getIntrinsicWidth() + (TextUtils.equals(item.getBestState(), "1") ? 5 : 0),
+                story.getIntrinsicHeight());
+            spannableString.setSpan(new ImageSpan(story, DynamicDrawableSpan.ALIGN_CENTER),
                 TextUtils.equals(item.getBestState(), "1") ? 1 : 0,
                 TextUtils.equals(item.getBestState(), "1") ? 2 : 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -817,11 +817,11 @@ public class PostsFragment extends BaseFragment implements IEmptyView {
             TextUtils.equals(item.getBestState(), "1") ? 2 : 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       } else if (room && TextUtils.equals(item.getCarType(), "6")) {
-        Drawable ask = getResources().getDrawable(R.mipmap.ic_post_story);
-        ask.setBounds(TextUtils.equals(item.getBestState(), "1") ? 5 : 0, 0,
-            ask.getIntrinsicWidth() + (TextUtils.equals(item.getBestState(), "1") ? 5 : 0),
-            ask.getIntrinsicHeight());
-        spannableString.setSpan(new ImageSpan(ask, DynamicDrawableSpan.ALIGN_CENTER),
+        Drawable story = getResources().getDrawable(R.mipmap.ic_post_story);
+        story.setBounds(TextUtils.equals(item.getBestState(), "1") ? 5 : 0, 0,
+            story.getIntrinsicWidth() + (TextUtils.equals(item.getBestState(), "1") ? 5 : 0),
+            story.getIntrinsicHeight());
+        spannableString.setSpan(new ImageSpan(story, DynamicDrawableSpan.ALIGN_CENTER),
             TextUtils.equals(item.getBestState(), "1") ? 1 : 0,
             TextUtils.equals(item.getBestState(), "1") ? 2 : 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -78,12 +78,12 @@ public class ReplyPresenter {
      */
     private void setAdapterParam(List<PendingReplyCommodityBean> data) {
         List<PatientConversation> list = new ArrayList<>();
-        List<PatientConversation> list1 = new ArrayList<>();
+        List<PatientConversation> readConversations = new ArrayList<>();
         // This loops over every conversation from getAllConversations, not only the ones whose ids
         // were sent in the request.
         Map<String, EMConversation> conversations = fragment.getAllConversations();
-        List<Pair<Long, PatientConversation>> list2 = new ArrayList<>();
-        List<Pair<Long, PatientConversation>> list3 = new ArrayList<>();
+        List<Pair<Long, PatientConversation>> unreadPairs = new ArrayList<>();
+        List<Pair<Long, PatientConversation>> readPairs = new ArrayList<>();
         //数据处理和排序
         for (EMConversation conversation : conversations.values()) {
             // Empty conversations are skipped because getLastMessage is used below for the sort
@@ -100,9 +100,9 @@ public class ReplyPresenter {
                             // The pair key is the last message time. Unread conversations go to
                             // the amount-sorted group, and the others go to the time-only group.
                             if (conversation.getUnreadMsgCount() > 0) {
-                                list2.add(new Pair<Long, PatientConversation>(conversation.getLastMessage().getMsgTime(), patientConversation));
+                                unreadPairs.add(new Pair<Long, PatientConversation>(conversation.getLastMessage().getMsgTime(), patientConversation));
                             } else {
-                                list3.add(new Pair<Long, PatientConversation>(conversation.getLastMessage().getMsgTime(), patientConversation));
+                                readPairs.add(new Pair<Long, PatientConversation>(conversation.getLastMessage().getMsgTime(), patientConversation));
                             }
                             break;
                         }
@@ -111,9 +111,9 @@ public class ReplyPresenter {
             }
         }
         //数据排序
-        if (list2.size() > 0) {
-            sortConversations(list2);
-            for (Pair<Long, PatientConversation> conversation : list2) {
+        if (unreadPairs.size() > 0) {
+            sortConversations(unreadPairs);
+            for (Pair<Long, PatientConversation> conversation : unreadPairs) {
                 EMConversation conver = conversation.second.getConversation();
                 // Filtering happens after sorting, so the kept items keep their sorted order.
                 if (conver.getType() == EMConversation.EMConversationType.Chat
@@ -124,19 +124,19 @@ public class ReplyPresenter {
             }
         }
         //对数据进行时间排序
-        if (list3.size() > 0) {
-            sortConversationsByTime(list3);
-            for (Pair<Long, PatientConversation> conversation : list3) {
+        if (readPairs.size() > 0) {
+            sortConversationsByTime(readPairs);
+            for (Pair<Long, PatientConversation> conversation : readPairs) {
                 EMConversation conver = conversation.second.getConversation();
                 if (conver.getType() == EMConversation.EMConversationType.Chat
                         && (conver.conversationId()).startsWith(PATIENT_START)) {
                     //只显示患者的单聊会话
-                    list1.add(conversation.second);
+                    readConversations.add(conversation.second);
                 }
             }
         }
         // All unread entries come before all read entries, whatever their amounts or times.
-        list.addAll(list1);
+        list.addAll(readConversations);
         //对相应的存储数据进行添加
         fragment.setConversationListView(list);
     }
