@@ -17,8 +17,8 @@ public class MntSharePresenter {
     /**
      * 【邀请有奖-获取分享信息】
      */
-    public void getShareInvitationDetail(String ui, String a, RetrofitCallback<DoctorShareBean> callback) {
-        Call call = Server.getInstance().getService().getShareInvitationDetail(ui, a);
+    public void getShareInvitationDetail(String carId, String carType, RetrofitCallback<DoctorShareBean> callback) {
+        Call call = Server.getInstance().getService().getShareInvitationDetail(carId, carType);
         baseActivity.getRetrofitManager().call(call, callback);
     }
 }
