@@ -65,23 +65,23 @@ public class CommentTabLayout extends TabLayout implements TabLayout.BaseOnTabSe
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.CommentTabLayout);
         // These indices must follow the order of R.styleable.CommentTabLayout; adding or renaming
         // an attribute there can shift them.
-        textSelectedColor = typedArray.getColor(4, 0);
-        textUnSelectedColor = typedArray.getColor(9, 0);
-        tabIndicatorColor = typedArray.getColor(1, getResources().getColor(R.color.color_register));
+        textSelectedColor = typedArray.getColor(R.styleable.CommentTabLayout_commentTabLayout_textSelectedColor, 0);
+        textUnSelectedColor = typedArray.getColor(R.styleable.CommentTabLayout_commentTabLayout_textUnSelectedColor, 0);
+        tabIndicatorColor = typedArray.getColor(R.styleable.CommentTabLayout_commentTabLayout_tabIndicatorColor, getResources().getColor(R.color.color_register));
 
         // getDimension returns px, so the default 16 means 16px, not sp. All sizes are applied
         // with COMPLEX_UNIT_PX.
-        tabTextSize = typedArray.getDimension(7, 16);
-        tabTextSelectedSize = typedArray.getDimension(6, 16);
+        tabTextSize = typedArray.getDimension(R.styleable.CommentTabLayout_commentTabLayout_tabTextSize, 16);
+        tabTextSelectedSize = typedArray.getDimension(R.styleable.CommentTabLayout_commentTabLayout_tabTextSelectedSize, 16);
 
         // When true, the indicator view is shown on select and hidden on unselect, and
         // setDefaultPosition also selects the tab. When false, none of that happens.
-        tabIndicatorInvisible = typedArray.getBoolean(2, true);
-        tabTextStyle = typedArray.getInt(8, 0);
+        tabIndicatorInvisible = typedArray.getBoolean(R.styleable.CommentTabLayout_commentTabLayout_tabIndicatorInvisible, true);
+        tabTextStyle = typedArray.getInt(R.styleable.CommentTabLayout_commentTabLayout_tabTextStyle, 0);
         //默认7个文字
-        tabTextMaxLength = typedArray.getColor(3, 0x7);
-        indicatorDrawable = typedArray.getDrawable(0);
-        tabShowVerticalView = typedArray.getBoolean(5, false);
+        tabTextMaxLength = typedArray.getColor(R.styleable.CommentTabLayout_commentTabLayout_tabTextMaxLength, 0x7);
+        indicatorDrawable = typedArray.getDrawable(R.styleable.CommentTabLayout_commentTabLayout_indicatorDrawable);
+        tabShowVerticalView = typedArray.getBoolean(R.styleable.CommentTabLayout_commentTabLayout_tabShowVerticalView, false);
         typedArray.recycle();
     }
 

@@ -50,12 +50,12 @@ public class DocConversationList extends ListView {
 		// init styled attributes
 		TypedArray ta = context.obtainStyledAttributes(attrs,
 				R.styleable.DocConversationList);
-		primaryColor = ta.getColor(0, getResources().getColor(com.elrivia.help.R.color.list_itease_primary_color));
-		secondaryColor = ta.getColor(2, getResources().getColor(com.elrivia.help.R.color.list_itease_secondary_color));
-		timeColor = ta.getColor(4, getResources().getColor(com.elrivia.help.R.color.list_itease_secondary_color));
-		primarySize = ta.getDimensionPixelSize(1, 0);
-		secondarySize = ta.getDimensionPixelSize(3, 0);
-		timeSize = ta.getDimension(5, 0);
+		primaryColor = ta.getColor(R.styleable.DocConversationList_docConversationList_primaryColor, getResources().getColor(com.elrivia.help.R.color.list_itease_primary_color));
+		secondaryColor = ta.getColor(R.styleable.DocConversationList_docConversationList_secondaryColor, getResources().getColor(com.elrivia.help.R.color.list_itease_secondary_color));
+		timeColor = ta.getColor(R.styleable.DocConversationList_docConversationList_timeColor, getResources().getColor(com.elrivia.help.R.color.list_itease_secondary_color));
+		primarySize = ta.getDimensionPixelSize(R.styleable.DocConversationList_docConversationList_primarySize, 0);
+		secondarySize = ta.getDimensionPixelSize(R.styleable.DocConversationList_docConversationList_secondarySize, 0);
+		timeSize = ta.getDimension(R.styleable.DocConversationList_docConversationList_timeSize, 0);
 		ta.recycle();
 	}
 

@@ -89,10 +89,10 @@ public class EasePatientChatMessageList extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EaseChatMessageList);
         EaseMessageListItemStyle.Builder itemStyleBuilder = new EaseMessageListItemStyle.Builder();
 
-        boolean showAvatar = ta.getBoolean(2, true);
-        boolean showUserNick = ta.getBoolean(3, false);
-        Drawable myBubbleBg = ta.getDrawable(0);
-        Drawable otherbBubbleBg = ta.getDrawable(1);
+        boolean showAvatar = ta.getBoolean(R.styleable.EaseChatMessageList_easeChatMessageList_showAvatar, true);
+        boolean showUserNick = ta.getBoolean(R.styleable.EaseChatMessageList_easeChatMessageList_showUserNick, false);
+        Drawable myBubbleBg = ta.getDrawable(R.styleable.EaseChatMessageList_easeChatMessageList_myBubbleBg);
+        Drawable otherbBubbleBg = ta.getDrawable(R.styleable.EaseChatMessageList_easeChatMessageList_otherBubbleBg);
 
 
 

@@ -98,11 +98,11 @@ public class MntCalendarPopup extends BaseCustomView {
     protected void initAttributes(TypedArray typedArray) {
         // Indexes are positions in the MntCalendarPopup styleable array. Reordering its attributes
         // changes which value lands in which field.
-        showCalendarImage = (typedArray.getBoolean(2, false));
-        showTodayIcon = (typedArray.getBoolean(3, false));
+        showCalendarImage = (typedArray.getBoolean(R.styleable.MntCalendarPopup_mntCalendarPopup_showCalendarImage, false));
+        showTodayIcon = (typedArray.getBoolean(R.styleable.MntCalendarPopup_mntCalendarPopup_showTodayIcon, false));
         // 0 means unset here; see the check before setPointColor.
-        fsPointTextColor = (typedArray.getInt(0, 0));
-        fsPointTodayTextColor = (typedArray.getInt(1, 0));
+        fsPointTextColor = (typedArray.getInt(R.styleable.MntCalendarPopup_mntCalendarPopup_fsPointTextColor, 0));
+        fsPointTodayTextColor = (typedArray.getInt(R.styleable.MntCalendarPopup_mntCalendarPopup_fsPointTodayTextColor, 0));
 
     }
 

@@ -56,7 +56,7 @@ public class MoneyEditor extends ConstraintLayout {
         // Index 0 is the first attribute of the MoneyEditorAttribute styleable. It is null when
         // the attribute is absent, so it falls back to "" for the label.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MoneyEditorAttribute);
-        content = typedArray.getString(0);
+        content = typedArray.getString(R.styleable.MoneyEditorAttribute_moneyEditorAttribute_content);
         if( content == null ) content = "";
         typedArray.recycle();
     }

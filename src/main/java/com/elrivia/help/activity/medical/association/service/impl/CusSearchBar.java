@@ -65,13 +65,13 @@ public class CusSearchBar extends ConstraintLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CusSearchBar);
         // Raw indices follow the attribute order in the CusSearchBar styleable. Reordering the
         // attributes changes what each index reads.
-        hintText = array.getString(1);
+        hintText = array.getString(R.styleable.CusSearchBar_cusSearchBar_hintText);
         if (hintText == null) {
             hintText = "";
         }
-        cancelTextShowStyle = array.getInteger(0, SHOW_CANCEL_TV);
+        cancelTextShowStyle = array.getInteger(R.styleable.CusSearchBar_cusSearchBar_cancelTextShowStyle, SHOW_CANCEL_TV);
         // 0 means no custom layout, and the default is used.
-        layoutStyle = array.getResourceId(2, 0);
+        layoutStyle = array.getResourceId(R.styleable.CusSearchBar_cusSearchBar_layoutStyle, 0);
         array.recycle();
     }
 

@@ -69,10 +69,10 @@ public class FourButtonTitleView extends ConstraintLayout {
         vFour = inflate.findViewById(R.id.v_four);
 
         // 样式属性下标
-        String one = array.getString(1);
-        String two = array.getString(3);
-        String three = array.getString(2);
-        String four = array.getString(0);
+        String one = array.getString(R.styleable.FourButtonTitleView_fourButtonTitleView_one);
+        String two = array.getString(R.styleable.FourButtonTitleView_fourButtonTitleView_two);
+        String three = array.getString(R.styleable.FourButtonTitleView_fourButtonTitleView_three);
+        String four = array.getString(R.styleable.FourButtonTitleView_fourButtonTitleView_four);
         array.recycle();
 
         // The indices are positions in R.styleable.FourButtonTitleView, not tab order: tab one

@@ -41,10 +41,10 @@ public class UniversalButtonView extends ConstraintLayout {
         super.onFinishInflate();
         ConstraintLayout view = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.activity_patient_file_button, this);
         TextView tvText = view.findViewById(R.id.tv_text);
-        tvText.setText(array.getString(0));
+        tvText.setText(array.getString(R.styleable.UniversalButtonView_universalButtonView_text));
         tvContent = view.findViewById(R.id.tv_content);
         // The divider is hidden unless the attribute is set to true.
-        view.findViewById(R.id.v_line).setVisibility(array.getBoolean(1, false) ? VISIBLE : GONE);
+        view.findViewById(R.id.v_line).setVisibility(array.getBoolean(R.styleable.UniversalButtonView_universalButtonView_showLine, false) ? VISIBLE : GONE);
         array.recycle();
     }
 

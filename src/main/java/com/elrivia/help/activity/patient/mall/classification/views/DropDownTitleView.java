@@ -58,10 +58,10 @@ public class DropDownTitleView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CusDropTitle);
         // Indexes follow the CusDropTitle styleable order. If the text attribute is missing,
         // content is left null.
-        content = typedArray.getString(1);
-        isShowIcon = typedArray.getBoolean(2, true);
+        content = typedArray.getString(R.styleable.CusDropTitle_cusDropTitle_content);
+        isShowIcon = typedArray.getBoolean(R.styleable.CusDropTitle_cusDropTitle_isShowIcon, true);
         // The size is read in pixels. The default is 14sp converted to pixels.
-        contentSize = typedArray.getDimension(0, ConvertUtils.sp2px(14));
+        contentSize = typedArray.getDimension(R.styleable.CusDropTitle_cusDropTitle_contentSize, ConvertUtils.sp2px(14));
         typedArray.recycle();
     }
 

@@ -57,13 +57,13 @@ public class LimitedTextArea extends BaseCustomView {
     protected void initAttributes(TypedArray ta) {
         // Indexes follow the attribute order of CusLimitedTextarea. A missing hint leaves the
         // layout's own hint in place.
-        hintText = ta.getString(0);
+        hintText = ta.getString(R.styleable.CusLimitedTextarea_cusLimitedTextarea_hintText);
 
-        textChangeColor = ta.getColor(1, textColor);
-        textLimitColor = ta.getColor(2, textColor);
+        textChangeColor = ta.getColor(R.styleable.CusLimitedTextarea_cusLimitedTextarea_textChangeColor, textColor);
+        textLimitColor = ta.getColor(R.styleable.CusLimitedTextarea_cusLimitedTextarea_textLimitColor, textColor);
 
         // With no limit attribute, input is capped at 200 characters and the label reads "/200".
-        textLimitCount = ta.getInt(3, 200);
+        textLimitCount = ta.getInt(R.styleable.CusLimitedTextarea_cusLimitedTextarea_textLimitCount, 200);
     }
 
     @Override

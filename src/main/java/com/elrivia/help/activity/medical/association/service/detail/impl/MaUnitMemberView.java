@@ -47,7 +47,7 @@ public class MaUnitMemberView extends ConstraintLayout {
         tvName = clView.findViewById(R.id.tv_name);
         // Reads index 0 of UnitMemberView. If the attribute is missing, the type is 0, which loads
         // a doctor avatar.
-        type = array.getInteger(0, 0);
+        type = array.getInteger(R.styleable.UnitMemberView_unitMemberView_type, 0);
         array.recycle();
     }
 

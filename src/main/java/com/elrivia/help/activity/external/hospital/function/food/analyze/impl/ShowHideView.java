@@ -62,11 +62,11 @@ public class ShowHideView extends BaseCustomView {
     protected void initAttributes(TypedArray typedArray) {
         // These indices are positions in R.styleable.ShowHideView, so changing the attributes
         // declared there can shift them.
-        status = typedArray.getInt(2, 0);
-        openIcon = typedArray.getResourceId(3, 0);
-        closeIcon = typedArray.getResourceId(0, 0);
-        openText = typedArray.getString(4);
-        closeText = typedArray.getString(1);
+        status = typedArray.getInt(R.styleable.ShowHideView_showHideView_status, 0);
+        openIcon = typedArray.getResourceId(R.styleable.ShowHideView_showHideView_openIcon, 0);
+        closeIcon = typedArray.getResourceId(R.styleable.ShowHideView_showHideView_closeIcon, 0);
+        openText = typedArray.getString(R.styleable.ShowHideView_showHideView_openText);
+        closeText = typedArray.getString(R.styleable.ShowHideView_showHideView_closeText);
     }
 
 

@@ -56,11 +56,11 @@ public class RvWrapView extends BaseCustomView {
     @Override
     protected void initAttributes(TypedArray typedArray) {
         // indices into R.styleable.RvWrapView: 0 background color, 1 title, 2 corner radius
-        titleText = typedArray.getString(1);
-        bgColor = typedArray.getColor(0, getResources().getColor(R.color.white));
+        titleText = typedArray.getString(R.styleable.RvWrapView_rvWrapView_titleText);
+        bgColor = typedArray.getColor(R.styleable.RvWrapView_rvWrapView_bgColor, getResources().getColor(R.color.white));
         // The radius is read as a plain integer count of dp, not as a dimension, and defaults to
         // 6.
-        radius = typedArray.getInteger(2, 6);
+        radius = typedArray.getInteger(R.styleable.RvWrapView_rvWrapView_radius, 6);
 
     }
 

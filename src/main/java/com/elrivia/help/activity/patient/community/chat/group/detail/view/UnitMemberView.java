@@ -47,7 +47,7 @@ public class UnitMemberView extends ConstraintLayout {
         oivHead = view.findViewById(R.id.oiv_head);
         tvName = view.findViewById(R.id.tv_name);
         // Attribute index 0 is the type. Its default of 0 selects the doctor avatar.
-        type = array.getInteger(0, 0);
+        type = array.getInteger(R.styleable.UnitMemberView_unitMemberView_type, 0);
         array.recycle();
     }
 
