@@ -1,7 +1,6 @@
 package com.elrivia.help.adapter.jkfw;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -61,7 +60,7 @@ public class PatientCloseAdapter extends BaseQuickAdapter<JkfwPatientBean, BaseV
         }
         // Only sex 1 gets the male icon; any other value, including unset, gets the female one.
         holder.setImageResource(R.id.ivSex, bean.getPatientSex() == 1 ? R.mipmap.ic_patient_man : R.mipmap.ic_patient_woman);
-        GlideUtil.load(mContext, R.mipmap.ic_patient_head, bean.getPatientHeadPortraitUrl(), (ImageView) holder.getView(R.id.ivHead));
+        GlideUtil.load(mContext, R.mipmap.ic_patient_head, bean.getPatientHeadPortraitUrl(), holder.getView(R.id.ivHead));
         holder.getView(R.id.btnDz).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

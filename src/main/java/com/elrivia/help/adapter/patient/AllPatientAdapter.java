@@ -2,7 +2,6 @@ package com.elrivia.help.adapter.patient;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -80,7 +79,7 @@ public class AllPatientAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 } else {
                     holder.setImageResource(R.id.ivSex, R.mipmap.ic_patient_man);
                 }
-                GlideUtil.load(mContext, R.mipmap.ic_patient_head, bean.getCustHeadSculpture(), (ImageView) holder.getView(R.id.ivHead));
+                GlideUtil.load(mContext, R.mipmap.ic_patient_head, bean.getCustHeadSculpture(), holder.getView(R.id.ivHead));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -3,7 +3,6 @@ package com.elrivia.help.adapter.patient;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -51,7 +50,7 @@ public class SearchPatientAdapter extends BaseQuickAdapter<Patient, BaseViewHold
             holder.setVisible(R.id.llGroup, true);
         }
 
-        GlideUtil.load(mContext, R.mipmap.ic_patient_head, bean.getCustHeadSculpture(), (ImageView) holder.getView(R.id.ivHead));
+        GlideUtil.load(mContext, R.mipmap.ic_patient_head, bean.getCustHeadSculpture(), holder.getView(R.id.ivHead));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -65,7 +64,7 @@ public class PostImgAdapter extends BaseQuickAdapter<ImgsBean, BaseViewHolder> {
             if (TextUtils.equals(getData().get(0).getCaraAttachType(), "2")) {
 
                 // A video shows its thumbnail URL, while pictures load the real URL.
-                GlideUtil.load(mContext, R.mipmap.ic_load_error, item.getTrumbUrl(), (ImageView) helper.getView(R.id.ivImg));
+                GlideUtil.load(mContext, R.mipmap.ic_load_error, item.getTrumbUrl(), helper.getView(R.id.ivImg));
                 if (layoutSubViews != null) {
                     layoutSubViews.onLayoutVideo();
                 }
@@ -84,7 +83,7 @@ public class PostImgAdapter extends BaseQuickAdapter<ImgsBean, BaseViewHolder> {
                 // Eight zero radii leave the video frame with square corners.
                 ivImg.setRids(f);
             } else {
-                GlideUtil.load(mContext, R.mipmap.ic_load_error, item.getRealUrl(), (ImageView) helper.getView(R.id.ivImg));
+                GlideUtil.load(mContext, R.mipmap.ic_load_error, item.getRealUrl(), helper.getView(R.id.ivImg));
 
                 if (layoutSubViews != null) {
                     layoutSubViews.onLayoutPic();
@@ -118,7 +117,7 @@ public class PostImgAdapter extends BaseQuickAdapter<ImgsBean, BaseViewHolder> {
         } else {
             // ivVideo is left as the layout inflates it. Multi-image holders have type 2 and never
             // pass through the video branch.
-            GlideUtil.load(mContext, R.mipmap.ic_load_error, item.getRealUrl(), (ImageView) helper.getView(R.id.ivImg));
+            GlideUtil.load(mContext, R.mipmap.ic_load_error, item.getRealUrl(), helper.getView(R.id.ivImg));
 
             if (layoutSubViews != null) {
                 layoutSubViews.onLayoutPic();

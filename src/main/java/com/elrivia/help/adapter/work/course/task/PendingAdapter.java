@@ -3,7 +3,6 @@ package com.elrivia.help.adapter.work.course.task;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -58,9 +57,9 @@ public class PendingAdapter extends BaseQuickAdapter<PendingTaskBean, BaseViewHo
         // Only sex 1 counts as male, and null counts as not male.
         boolean isMan = item.getWaitingTaskSenderSex() == null || item.getWaitingTaskSenderSex() != 1 ? false : true;
         if (isPatient)
-            HeadUtil.loadPatient(mContext, isMan, item.getWaitingTaskShowPicture(), (ImageView) helper.getView(R.id.oiv_head));
+            HeadUtil.loadPatient(mContext, isMan, item.getWaitingTaskShowPicture(), helper.getView(R.id.oiv_head));
         else
-            HeadUtil.loadDoctor(mContext, isMan, item.getWaitingTaskShowPicture(), (ImageView) helper.getView(R.id.oiv_head));
+            HeadUtil.loadDoctor(mContext, isMan, item.getWaitingTaskShowPicture(), helper.getView(R.id.oiv_head));
         helper.setText(R.id.tv_name, item.getWaitingTaskShowTitle());
         helper.setText(R.id.tv_date, item.getWaitingTaskShowTime());
         helper.setText(R.id.tv_hint, item.getWaitingTaskShowContent());
