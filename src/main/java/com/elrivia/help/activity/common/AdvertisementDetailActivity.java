@@ -123,7 +123,7 @@ public class AdvertisementDetailActivity extends BaseActivity {
         webSettings.setDefaultTextEncodingName("utf-8");
 
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 

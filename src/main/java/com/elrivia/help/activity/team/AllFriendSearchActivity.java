@@ -1,5 +1,6 @@
 package com.elrivia.help.activity.team;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -115,8 +116,7 @@ public class AllFriendSearchActivity extends BaseActivity implements BaseAdapter
 
     @Override
     public void hideKeyboard(View view) {
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 

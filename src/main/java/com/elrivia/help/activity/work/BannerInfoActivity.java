@@ -82,7 +82,7 @@ public class BannerInfoActivity extends BaseActivity {
         mWebView = findViewById(R.id.webview);
 
         // 允许加载混合内容
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // 网页内容的宽度自适应屏幕

@@ -1,6 +1,7 @@
 package com.elrivia.help.activity.medical.association.home.impl;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -153,7 +154,7 @@ public class HomePresenterImpl extends BasePresenter<HomeContract.View> implemen
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A transparent background is set so the outside-touch dismissal configured below takes
         // effect.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);// 获取焦点，此处设置为有焦点才能响应菜单栏的点击事件
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);// 设置点击菜单外其它区域可以退出菜单

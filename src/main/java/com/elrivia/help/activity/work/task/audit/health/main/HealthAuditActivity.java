@@ -249,7 +249,7 @@ public class HealthAuditActivity extends BaseActivity {
      * font scale.
      */
     public void setWvRightView() {
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             wvRight.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         wvRight.getSettings().setDomStorageEnabled(true);
         wvRight.getSettings().setJavaScriptEnabled(true);//有了这个才能让js代码起作用

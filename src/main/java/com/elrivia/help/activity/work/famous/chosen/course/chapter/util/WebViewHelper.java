@@ -31,7 +31,7 @@ public class WebViewHelper {
     }
 
     public static void initWebView(final Activity activity, WebView webView, final boolean useWideViewPort) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //  Android API 21(Android 5.0)以上的兼容处理
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
