@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -69,10 +70,10 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
      */
     private void init() {
         initToolBar();//标题
-        et_yzm = (EditText) findViewById(R.id.et_yzm);
-        tv_yzm = (TextView) findViewById(R.id.tv_yzm);
-        tv_register_phone = (TextView) findViewById(R.id.tv_register_phone);
-        btn_next = (Button) findViewById(R.id.btn_next);
+        et_yzm = findViewById(R.id.et_yzm);
+        tv_yzm = findViewById(R.id.tv_yzm);
+        tv_register_phone = findViewById(R.id.tv_register_phone);
+        btn_next = findViewById(R.id.btn_next);
         tv_yzm.setOnClickListener(this);
         btn_next.setOnClickListener(this);
         //设置hint的字体大小
@@ -117,8 +118,8 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
      * 初始化toolbar
      */
     private void initToolBar() {
-        toolbar = (Toolbar) findViewById(R.id.back_toolbar);
-        back_toolbar_title = (TextView) findViewById(R.id.back_toolbar_title);
+        toolbar = findViewById(R.id.back_toolbar);
+        back_toolbar_title = findViewById(R.id.back_toolbar_title);
         toolbar.setTitle("");
         back_toolbar_title.setText(titleStr);
         setSupportActionBar(toolbar);
@@ -202,9 +203,9 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
         Drawable openEyes = ContextCompat.getDrawable(context, R.mipmap.open_eyes);
         Drawable closeEyes = ContextCompat.getDrawable(context, R.mipmap.close_eyes);
         ivEyes.setImageDrawable(!isEyesOpen ? closeEyes : openEyes);
-        // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), which masks input. 145
-        // is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144), which shows it.
-        etPassword.setInputType(!isEyesOpen ? 129 : 145);
+        // TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128) masks input;
+        // TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144) shows it.
+        etPassword.setInputType(!isEyesOpen ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         changeInputVisible(etPassword);
     }
 

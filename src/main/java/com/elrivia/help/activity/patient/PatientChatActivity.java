@@ -142,7 +142,7 @@ public class PatientChatActivity extends BaseActivity implements EasePatientChat
             // The first item's type picks which selection field keeps the list. For example, type
             // 2 or 3 goes to selectedClassList. Any type other than 1, 2, 3, 4, 5 or 8 sends
             // nothing but still returns. Every item is assumed to be a ServiceBean.
-            int type = ((ServiceBean) selectedList.getList().get(0)).getItemType();
+            int type = selectedList.getList().get(0).getItemType();
             switch (type) {
                 case 1:
                     selectedServiceList = selectedList;
@@ -283,7 +283,7 @@ public class PatientChatActivity extends BaseActivity implements EasePatientChat
     }
 
 
-    @OnClick({2131362610, 2131364871, 2131364960, 2131362950, 2131365364})
+    @OnClick({R.id.ivBack, R.id.tv_complete, R.id.patient_chat_action, R.id.ll_close, R.id.view_temp})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
@@ -667,11 +667,11 @@ public class PatientChatActivity extends BaseActivity implements EasePatientChat
         makeCaseInfoViewVisiable(true);
     }
 
-    private void makeCaseInfoViewVisiable(boolean b) {
+    private void makeCaseInfoViewVisiable(boolean visible) {
 
         // The panel and its backdrop are always shown and hidden together, so tapping the backdrop
         // always closes the panel.
-        if (b) {
+        if (visible) {
             view_ll.setVisibility(View.VISIBLE);
             viewTemp.setVisibility(View.VISIBLE);
         } else {

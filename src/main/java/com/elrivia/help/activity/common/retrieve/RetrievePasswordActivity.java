@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextWatcher;
@@ -149,15 +150,15 @@ public class RetrievePasswordActivity extends BaseActivity {
     /**
      * 获取验证码
      *
-     * @param isButton true 不可点击
+     * @param disabled true 不可点击
      */
-    public void setTvGet(boolean isButton) {
+    public void setTvGet(boolean disabled) {
         // Here true means disabled and grey, the opposite sense from setBtnFinishView.
         int buttonColor = ContextCompat.getColor(context, R.color.c_c4cad3);
         int clickColor = ContextCompat.getColor(context, R.color.c_4da0f3);
 
-        tvGet.setTextColor(isButton ? buttonColor : clickColor);
-        tvGet.setEnabled(!isButton);
+        tvGet.setTextColor(disabled ? buttonColor : clickColor);
+        tvGet.setEnabled(!disabled);
     }
 
     /**
@@ -166,10 +167,10 @@ public class RetrievePasswordActivity extends BaseActivity {
      * @param visible true=显示
      */
     public void setIvEyesView(boolean visible) {
-        Drawable originTab = ContextCompat.getDrawable(context, R.mipmap.open_eyes);
-        Drawable originTabC = ContextCompat.getDrawable(context, R.mipmap.close_eyes);
+        Drawable openEyes = ContextCompat.getDrawable(context, R.mipmap.open_eyes);
+        Drawable closedEyes = ContextCompat.getDrawable(context, R.mipmap.close_eyes);
         // true shows the open-eye icon and plain text; false masks the input again.
-        ivEyes.setImageDrawable(visible ? originTab : originTabC);
+        ivEyes.setImageDrawable(visible ? openEyes : closedEyes);
         changeInputVisible(etPassword, visible);
     }
 
@@ -179,21 +180,21 @@ public class RetrievePasswordActivity extends BaseActivity {
      * @param visible true=显示
      */
     public void setIvEyesAgainView(boolean visible) {
-        Drawable originTab = ContextCompat.getDrawable(context, R.mipmap.open_eyes);
-        Drawable originTabC = ContextCompat.getDrawable(context, R.mipmap.close_eyes);
-        ivEyesAgain.setImageDrawable(visible ? originTab : originTabC);
+        Drawable openEyes = ContextCompat.getDrawable(context, R.mipmap.open_eyes);
+        Drawable closedEyes = ContextCompat.getDrawable(context, R.mipmap.close_eyes);
+        ivEyesAgain.setImageDrawable(visible ? openEyes : closedEyes);
         changeInputVisible(etPasswordAgain, visible);
     }
 
     /**
      * 确定按钮
      *
-     * @param isButton true=可点击
+     * @param enabled true=可点击
      */
-    public void setBtnFinishView(boolean isButton) {
+    public void setBtnFinishView(boolean enabled) {
         // Here true means enabled.
-        btnFinish.setBackgroundResource(isButton ? R.drawable.common_button_bg_def : R.drawable.common_button_bg_no_click);
-        btnFinish.setEnabled(isButton);
+        btnFinish.setBackgroundResource(enabled ? R.drawable.common_button_bg_def : R.drawable.common_button_bg_no_click);
+        btnFinish.setEnabled(enabled);
     }
 
     /**
@@ -203,8 +204,8 @@ public class RetrievePasswordActivity extends BaseActivity {
      * @param visible  true = 显示
      */
     private void changeInputVisible(EditText editText, boolean visible) {
-        // 145: 明文密码, 129: 文本密码
-        editText.setInputType(visible ? 145 : 129);
+        // 明文密码, 文本密码
+        editText.setInputType(visible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         //始终让光标在最后面
         Spannable text = editText.getText();
         // Changing the input type can move the cursor, so it is put back at the end of the text.

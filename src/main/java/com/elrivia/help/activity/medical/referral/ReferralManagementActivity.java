@@ -202,7 +202,7 @@ public class ReferralManagementActivity extends MvpActivity<ReferralManagementCo
             @Override
             protected void convert(BaseViewHolder helper, ReferralHospitalBean item) {
                 GlideUtil.load(context, R.mipmap.icon_hospital_default,
-                        item.getHosCover(), (ImageView) helper.getView(R.id.oivHospitalImg));
+                        item.getHosCover(), helper.getView(R.id.oivHospitalImg));
                 helper.setText(R.id.tvHospitalName, item.getHosName());
                 helper.addOnClickListener(R.id.tvReferral);
             }
@@ -356,15 +356,15 @@ public class ReferralManagementActivity extends MvpActivity<ReferralManagementCo
      * 展示徽标
      *
      * @param num num
-     * @param doc 控件
+     * @param target 控件
      */
-    private void showBadge(int num, View doc) {
+    private void showBadge(int num, View target) {
         // One badge view is created lazily and reused; each call rebinds it to the target.
         if (screenBadge == null) {
             screenBadge = new QBadgeView(context);
         }
         if (num > 0) {
-            screenBadge.bindTarget(doc)
+            screenBadge.bindTarget(target)
                     .setBadgeNumber(num)
                     .setBadgeTextSize(12, true)
                     .setBadgeGravity(Gravity.END | Gravity.TOP)

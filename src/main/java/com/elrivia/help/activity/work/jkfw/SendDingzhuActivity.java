@@ -42,6 +42,7 @@ import com.elrivia.help.util.PreventClicksUtil;
 import com.elrivia.help.util.toast.ToastUtil;
 import com.elrivia.help.view.picture.SavePictureArrayThread;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.gallenix.common.util.GlideEngine;
 
@@ -272,9 +273,9 @@ public class SendDingzhuActivity extends MvpActivity<DingzhuContract.Presenter> 
     private void showSuccessDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = View.inflate(context, R.layout.show_dialog, null);
-        TextView showText = (TextView) dialogView.findViewById(R.id.dialog_message);
+        TextView showText = dialogView.findViewById(R.id.dialog_message);
         showText.setText("发送成功");
-        Button button = (Button) dialogView.findViewById(R.id.dialog_button);
+        Button button = dialogView.findViewById(R.id.dialog_button);
         AlertDialog dialog = builder.create();
         dialog.setView(dialogView);
         button.setOnClickListener(new View.OnClickListener() {
@@ -302,7 +303,7 @@ public class SendDingzhuActivity extends MvpActivity<DingzhuContract.Presenter> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                 // A single video is used as is. Any other selection is first processed on a
@@ -330,9 +331,9 @@ public class SendDingzhuActivity extends MvpActivity<DingzhuContract.Presenter> 
                     thread.start();
                 }
 
-            } else if (requestCode == 100) {
+            } else if (requestCode == CommonlyActivity.REQUEST_CODE) {
                 EditTextUtil.insertTextToEditText(limitedTextArea.getEt(), data.getStringExtra("content"));
-            } else if (requestCode == 10018) {
+            } else if (requestCode == AllPublishTypeSelectActivity.REQUEST_CODE) {
                 SelectType selectType = (SelectType) data.getSerializableExtra("selectType");
                 switch (selectType) {
                     case SERVICE:
@@ -457,17 +458,17 @@ public class SendDingzhuActivity extends MvpActivity<DingzhuContract.Presenter> 
     private void serviceItemClick(ServiceBean bean) {
         // 1：健康服务  2：健康课堂直播  3：健康课堂视频  4:健康社群 5：健康商城  6：图文咨询  7：合作广告
         switch (bean.getItemType()) {
-            case 1:
+            case ServiceBean.TYPE_SERVICE:
                 selectedServiceBeans.remove(bean);
                 break;
-            case 2:
-            case 3:
+            case ServiceBean.TYPE_CLASS_LIVE:
+            case ServiceBean.TYPE_CLASS_PLATFORM:
                 selectedClassBeans.remove(bean);
                 break;
-            case 4:
+            case ServiceBean.TYPE_GROUP:
                 selectedGroupBeans.remove(bean);
                 break;
-            case 5:
+            case ServiceBean.TYPE_GOOD:
                 // A removed goods entry is also dropped from selectedGoodList, so the goods picker
                 // no longer holds it. The break ends the for-each right after removal, before it
                 // reads the changed list again.
@@ -482,10 +483,10 @@ public class SendDingzhuActivity extends MvpActivity<DingzhuContract.Presenter> 
                 }
                 selectedShopBeans.remove(bean);
                 break;
-            case 6:
+            case ServiceBean.TYPE_CONSULTATION:
                 selectedConsultBeans.remove(bean);
                 break;
-            case 7:
+            case ServiceBean.TYPE_ADVERTISEMENT:
                 selectedAdvertisementBeans.remove(bean);
                 break;
         }

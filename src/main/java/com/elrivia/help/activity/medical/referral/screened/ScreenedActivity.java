@@ -253,7 +253,7 @@ public class ScreenedActivity extends MvpActivity<ScreenedContract.Presenter>
                 // Only "1" counts as male. Any other value gets the default head image and the "女"
                 // label.
                 int defaultHeadImg = "1".equals(item.getCustSex()) ? R.mipmap.ic_patient_head_man : R.mipmap.ic_patient_head;
-                GlideUtil.load(context, defaultHeadImg, item.getCustHeadSculpture(), (ImageView) helper.getView(R.id.ivPatientImg));
+                GlideUtil.load(context, defaultHeadImg, item.getCustHeadSculpture(), helper.getView(R.id.ivPatientImg));
                 helper.setText(R.id.tvName, item.getCustName());
                 // Parts are joined with "、", and empty age or pregnancy week is skipped. For
                 // example, sex "1" with both empty gives "(男)".
@@ -327,21 +327,21 @@ public class ScreenedActivity extends MvpActivity<ScreenedContract.Presenter>
     }
 
     @Override
-    public void onFinishLoading(boolean b) {
+    public void onFinishLoading(boolean isSuccess) {
         // A failed load-more steps the page back so the same page is asked for again.
-        if (!b && pageNum > 1) {
+        if (!isSuccess && pageNum > 1) {
             pageNum--;
         }
         // Both are finished because either a refresh or a load-more may have started the request.
-        smartRefresh.finishRefresh(b);
-        smartRefresh.finishLoadMore(b);
+        smartRefresh.finishRefresh(isSuccess);
+        smartRefresh.finishLoadMore(isSuccess);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Coming back with RESULT_OK under request code 1024 reloads the list from page 1.
-        if (requestCode == 1024 && resultCode == RESULT_OK) {
+        if (requestCode == WebActivity.SCREEN_REQUEST && resultCode == RESULT_OK) {
             smartRefresh.autoRefresh();
         }
     }

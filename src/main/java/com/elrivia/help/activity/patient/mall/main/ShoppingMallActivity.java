@@ -147,8 +147,7 @@ public class ShoppingMallActivity extends MvpPagerActivity<MallPresenterImpl, Se
             @Override
             public void onShowAllClicked() {
                 try {
-                    int type = 1;
-                    new MallBottomDialog(ShoppingMallActivity.this, type)
+                    new MallBottomDialog(ShoppingMallActivity.this, HealthGuideActivity.FROM_FLAG_MALL)
                             .show(getSupportFragmentManager());
                 }catch (Exception e){
                     e.printStackTrace();
@@ -171,7 +170,7 @@ public class ShoppingMallActivity extends MvpPagerActivity<MallPresenterImpl, Se
                     new SelectedGoodList(selectedList, startPageTag));
         }else {
             HealthGuideActivity.launch(ShoppingMallActivity.this,
-                    new SelectedGoodList(selectedList, startPageTag),1);
+                    new SelectedGoodList(selectedList, startPageTag),HealthGuideActivity.FROM_FLAG_MALL);
         }
     }
 

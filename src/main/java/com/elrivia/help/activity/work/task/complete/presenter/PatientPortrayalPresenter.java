@@ -10,7 +10,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.elrivia.help.activity.view.UnitUploadRAndPView;
-import com.elrivia.help.activity.view.parameter.UnitUploadRAndPParam;
 import com.elrivia.help.activity.work.task.complete.PatientPortrayalActivity;
 import com.elrivia.help.activity.work.task.complete.parameter.ActivityParam;
 import com.elrivia.help.bean.work.PatientPortraitsDetailVo;
@@ -21,7 +20,6 @@ import com.elrivia.help.util.PictureSelectorUtils;
 import com.elrivia.help.util.QiNiuUtils;
 import com.elrivia.help.util.retrofit2.ApiErrorBean;
 import com.elrivia.help.util.toast.ToastUtil;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
@@ -155,7 +153,7 @@ public class PatientPortrayalPresenter {
 
         //播放录音
         try {
-            activity.getParam().getMediaPlayer().setDataSource(((UnitUploadRAndPParam.VoiceBean) activity.getVoicesListData().get(localPosition)).getFilePath());
+            activity.getParam().getMediaPlayer().setDataSource(activity.getVoicesListData().get(localPosition).getFilePath());
             activity.getParam().getMediaPlayer().setLooping(false);
             activity.getParam().getMediaPlayer().prepare();
         } catch (Exception e) {
@@ -234,12 +232,12 @@ public class PatientPortrayalPresenter {
             for (int i = 0; i < activity.getVoicesListData().size(); i++) {
                 // Voice keys are "0".."n-1"; image keys start at "10", so 3 images use "10", "11",
                 // "12".
-                QiNiuUtils.uploadAllImg(((UnitUploadRAndPParam.VoiceBean) activity.getVoicesListData().get(i)).getFilePath(), "" + i, activity.getVoicesListData().size(), mHandler, activity.getParam().getQiNiuToken());
+                QiNiuUtils.uploadAllImg(activity.getVoicesListData().get(i).getFilePath(), "" + i, activity.getVoicesListData().size(), mHandler, activity.getParam().getQiNiuToken());
             }
         } else if (activity.getSelectListData().size() > 0 && activity.getParam().getImages().size() == 0) {
             activity.getParam().setQiNiuType(1);
             for (int i = 0; i < activity.getSelectListData().size(); i++) {
-                QiNiuUtils.uploadAllImg(((LocalMedia) activity.getSelectListData().get(i)).getRealPath(), "" + (i + 10), activity.getSelectListData().size(), mHandler, activity.getParam().getQiNiuToken());
+                QiNiuUtils.uploadAllImg(activity.getSelectListData().get(i).getRealPath(), "" + (i + 10), activity.getSelectListData().size(), mHandler, activity.getParam().getQiNiuToken());
             }
         } else {
             activity.getParam().setQiNiuType(-1);
@@ -261,7 +259,7 @@ public class PatientPortrayalPresenter {
         ArrayList<String> list;
         switch (msg.what) {
             // 上传Token获取结果
-            case 101:
+            case QiNiuUtils.Message_GetUploadToken:
                 bundle = msg.getData();
                 if (bundle != null) {
                     activity.getParam().setQiNiuToken(bundle.getString("Message_GetUploadToken"));
@@ -272,7 +270,7 @@ public class PatientPortrayalPresenter {
                 }
                 break;
             // 语音、图片上传结果
-            case 103:
+            case QiNiuUtils.Message_UploadImg:
                 bundle = msg.getData();
                 if (bundle != null) {
                     if (activity.getParam().getQiNiuType() == 0) {
@@ -311,7 +309,7 @@ public class PatientPortrayalPresenter {
                 }
                 break;
             // 上传出错
-            case 104:
+            case QiNiuUtils.MESSAGE_UPLOAD_FAIL:
                 activity.getParam().setQiNiuType(-1);
                 activity.hideLoading();
                 ToastUtil.showMessage("上传失败，请重试");

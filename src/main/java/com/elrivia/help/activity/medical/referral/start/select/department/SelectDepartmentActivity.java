@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.elrivia.help.R;
 import com.elrivia.help.activity.medical.referral.impl.ReferralHospitalDepartmentBean;
+import com.elrivia.help.activity.medical.referral.start.StartReferralActivity;
 import com.elrivia.help.activity.medical.referral.start.select.department.impl.DeptTreeBean;
 import com.elrivia.help.activity.medical.referral.start.select.department.impl.ReferralDepartmentAdapter;
 import com.elrivia.help.activity.medical.referral.start.select.department.impl.ReferralDeptAdapter;
@@ -100,7 +101,7 @@ public class SelectDepartmentActivity extends MvpActivity<SelectDepartmentContra
         mIntent.putExtra("communityId", communityId);
         mIntent.putExtra("hosId", hosId);
         //回傳選擇科室
-        activity.startActivityForResult(mIntent, 100);
+        activity.startActivityForResult(mIntent, StartReferralActivity.RC_DEPARTMENT);
     }
 
     @Override
@@ -169,7 +170,7 @@ public class SelectDepartmentActivity extends MvpActivity<SelectDepartmentContra
 
                 // Reads from the list the adapter holds now, which is either the full tree or the
                 // search results.
-                DeptTreeBean deptBean = (DeptTreeBean) deptAdapter.getList().get(position);
+                DeptTreeBean deptBean = deptAdapter.getList().get(position);
                 selectedDeptBean = deptBean;
                 // Clears the list the right-hand adapter holds, either departmentList or
                 // searchDepartmentList. Copies are added, so the parent's own children are not
@@ -192,7 +193,7 @@ public class SelectDepartmentActivity extends MvpActivity<SelectDepartmentContra
                 // Taps are ignored until some parent has been selected.
                 if (selectedDeptBean != null) {
                     //选中完成 填入 科室
-                    DeptTreeBean depBean = (DeptTreeBean)departmentAdapter.getList().get(position);
+                    DeptTreeBean depBean = departmentAdapter.getList().get(position);
 
                     ReferralHospitalDepartmentBean referralDepartmentBean = new ReferralHospitalDepartmentBean();
                     // Deptid/DeptName come from the left-hand parent. DepartmentId/DepartmentName

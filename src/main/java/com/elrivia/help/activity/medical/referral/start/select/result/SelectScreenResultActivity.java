@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrivia.help.R;
+import com.elrivia.help.activity.medical.referral.start.StartReferralActivity;
 import com.elrivia.help.activity.medical.referral.start.select.result.fragment.DiseaseSelectFragment;
 import com.elrivia.help.activity.medical.referral.start.select.result.fragment.ScreenResultFragment;
 import com.elrivia.help.activity.medical.referral.start.select.result.impl.DiseaseResponse;
@@ -67,7 +68,7 @@ public class SelectScreenResultActivity extends MvpActivity<SelectScreenResultCo
         intent.putExtra("custId", custId);
         intent.putExtra("medicalId", medicalId);
         // 启动Activity并等待结果
-        activity.startActivityForResult(intent, 102);
+        activity.startActivityForResult(intent, StartReferralActivity.RC_SCREEN_RESULT);
     }
 
 
@@ -231,17 +232,17 @@ public class SelectScreenResultActivity extends MvpActivity<SelectScreenResultCo
         // getDataList returns null when a tab's list was never built (for DiseaseSelectFragment,
         // before its adapter exists). The launch-time entries of that type are then used, so an
         // unopened tab keeps its selection. The result lists type 1 entries first, then type 2.
-        List<TransferDiagnosisBean> list1 = screenResultFragment.getDataList();
-        List<TransferDiagnosisBean> list2 = diseaseSelectFragment.getDataList();
+        List<TransferDiagnosisBean> screenResultList = screenResultFragment.getDataList();
+        List<TransferDiagnosisBean> diseaseList = diseaseSelectFragment.getDataList();
         List<TransferDiagnosisBean> list = new ArrayList<>();
-        if (null != list1) {
-            list.addAll(list1);
+        if (null != screenResultList) {
+            list.addAll(screenResultList);
         } else {
             list.addAll(fetchListByType(selectedList, 1));
         }
 
-        if (null != list2) {
-            list.addAll(list2);
+        if (null != diseaseList) {
+            list.addAll(diseaseList);
         } else {
             list.addAll(fetchListByType(selectedList, 2));
         }

@@ -203,7 +203,7 @@ public class CourseShelfFragment extends MvpPagerFragment<CourseShelfPresenterIm
             protected void convert(BaseViewHolder holder, final CourseVosBean item) {
                 // State 1 shows a fixed icon, and the click handler below ignores taps on it, so
                 // such courses never enter selectedId.
-                if (item.getCourseDoctorState() == 1) {
+                if (item.getCourseDoctorState() == CourseVosBean.STATE_ON_SALE) {
                     holder.setImageResource(R.id.ivSelectStatus, R.mipmap.icon_course_shelf_unchangeable);
                 } else {
                     holder.setImageResource(R.id.ivSelectStatus, selectedId.contains(item.getId()) ? R.mipmap.icon_course_shelf_selected : R.mipmap.icon_course_shelf_unselected);
@@ -220,14 +220,14 @@ public class CourseShelfFragment extends MvpPagerFragment<CourseShelfPresenterIm
                 // The price must be non-null. For example, 12.50 becomes "12.5元" through
                 // floatValue.
                 holder.setText(R.id.tvPrice, item.getCoursePrice().floatValue()+"元");
-                ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.ivImg);
+                ImageView imageView = holder.itemView.findViewById(R.id.ivImg);
                 Glide.with(mContext).load(
                         item.getCourseCover())
                         .error(R.mipmap.icon_home_adapter_default)
                         .into(imageView);
 
                 holder.itemView.findViewById(R.id.ivSelectStatus).setOnClickListener(v -> {
-                    if (item.getCourseDoctorState() == 1)
+                    if (item.getCourseDoctorState() == CourseVosBean.STATE_ON_SALE)
                     {
                         return;
                     }
