@@ -26,6 +26,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.elrivia.help.activity.MainActivity;
 import com.elrivia.help.db.Session;
+import com.elrivia.help.util.PreventClicksUtil;
 import com.gallenix.common.util.PreferencesLocalUtils;
 import com.gallenix.util.IMLoginHelper;
 import com.google.gson.Gson;
@@ -92,12 +93,17 @@ public final class AppRunner {
     /**
      * ButterKnife drops a click until a message it posts has run; a test that ended before that
      * message would leave every later click in this sandbox dropped, so the gate is opened here.
+     * PreventClicksUtil keeps the last tapped id: the screen clock starts again in each test, so
+     * a tap on the same view in the test before could make this test's first tap a double tap.
      */
     private static void allowClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field lastId = PreventClicksUtil.class.getDeclaredField("lastId");
+            lastId.setAccessible(true);
+            lastId.setInt(null, -1);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
