@@ -203,8 +203,6 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
         Drawable openEyes = ContextCompat.getDrawable(context, R.mipmap.open_eyes);
         Drawable closeEyes = ContextCompat.getDrawable(context, R.mipmap.close_eyes);
         ivEyes.setImageDrawable(!isEyesOpen ? closeEyes : openEyes);
-        // TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128) masks input;
-        // TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (144) shows it.
         etPassword.setInputType(!isEyesOpen ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         changeInputVisible(etPassword);
     }

@@ -204,7 +204,7 @@ public class RetrievePasswordActivity extends BaseActivity {
      * @param visible  true = 显示
      */
     private void changeInputVisible(EditText editText, boolean visible) {
-        // 明文密码, 文本密码
+        // 明文密码 : 文本密码
         editText.setInputType(visible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         //始终让光标在最后面
         Spannable text = editText.getText();
