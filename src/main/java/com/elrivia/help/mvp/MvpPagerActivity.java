@@ -228,7 +228,7 @@ public abstract class MvpPagerActivity<P extends IBasePresenter,B> extends BaseA
                 return;
             }
             // Incremented before the request, so doPagerNetWork reads the page to fetch.
-            // onPagerLoadError does not roll it back.
+            // onPagerLoadError rolls it back.
             page++;
         }
         doPagerNetWork();
@@ -289,7 +289,11 @@ public abstract class MvpPagerActivity<P extends IBasePresenter,B> extends BaseA
 
     @Override
     public void onPagerLoadError(String err) {
-        // An error leaves list, page and pagerBean unchanged.
+        // An error leaves list and pagerBean unchanged; a failed load-more steps page back, so the
+        // next load-more asks for the same page again.
+        if (!isRefresh) {
+            page--;
+        }
         finishSmartRefresh(false);
         setupEmptyView();
     }

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -233,6 +235,53 @@ public class LearningTest {
         assertTrue(app.runUntil(() -> withText(chosen, "孕期体重管理") != null, 5000));
         View shelf = open(chosen.findViewById(R.id.platformCourse), R.id.ll_more, CourseShelfActivity.class);
         assertEquals(11, rowsAfterLoadingMore(shelf));
+    }
+
+    /** Adds count courses 孕期课程0, 孕期课程1 ..., on sale and on doctor 1001's shelf. */
+    private static void addShelvedCourses(int count) {
+        JsonObject seeded = TestServer.store().find("courses", "id", "2201");
+        for (int i = 0; i < count; i++) {
+            JsonObject course = seeded.deepCopy();
+            course.addProperty("id", String.valueOf(2300 + i));
+            course.addProperty("courseName", "孕期课程" + i);
+            TestServer.store().all("courses").add(course);
+            JsonObject shelf = new JsonObject();
+            shelf.addProperty("doctorId", "1001");
+            shelf.addProperty("courseId", String.valueOf(2300 + i));
+            TestServer.store().all("courseShelves").add(shelf);
+        }
+    }
+
+    /** Pulls the list up for its next page while the phone has no network, then the network comes back. */
+    private void pullUpOffline(SmartRefreshLayout refresh) {
+        ConnectivityManager network = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        assertTrue(refresh.autoLoadMore());
+        app.toast("网络未连接，请检查网络");
+        assertTrue(app.runUntil(() -> refresh.getState() == RefreshState.None, 5000));
+        shadowOf(network).setActiveNetworkInfo(online);
+    }
+
+    @Test
+    public void aSearchPageThatFailedOfflineComesWhenPulledAgain() {
+        addShelvedCourses(11);
+        View root = openHome();
+        root.findViewById(R.id.view_chosen_course).findViewById(R.id.ll_more).performClick();
+        View chosen = app.runUntilOnTop(ChosenCourseActivity.class, 3000).getWindow().getDecorView();
+        View search = open(chosen, R.id.llSearch, CourseSearchActivity.class);
+        EditText field = search.findViewById(R.id.etSearch);
+        field.setText("孕期课程");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rows = search.findViewById(R.id.rv_search_result);
+        assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 10, 5000));
+        SmartRefreshLayout refresh = search.findViewById(R.id.smartRefresh);
+        pullUpOffline(refresh);
+        assertTrue(refresh.autoLoadMore());
+        app.until(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return withText(rows, "孕期课程10") != null;
+        });
     }
 
     /** The course page's chapter list, then its audio chapter 一日三餐怎么安排. */
