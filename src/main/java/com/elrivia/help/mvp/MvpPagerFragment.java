@@ -182,7 +182,7 @@ public abstract class MvpPagerFragment<P extends IBasePresenter, B> extends Base
                 return;
             }
             // Incremented before the request, so doPagerNetWork reads the page to fetch. An error
-            // does not roll it back.
+            // rolls it back.
             page++;
         }
         doPagerNetWork();
@@ -241,7 +241,11 @@ public abstract class MvpPagerFragment<P extends IBasePresenter, B> extends Base
 
     @Override
     public void onPagerLoadError(String err) {
-        // An error leaves list, page and pagerBean unchanged.
+        // An error leaves list and pagerBean unchanged; a failed load-more steps page back, so the
+        // next load-more asks for the same page again.
+        if (!isRefresh) {
+            page--;
+        }
         finishSmartRefresh(false);
         setupEmptyView();
     }

@@ -264,6 +264,16 @@ public class LearningTest {
     }
 
     @Test
+    public void aTeachingPageThatFailedOfflineComesWhenPulledAgain() {
+        addShelvedCourses(11);
+        View teach = open(openHome(), R.id.ll_doctor_teach, DoctorTeachActivity.class);
+        RecyclerView rows = teach.findViewById(R.id.rv_order);
+        assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 10, 5000));
+        pullUpOffline(teach.findViewById(R.id.sr_order));
+        assertEquals(13, rowsAfterLoadingMore(teach));
+    }
+
+    @Test
     public void aSearchPageThatFailedOfflineComesWhenPulledAgain() {
         addShelvedCourses(11);
         View root = openHome();
