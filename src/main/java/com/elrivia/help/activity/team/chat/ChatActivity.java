@@ -290,7 +290,7 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.Voice
 
                     bean.getIsFriend();
 
-                    initChat();
+                    if (easeChatFragment == null) initChat();
                 }
             }
 

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -183,5 +184,17 @@ public class DoctorChatTest {
         assertEquals("您的账号已在其他设备登录，请重新登录", ShadowToast.getTextOfLatestToast());
         assertFalse(EMClient.getInstance().isLoggedInBefore());
         assertNull(DoctorManager.getInstance().getImUser().getHxCode());
+    }
+
+    @Test
+    public void aCallTappedBeforeThePhoneIsKnownKeepsOneChat() {
+        TestServer.store().find("doctors", "userId", "1801").addProperty("userPhone", "");
+        AllFriendActivity friends = (AllFriendActivity) app.start(new Intent(context, AllFriendActivity.class));
+        assertTrue(app.runUntil(() -> AppRunner.withText(friends.findViewById(R.id.sortListView), "周嘉言") != null, 5000));
+        AppRunner.click(friends.findViewById(R.id.sortListView), "周嘉言");
+        ChatActivity chat = chatWith("周嘉言");
+        AppRunner.click(chat.getWindow().getDecorView(), "电话");
+        app.run(1000);
+        assertEquals(1, ((ViewGroup) chat.findViewById(R.id.layout_chat)).getChildCount());
     }
 }
