@@ -523,8 +523,9 @@ public class ChatActivity extends BaseActivity implements EaseChatFragment.Voice
      * 拨打电话
      */
     public static void callPhone(Context context, String phone) {
-        // ACTION_CALL dials immediately and requires the CALL_PHONE permission.
-        Intent intent = new Intent(Intent.ACTION_CALL);
+        // ACTION_DIAL opens the dialer with the number filled in; unlike ACTION_CALL it needs no
+        // CALL_PHONE permission, which the app does not hold.
+        Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + phone));
         context.startActivity(intent);
     }

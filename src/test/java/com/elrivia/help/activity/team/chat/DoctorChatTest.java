@@ -197,4 +197,16 @@ public class DoctorChatTest {
         app.run(1000);
         assertEquals(1, ((ViewGroup) chat.findViewById(R.id.layout_chat)).getChildCount());
     }
+
+    @Test
+    public void aPhoneCallOpensTheDialerWithTheFriendsNumber() {
+        AllFriendActivity friends = (AllFriendActivity) app.start(new Intent(context, AllFriendActivity.class));
+        assertTrue(app.runUntil(() -> AppRunner.withText(friends.findViewById(R.id.sortListView), "周嘉言") != null, 5000));
+        AppRunner.click(friends.findViewById(R.id.sortListView), "周嘉言");
+        ChatActivity chat = chatWith("周嘉言");
+        AppRunner.click(chat.getWindow().getDecorView(), "电话");
+        Intent dial = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800001801", dial.getDataString());
+    }
 }
