@@ -82,6 +82,7 @@ public class DisposeFragment extends BaseFragment {
             // again.
             pageNum = 1;
             data.clear();
+            adapter.notifyDataSetChanged();
             smartRefresh.setNoMoreData(false);
             getInServiceList();
         });

@@ -222,4 +222,32 @@ public class TaskListTest {
         assertTrue(app.runUntil(() -> refresh.getState() == RefreshState.None && rows.getAdapter().getItemCount() != 10, 5000));
         assertEquals(11, rows.getAdapter().getItemCount());
     }
+
+    @Test
+    public void theLiveTasksScrollWhileARefreshIsOnTheWay() {
+        JsonObject seeded = TestServer.store().find("liveCurriculums", "channelId", "2101");
+        for (int i = 0; i < 3; i++) {
+            JsonObject live = seeded.deepCopy();
+            live.addProperty("channelId", String.valueOf(2110 + i));
+            TestServer.store().all("liveCurriculums").add(live);
+        }
+        PendingTaskActivity pending = (PendingTaskActivity) app.start(new Intent(context, PendingTaskActivity.class).putExtra("liveNum", 4));
+        app.tap(pending.findViewById(R.id.cl_three));
+        View lives = null;
+        for (Fragment fragment : pending.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DisposeFragment) {
+                lives = fragment.getView();
+            }
+        }
+        RecyclerView rows = lives.findViewById(R.id.recycler);
+        SmartRefreshLayout refresh = lives.findViewById(R.id.smartRefresh);
+        assertTrue(app.runUntil(() -> rows.getChildCount() > 0, 5000));
+        rows.scrollBy(0, rows.getHeight());
+        synchronized (TestServer.store()) { // the server answers the refresh once this lock is let go
+            assertTrue(refresh.autoRefresh());
+            assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 0, 3000));
+            rows.scrollBy(0, -rows.getHeight());
+        }
+        assertTrue(app.runUntil(() -> refresh.getState() == RefreshState.None && rows.getAdapter().getItemCount() == 4, 5000));
+    }
 }
