@@ -76,6 +76,15 @@ public class BesidesPagerAdapter extends PagerAdapter {
     }
 
     /**
+     * Every shown page is built again after notifyDataSetChanged, so pages never keep an item of
+     * an older list.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    /**
      * 判断页面视图是否就是instantiateItem返回的对象
      */
     @Override
