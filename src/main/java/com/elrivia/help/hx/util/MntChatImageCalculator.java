@@ -22,11 +22,10 @@ public class MntChatImageCalculator {
         int conditionPixel = screenWidth / 3;
 
         try {
-            // Integer division. On a 1080 px screen, width 800 and height 600 give scale 2, so the
-            // image is 360x300. A width under 360 gives scale 0, and the next division throws. The
-            // catch then uses a 360 square, as it does for non-numeric strings.
-            int scale = Integer.valueOf(width) / conditionPixel;
-            int targetPixel = Integer.valueOf(height) / scale;
+            // The height keeps the image's aspect ratio: on a 1080 px screen, width 800 and height
+            // 600 give 360x270. A width of 0 throws, and the catch then uses a 360 square, as it
+            // does for non-numeric strings.
+            int targetPixel = Integer.valueOf(height) * conditionPixel / Integer.valueOf(width);
             para.width = conditionPixel;
             para.height = targetPixel;
         } catch (Exception e) {

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import doctorserver.Store;
 
@@ -153,5 +157,25 @@ public class PatientChatTest {
         PicPreviewActivity preview = app.runUntilOnTop(PicPreviewActivity.class, 3000);
         assertNotNull(preview);
         assertEquals(1, preview.getIntent().getIntExtra("postion", -1));
+    }
+
+    @Test
+    public void aPatientsPictureKeepsItsAspectRatio() {
+        EMMessage photo = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM);
+        photo.setFrom("c_7003");
+        photo.setAttribute("n", "李安然");
+        photo.setAttribute("toid", ORDER);
+        EMCustomMessageBody body = new EMCustomMessageBody("MNTPhoto");
+        Map<String, String> params = new HashMap<>();
+        params.put("remotePath", "http://127.0.0.1:8360/p1.jpg");
+        params.put("width", "800");
+        params.put("height", "600");
+        body.setParams(params);
+        photo.addBody(body);
+        EMClient.getInstance().chatManager().deliverIncoming(photo);
+        ListView list = ChatScreens.list(ChatScreens.openPatientChat(app, context));
+        assertTrue(app.runUntil(() -> list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.image) != null, 3000));
+        ViewGroup.LayoutParams size = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.image).getLayoutParams();
+        assertEquals(size.width * 600 / 800, size.height);
     }
 }
