@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -205,6 +208,18 @@ public class HealthRecordsTest {
         clickRow(withText(root(weight), "非孕期"));
         app.until(() -> rows(weight, R.id.rv) == 0);
         assertEquals(View.VISIBLE, weight.findViewById(R.id.line_chart2).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void weightRowsAreParted() {
+        WeightActivity weight = open("2001", R.id.ub_weight, WeightActivity.class);
+        untilShown(weight, "57.6kg");
+        RecyclerView list = weight.findViewById(R.id.rv);
+        app.until(() -> list.getChildCount() > 1);
+        Bitmap drawn = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
+        list.draw(new Canvas(drawn));
+        assertEquals(0xfff0f0f0, drawn.getPixel(list.getWidth() / 2, list.getChildAt(0).getBottom()));
     }
 
     @Test

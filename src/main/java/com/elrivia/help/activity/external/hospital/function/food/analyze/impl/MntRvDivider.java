@@ -35,8 +35,9 @@ public class MntRvDivider extends RecyclerView.ItemDecoration {
 
 
     /**
-     * Only LinearLayoutManager.VERTICAL or HORIZONTAL is accepted; any other value throws
-     * IllegalArgumentException.
+     * The orientation is the divider's: HORIZONTAL draws lines below the items of a vertical list,
+     * VERTICAL strips right of the items of a horizontal list. Only LinearLayoutManager.VERTICAL or
+     * HORIZONTAL is accepted; any other value throws IllegalArgumentException.
      */
     public MntRvDivider(Context context, int orientation) {
 
@@ -103,8 +104,8 @@ public class MntRvDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // 如果是竖直方向，divider 就画到 item view的下面。
-        if (mOrientation == LinearLayoutManager.VERTICAL) {
+        // 如果是水平方向，divider 就画到 item view的下面。
+        if (mOrientation == LinearLayoutManager.HORIZONTAL) {
             // Every item, including the last, gets space below it. The cast truncates, so a height
             // of 2.7 reserves 2 px.
             outRect.set(0, 0, 0, (int) mDividerHeight);
