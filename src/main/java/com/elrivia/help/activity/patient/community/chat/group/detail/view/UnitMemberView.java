@@ -52,17 +52,18 @@ public class UnitMemberView extends ConstraintLayout {
     }
 
     public void setHeadView(boolean isMan, String url) {
-        // 类型 2、3 依次向下执行
         switch (type) {
-            // Type 0 uses the doctor loader and type 1 the patient loader. Any other value leaves
-            // the avatar unloaded.
+            // Types 0 and 3 use the doctor loader, type 1 the patient loader and type 2 the manager
+            // loader. Any other value leaves the avatar unloaded.
             case 0:
                 HeadUtil.loadDoctor(context, isMan, url, oivHead);
                 break;
             case 2:
                 HeadUtil.loadManager(context, isMan, url, oivHead);
+                break;
             case 3:
                 HeadUtil.loadDoctor(context, isMan, url, oivHead);
+                break;
             case 1:
                 HeadUtil.loadPatient(context, isMan, url, oivHead);
                 break;
