@@ -71,10 +71,11 @@ public class EaseOvalImageView extends AppCompatImageView {
         int height = getHeight();
         if (rids != null) {
             path.addRoundRect(new RectF(0, 0, width, height), rids, Path.Direction.CW);
+            // Clipping before super.onDraw keeps the image inside the rounded rectangle. The path
+            // is rebuilt on every draw to match the current size. Without radii (the one-argument
+            // constructor, or setRids(null)) the image is drawn unclipped.
+            canvas.clipPath(path);
         }
-        // Clipping before super.onDraw keeps the image inside the rounded rectangle. The path is
-        // rebuilt on every draw to match the current size.
-        canvas.clipPath(path);
         super.onDraw(canvas);
     }
 }
