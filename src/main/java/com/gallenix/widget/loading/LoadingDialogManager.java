@@ -13,14 +13,17 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
  * One loading dialog per activity: shown again it only updates its text, hidden it is dismissed.
+ * The dialog is held weakly too, as it holds its activity: an activity destroyed with its dialog
+ * still shown is not kept by the map.
  */
 public class LoadingDialogManager {
-    private static final Map<Activity, Dialog> DIALOGS = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<Dialog>> DIALOGS = new WeakHashMap<>();
 
     public static void showLoadingDialog(Context context) {
         showLoadingDialog(context, null);
@@ -44,10 +47,11 @@ public class LoadingDialogManager {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        Dialog dialog = DIALOGS.get(activity);
+        WeakReference<Dialog> held = DIALOGS.get(activity);
+        Dialog dialog = held == null ? null : held.get();
         if (dialog == null) {
             dialog = create(activity);
-            DIALOGS.put(activity, dialog);
+            DIALOGS.put(activity, new WeakReference<>(dialog));
         }
         TextView text = dialog.findViewById(android.R.id.message);
         text.setText(message);
@@ -58,7 +62,8 @@ public class LoadingDialogManager {
     }
 
     private static void hide(Activity activity) {
-        Dialog dialog = DIALOGS.remove(activity);
+        WeakReference<Dialog> held = DIALOGS.remove(activity);
+        Dialog dialog = held == null ? null : held.get();
         if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
             dialog.dismiss();
         }
