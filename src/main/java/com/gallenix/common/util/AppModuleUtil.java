@@ -221,11 +221,10 @@ public class AppModuleUtil {
      * 当登录或发生使用密码时，缓存当前用户信息
      *
      * @param activity
-     * @param decodePw
+     * @param decodePw not kept: nothing reads a password back, so none is written to the preferences
      */
     public static void saveLocalUserAccountParam(Activity activity, String userId, String decodePw) {
         PreferencesLocalUtils.setStringPreferences(activity, "APP_DOCTOR_LOCAL", "USER_ID", userId);
-        PreferencesLocalUtils.setStringPreferences(activity, "APP_DOCTOR_LOCAL", "DECODEPW", decodePw);
     }
 
     /**
