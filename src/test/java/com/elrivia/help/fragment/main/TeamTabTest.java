@@ -201,8 +201,8 @@ public class TeamTabTest {
         SendFriendApplyActivity send = app.top(SendFriendApplyActivity.class);
         ((EditText) send.findViewById(R.id.etApplyRemark)).setText("我是林清和");
         send.findViewById(R.id.tvSend).performClick();
-        app.run(100);
-        assertEquals("添加好友请求已发送", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && !send.isFinishing());
+        app.toast("添加好友请求已发送");
         String reason = EMClient.getInstance().contactManager().sentRequests().get("d_1802");
         assertTrue(reason, reason.contains("\"applyRemark\":\"我是林清和\"") && reason.contains("\"userId\":\"1001\""));
     }

@@ -91,18 +91,29 @@ public class SendFriendApplyActivity extends BaseActivity {
         friendMap.put("type", 0);
         friendMap.put("applyRemark", etApplyRemark.getText().toString().trim());
         friendMap.put("targetUserHxCode", doctorBean.getUserHxCode());
-        try {
-            // The success toast and finish run only if addContact returns without a
-            // HyphenateException. On failure the screen stays open with the remark intact.
-            EMClient.getInstance().contactManager().addContact(doctorBean.getUserHxCode(), gson.toJson(friendMap));
-            hideLoading();
-            showToast("添加好友请求已发送");
-            finish();
-        } catch (HyphenateException e) {
-            hideLoading();
-            showToast("添加好友请求发送失敗");
-            ALog.d(e.getMessage());
-            e.printStackTrace();
-        }
+        // addContact waits for the IM server, so it runs off the main thread and the loading
+        // dialog stays drawn meanwhile; its outcome is shown back on the main thread.
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    // The success toast and finish run only if addContact returns without a
+                    // HyphenateException. On failure the screen stays open with the remark intact.
+                    EMClient.getInstance().contactManager().addContact(doctorBean.getUserHxCode(), gson.toJson(friendMap));
+                    runOnUiThread(() -> {
+                        hideLoading();
+                        showToast("添加好友请求已发送");
+                        finish();
+                    });
+                } catch (HyphenateException e) {
+                    runOnUiThread(() -> {
+                        hideLoading();
+                        showToast("添加好友请求发送失敗");
+                    });
+                    ALog.d(e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+        }.start();
     }
 }
