@@ -234,6 +234,21 @@ public class PatientTabTest {
     }
 
     @Test
+    public void aRemarkTheServerRefusesKeepsTheScreenOpen() {
+        click(openTab(), "高危孕产妇");
+        GroupPatientActivity group = app.top(GroupPatientActivity.class);
+        app.until(() -> withText(root(group), "赵敏") != null);
+        click(root(group), "赵敏");
+        app.top(PatientFileActivity.class).findViewById(R.id.tv_remark).performClick();
+        AddRemarksActivity add = app.top(AddRemarksActivity.class);
+        app.until(() -> add.getParam().getClassifyBeans() != null);
+
+        add.findViewById(R.id.tv_add).performClick();
+        app.toast("请填写病程内容或添加图片");
+        assertTrue(app.current() == add && !add.isFinishing());
+    }
+
+    @Test
     public void aRemarkIsEditedWithoutAddingPictures() {
         click(openTab(), "高危孕产妇");
         GroupPatientActivity group = app.top(GroupPatientActivity.class);

@@ -397,9 +397,14 @@ public class AddRemarksPresenter {
         manager.call(call, new Callback<BaseBean<String>>() {
             @Override
             public void onResponse(Call<BaseBean<String>> call, Response<BaseBean<String>> response) {
-                // Any HTTP response, whatever its status or body, closes the screen; only
-                // transport failures keep it open with a toast.
+                // Only a saved remark closes the screen; a refusal shows the server's message and
+                // keeps the screen with what was typed.
                 activity.hideLoading();
+                if (response.body() == null) return;
+                if (!"0".equals(response.body().getCode())) {
+                    activity.showToast(response.body().getMessage());
+                    return;
+                }
                 activity.finish();
             }
 
@@ -423,6 +428,11 @@ public class AddRemarksPresenter {
             @Override
             public void onResponse(Call<BaseBean<Boolean>> call, Response<BaseBean<Boolean>> response) {
                 activity.hideLoading();
+                if (response.body() == null) return;
+                if (!"0".equals(response.body().getCode())) {
+                    activity.showToast(response.body().getMessage());
+                    return;
+                }
                 activity.finish();
             }
 
