@@ -13,6 +13,7 @@ import com.elrivia.help.R;
 import com.elrivia.help.activity.common.login.LoginWithYzmActivity;
 import com.elrivia.help.db.IMUser;
 import com.elrivia.help.single.DoctorManager;
+import com.elrivia.help.util.system.MD5Util;
 import com.elrivia.help.util.toast.ToastUtil;
 import com.welriren.tjl.easevideo.ui.ChatVideoCallActivity;
 import com.gallenix.common.data.UserIdentityAuthentication;
@@ -221,10 +222,11 @@ public class AppModuleUtil {
      * 当登录或发生使用密码时，缓存当前用户信息
      *
      * @param activity
-     * @param decodePw not kept: nothing reads a password back, so none is written to the preferences
+     * @param decodePw kept only as its MD5 hash, never as clear text
      */
     public static void saveLocalUserAccountParam(Activity activity, String userId, String decodePw) {
         PreferencesLocalUtils.setStringPreferences(activity, "APP_DOCTOR_LOCAL", "USER_ID", userId);
+        PreferencesLocalUtils.setStringPreferences(activity, "APP_DOCTOR_LOCAL", "DECODEPW", MD5Util.md5Decode32(decodePw));
     }
 
     /**
