@@ -89,6 +89,11 @@ public class ReferralManagementActivity extends MvpActivity<ReferralManagementCo
     private List<ReferralHospitalBean> rmOutsideBeans = new ArrayList<>();
     private List<ReferralHospitalDepartmentBean> rmInsideBeans = new ArrayList<>();
     private QBadgeView screenBadge;
+    /**
+     * The last searched keyword; the hospital list shows only the hospitals whose name holds it.
+     * The request takes no keyword, so the list is filtered here.
+     */
+    private String searchKeyword = "";
 
     /**
      * 启动转诊管理页
@@ -182,12 +187,17 @@ public class ReferralManagementActivity extends MvpActivity<ReferralManagementCo
 
             @Override
             public void onSearchStart(String keyword) {
+                searchKeyword = keyword;
                 fetchReferralHospitals();
             }
 
             @Override
             public void onSearchTextChange(String text) {
-
+                // Emptying the text after a search puts the whole list back.
+                if (text.length() == 0 && !searchKeyword.isEmpty()) {
+                    searchKeyword = "";
+                    fetchReferralHospitals();
+                }
             }
 
             @Override
@@ -344,7 +354,11 @@ public class ReferralManagementActivity extends MvpActivity<ReferralManagementCo
             this.pagerBean = pagerBean;
             // Refill the same list in place, because adapterOutside holds this exact instance.
             this.rmOutsideBeans.clear();
-            this.rmOutsideBeans.addAll(this.pagerBean.getList());
+            for (ReferralHospitalBean bean : this.pagerBean.getList()) {
+                if (searchKeyword.isEmpty() || bean.getHosName().contains(searchKeyword)) {
+                    this.rmOutsideBeans.add(bean);
+                }
+            }
             this.adapterOutside.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

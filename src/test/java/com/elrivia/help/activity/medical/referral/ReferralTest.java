@@ -195,6 +195,18 @@ public class ReferralTest {
         assertEquals("产科部 - 高危妊娠科", text(app.top(StartReferralActivity.class).getWindow().getDecorView(), R.id.tvDepartment));
     }
 
+    @Test
+    public void searchingTheHospitalsShowsTheMatchingOnesUntilTheSearchIsCleared() {
+        ReferralManagementActivity home = management();
+        View screen = app.shows(home, "滨江市第二人民医院");
+        EditText search = find(home.findViewById(R.id.cusSearchBar), EditText.class);
+        AppRunner.search(search, "妇幼");
+        assertTrue(app.runUntil(() -> withText(screen, "滨江市第二人民医院") == null, 5000));
+        assertNotNull(withText(screen, "滨江市妇幼保健院"));
+        search.setText("");
+        app.shows(home, "滨江市第二人民医院");
+    }
+
     private ReferralDocumentActivity waitingReferral() {
         ReferralManagementActivity home = management();
         app.shows(home, "滨江市妇幼保健院");
