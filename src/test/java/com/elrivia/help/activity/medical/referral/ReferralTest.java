@@ -41,6 +41,7 @@ import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.elrivia.help.view.PictureBrowseDialog;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import doctorserver.Store;
@@ -205,6 +206,21 @@ public class ReferralTest {
         assertNotNull(withText(screen, "滨江市妇幼保健院"));
         search.setText("");
         app.shows(home, "滨江市第二人民医院");
+    }
+
+    @Test
+    public void aDepartmentWithoutSubDepartmentsLeavesNoneOfAnothersToPick() {
+        Store.arr(TestServer.store().find("medHospitals", "hosId", "3005"), "deptTree")
+                .add(JsonParser.parseString("{\"id\": \"303\", \"name\": \"体检中心\"}"));
+        StartReferralActivity start = startReferral();
+        app.tap(start.findViewById(R.id.llSelectHospital));
+        click(app.shows(app.top(SelectRefHosActivity.class), "滨江市妇幼保健院"), "滨江市妇幼保健院");
+        app.top(StartReferralActivity.class);
+        app.tap(start.findViewById(R.id.llSelectDepartment));
+        SelectDepartmentActivity departments = app.top(SelectDepartmentActivity.class);
+        pickFromList(departments, R.id.lv_menu, "体检中心");
+        app.run(200);
+        assertEquals(0, ((ListView) departments.findViewById(R.id.lv_home)).getAdapter().getCount());
     }
 
     private ReferralDocumentActivity waitingReferral() {

@@ -174,12 +174,10 @@ public class SelectDepartmentActivity extends MvpActivity<SelectDepartmentContra
                 selectedDeptBean = deptBean;
                 // Clears the list the right-hand adapter holds, either departmentList or
                 // searchDepartmentList. Copies are added, so the parent's own children are not
-                // cleared. A parent with null children leaves the right-hand side unchanged.
-                if (deptBean.getChildrenList() != null) {
-                    departmentAdapter.getList().clear();
-                    departmentAdapter.getList().addAll(deptBean.getChildrenCloneList());
-                    departmentAdapter.notifyDataSetChanged();
-                }
+                // cleared. A parent with null children leaves the right-hand side empty.
+                departmentAdapter.getList().clear();
+                departmentAdapter.getList().addAll(deptBean.getChildrenCloneList());
+                departmentAdapter.notifyDataSetChanged();
             }
         });
 
