@@ -216,6 +216,7 @@ public class PatientChatActivity extends BaseActivity implements EasePatientChat
         // initChat all depend on them.
         username = getIntent().getStringExtra("userId");
         toid = getIntent().getStringExtra("toid");
+        patient = manager.getPatient(username);
         ALog.d(username);
         registReceiver();
         Log.e("heping", "toid = " + toid);
@@ -251,10 +252,14 @@ public class PatientChatActivity extends BaseActivity implements EasePatientChat
                         break;
                 }
                 switch (state) {
-                    // patientDel removes the local relation when the patient has a custID. It then
-                    // deletes this conversation together with its stored messages and closes the
-                    // screen.
+                    // patientDel names the deleted patient; only this chat's own patient (the
+                    // order's) counts. It removes the local relation when the patient has a custID,
+                    // then deletes this conversation together with its stored messages and closes
+                    // the screen.
                     case 0:
+                        if (advisoryOrderWithChatBean == null || !TextUtils.equals(advisoryOrderWithChatBean.getPatientId(), intent.getStringExtra("patientId"))) {
+                            break;
+                        }
                         // 1、本地数据清除关系
                         if (patient != null && !TextUtils.isEmpty(patient.getCustID())) {
                             manager.deletePatientApply(manager.getSession().getUserId(), patient.getCustID());

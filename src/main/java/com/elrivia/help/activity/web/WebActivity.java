@@ -931,7 +931,9 @@ public class WebActivity extends BaseActivity {
         @JavascriptInterface
         public void patientDel(){
             ALog.d("删除患者好友");
-            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.elrivia.help.patientDel"));
+            // The patient's pages carry the patient's id in their address.
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.elrivia.help.patientDel")
+                    .putExtra("patientId", url == null ? null : Uri.parse(url).getQueryParameter("patientId")));
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.elrivia.help.patientChange"));
             WebActivity.this.finish();
         }

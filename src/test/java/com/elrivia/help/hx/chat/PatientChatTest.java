@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -18,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elrivia.help.Constants;
 import com.elrivia.help.R;
 import com.elrivia.help.activity.patient.PatientChatActivity;
 import com.elrivia.help.activity.patient.community.PicPreviewActivity;
+import com.elrivia.help.activity.web.WebActivity;
 import com.elrivia.help.activity.work.course.task.PendingTaskActivity;
 import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -177,5 +181,27 @@ public class PatientChatTest {
         assertTrue(app.runUntil(() -> list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.image) != null, 3000));
         ViewGroup.LayoutParams size = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.image).getLayoutParams();
         assertEquals(size.width * 600 / 800, size.height);
+    }
+
+    @Test
+    public void anotherPatientsDeletionLeavesThisChatAndItsOwnClosesIt() throws Exception {
+        ChatScreens.deliver("c_7003", "李安然", "医生在吗", ORDER);
+        PatientChatActivity chat = ChatScreens.openPatientChat(app, context);
+        deletePatientFromHerPage(chat, "7001");
+        assertFalse(chat.isFinishing());
+        assertNotNull(EMClient.getInstance().chatManager().getConversation("c_7003"));
+        deletePatientFromHerPage(chat, "7003");
+        assertTrue(chat.isFinishing() || chat.isDestroyed());
+    }
+
+    /** The patient's edit page, as her file opens it, whose bridge reports her deleted. */
+    private void deletePatientFromHerPage(PatientChatActivity chat, String patientId) throws Exception {
+        WebActivity.actionStart(chat, "编辑患者基本信息", Constants.H5.PATIENT_INFO_EDIT + "docId=1001&patientId=" + patientId);
+        WebActivity page = app.runUntilOnTop(WebActivity.class, 3000);
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("web_js");
+        Method patientDel = bridge.getClass().getDeclaredMethod("patientDel");
+        patientDel.setAccessible(true);
+        patientDel.invoke(bridge);
+        app.run(300);
     }
 }
