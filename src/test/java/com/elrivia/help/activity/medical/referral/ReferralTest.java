@@ -41,6 +41,7 @@ import com.elrivia.help.testing.AppRunner;
 import com.elrivia.help.testing.TestServer;
 import com.elrivia.help.view.PictureBrowseDialog;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import doctorserver.Store;
@@ -193,6 +194,33 @@ public class ReferralTest {
         search.setText("");
         pickFromList(departments, R.id.lv_home, "高危妊娠科");
         assertEquals("产科部 - 高危妊娠科", text(app.top(StartReferralActivity.class).getWindow().getDecorView(), R.id.tvDepartment));
+    }
+
+    @Test
+    public void searchingTheHospitalsShowsTheMatchingOnesUntilTheSearchIsCleared() {
+        ReferralManagementActivity home = management();
+        View screen = app.shows(home, "滨江市第二人民医院");
+        EditText search = find(home.findViewById(R.id.cusSearchBar), EditText.class);
+        AppRunner.search(search, "妇幼");
+        assertTrue(app.runUntil(() -> withText(screen, "滨江市第二人民医院") == null, 5000));
+        assertNotNull(withText(screen, "滨江市妇幼保健院"));
+        search.setText("");
+        app.shows(home, "滨江市第二人民医院");
+    }
+
+    @Test
+    public void aDepartmentWithoutSubDepartmentsLeavesNoneOfAnothersToPick() {
+        Store.arr(TestServer.store().find("medHospitals", "hosId", "3005"), "deptTree")
+                .add(JsonParser.parseString("{\"id\": \"303\", \"name\": \"体检中心\"}"));
+        StartReferralActivity start = startReferral();
+        app.tap(start.findViewById(R.id.llSelectHospital));
+        click(app.shows(app.top(SelectRefHosActivity.class), "滨江市妇幼保健院"), "滨江市妇幼保健院");
+        app.top(StartReferralActivity.class);
+        app.tap(start.findViewById(R.id.llSelectDepartment));
+        SelectDepartmentActivity departments = app.top(SelectDepartmentActivity.class);
+        pickFromList(departments, R.id.lv_menu, "体检中心");
+        app.run(200);
+        assertEquals(0, ((ListView) departments.findViewById(R.id.lv_home)).getAdapter().getCount());
     }
 
     private ReferralDocumentActivity waitingReferral() {
