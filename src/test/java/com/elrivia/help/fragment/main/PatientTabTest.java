@@ -84,6 +84,15 @@ public class PatientTabTest {
         return tab;
     }
 
+    /** Opens the 高危孕产妇 group and the file of its patient of that name. */
+    private PatientFileActivity openFileOf(String name) {
+        click(openTab(), "高危孕产妇");
+        GroupPatientActivity group = app.top(GroupPatientActivity.class);
+        app.until(() -> withText(root(group), name) != null);
+        click(root(group), name);
+        return app.top(PatientFileActivity.class);
+    }
+
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
@@ -207,11 +216,7 @@ public class PatientTabTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(openTab(), "高危孕产妇");
-        GroupPatientActivity group = app.top(GroupPatientActivity.class);
-        app.until(() -> withText(root(group), "赵敏") != null);
-        click(root(group), "赵敏");
-        PatientFileActivity file = app.top(PatientFileActivity.class);
+        PatientFileActivity file = openFileOf("赵敏");
         file.findViewById(R.id.tv_remark).performClick();
         AddRemarksActivity add = app.top(AddRemarksActivity.class);
 
@@ -235,11 +240,7 @@ public class PatientTabTest {
 
     @Test
     public void aRemarkTheServerRefusesKeepsTheScreenOpen() {
-        click(openTab(), "高危孕产妇");
-        GroupPatientActivity group = app.top(GroupPatientActivity.class);
-        app.until(() -> withText(root(group), "赵敏") != null);
-        click(root(group), "赵敏");
-        app.top(PatientFileActivity.class).findViewById(R.id.tv_remark).performClick();
+        openFileOf("赵敏").findViewById(R.id.tv_remark).performClick();
         AddRemarksActivity add = app.top(AddRemarksActivity.class);
         app.until(() -> add.getParam().getClassifyBeans() != null);
 
@@ -250,11 +251,7 @@ public class PatientTabTest {
 
     @Test
     public void aRemarkIsEditedWithoutAddingPictures() {
-        click(openTab(), "高危孕产妇");
-        GroupPatientActivity group = app.top(GroupPatientActivity.class);
-        app.until(() -> withText(root(group), "王芳") != null);
-        click(root(group), "王芳");
-        PatientFileActivity file = app.top(PatientFileActivity.class);
+        PatientFileActivity file = openFileOf("王芳");
         app.until(() -> withText(root(file), "空腹血糖5.6，建议控制饮食，两周后复查。") != null);
         RecyclerView remarks = file.findViewById(R.id.recycler);
         remarks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
@@ -281,11 +278,7 @@ public class PatientTabTest {
         keys.add("remark_old.png");
         TestServer.store().find("diagnoseRemarks", "diagnoseRemarkId", "1201").add("fileKeys", keys);
 
-        click(openTab(), "高危孕产妇");
-        GroupPatientActivity group = app.top(GroupPatientActivity.class);
-        app.until(() -> withText(root(group), "王芳") != null);
-        click(root(group), "王芳");
-        PatientFileActivity file = app.top(PatientFileActivity.class);
+        PatientFileActivity file = openFileOf("王芳");
         app.until(() -> withText(root(file), "空腹血糖5.6，建议控制饮食，两周后复查。") != null);
         ((RecyclerView) file.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
         AddRemarksActivity edit = app.top(AddRemarksActivity.class);

@@ -74,15 +74,20 @@ public class DoctorChatTest {
         return chat;
     }
 
+    /** Opens the friend list and taps the friend of that name. */
+    private void tapFriend(String name) {
+        AllFriendActivity friends = (AllFriendActivity) app.start(new Intent(context, AllFriendActivity.class));
+        assertTrue(app.runUntil(() -> AppRunner.withText(friends.findViewById(R.id.sortListView), name) != null, 5000));
+        AppRunner.click(friends.findViewById(R.id.sortListView), name);
+    }
+
     private static String rows(ChatActivity chat) {
         return ChatScreens.rows(AppRunner.find(chat.findViewById(R.id.layout_chat), ListView.class));
     }
 
     @Test
     public void aFriendIsChattedWithAndCalled() {
-        AllFriendActivity friends = (AllFriendActivity) app.start(new Intent(context, AllFriendActivity.class));
-        assertTrue(app.runUntil(() -> AppRunner.withText(friends.findViewById(R.id.sortListView), "周嘉言") != null, 5000));
-        AppRunner.click(friends.findViewById(R.id.sortListView), "周嘉言");
+        tapFriend("周嘉言");
         ChatActivity chat = chatWith("周嘉言");
 
         ChatScreens.send(chat.getWindow().getDecorView(), "周主任，明天的会诊定在几点？");
@@ -136,9 +141,7 @@ public class DoctorChatTest {
     @Test
     public void aFriendWhoTurnedDoctorsAwayIsNotChattedWith() {
         TestServer.store().find("doctors", "userId", "1801").addProperty("doctorIsDisturb", true);
-        AllFriendActivity friends = (AllFriendActivity) app.start(new Intent(context, AllFriendActivity.class));
-        assertTrue(app.runUntil(() -> AppRunner.withText(friends.findViewById(R.id.sortListView), "周嘉言") != null, 5000));
-        AppRunner.click(friends.findViewById(R.id.sortListView), "周嘉言");
+        tapFriend("周嘉言");
         ChatActivity chat = app.runUntilOnTop(ChatActivity.class, 3000);
         app.dialog("医生正在休息，请稍后联系！");
         assertNull(AppRunner.find(chat.findViewById(R.id.layout_chat), ListView.class));
@@ -159,9 +162,7 @@ public class DoctorChatTest {
 
     @Test
     public void theAccountTakenOverDuringACallEndsTheCallAndSignsOut() {
-        AllFriendActivity friends = (AllFriendActivity) app.start(new Intent(context, AllFriendActivity.class));
-        assertTrue(app.runUntil(() -> AppRunner.withText(friends.findViewById(R.id.sortListView), "周嘉言") != null, 5000));
-        AppRunner.click(friends.findViewById(R.id.sortListView), "周嘉言");
+        tapFriend("周嘉言");
         ChatActivity chat = chatWith("周嘉言");
         AppRunner.click(chat.getWindow().getDecorView(), "音视频");
         app.run(100);
@@ -189,9 +190,7 @@ public class DoctorChatTest {
     @Test
     public void aCallTappedBeforeThePhoneIsKnownKeepsOneChat() {
         TestServer.store().find("doctors", "userId", "1801").addProperty("userPhone", "");
-        AllFriendActivity friends = (AllFriendActivity) app.start(new Intent(context, AllFriendActivity.class));
-        assertTrue(app.runUntil(() -> AppRunner.withText(friends.findViewById(R.id.sortListView), "周嘉言") != null, 5000));
-        AppRunner.click(friends.findViewById(R.id.sortListView), "周嘉言");
+        tapFriend("周嘉言");
         ChatActivity chat = chatWith("周嘉言");
         AppRunner.click(chat.getWindow().getDecorView(), "电话");
         app.run(1000);
@@ -200,9 +199,7 @@ public class DoctorChatTest {
 
     @Test
     public void aPhoneCallOpensTheDialerWithTheFriendsNumber() {
-        AllFriendActivity friends = (AllFriendActivity) app.start(new Intent(context, AllFriendActivity.class));
-        assertTrue(app.runUntil(() -> AppRunner.withText(friends.findViewById(R.id.sortListView), "周嘉言") != null, 5000));
-        AppRunner.click(friends.findViewById(R.id.sortListView), "周嘉言");
+        tapFriend("周嘉言");
         ChatActivity chat = chatWith("周嘉言");
         AppRunner.click(chat.getWindow().getDecorView(), "电话");
         Intent dial = shadowOf((Application) context).getNextStartedActivity();

@@ -216,17 +216,7 @@ public class LearningTest {
 
     @Test
     public void theCourseListsLoadTheirSecondPage() {
-        JsonObject seeded = TestServer.store().find("courses", "id", "2201");
-        for (int i = 0; i < 10; i++) {
-            JsonObject course = seeded.deepCopy();
-            course.addProperty("id", String.valueOf(2300 + i));
-            course.addProperty("courseName", "孕期课程" + i);
-            TestServer.store().all("courses").add(course);
-            JsonObject shelf = new JsonObject();
-            shelf.addProperty("doctorId", "1001");
-            shelf.addProperty("courseId", String.valueOf(2300 + i));
-            TestServer.store().all("courseShelves").add(shelf);
-        }
+        addShelvedCourses(10);
         View root = openHome();
         View teach = open(root, R.id.ll_doctor_teach, DoctorTeachActivity.class);
         assertEquals(12, rowsAfterLoadingMore(teach));
@@ -281,8 +271,7 @@ public class LearningTest {
         View chosen = app.runUntilOnTop(ChosenCourseActivity.class, 3000).getWindow().getDecorView();
         View search = open(chosen, R.id.llSearch, CourseSearchActivity.class);
         EditText field = search.findViewById(R.id.etSearch);
-        field.setText("孕期课程");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.search(field, "孕期课程");
         RecyclerView rows = search.findViewById(R.id.rv_search_result);
         assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 10, 5000));
         SmartRefreshLayout refresh = search.findViewById(R.id.smartRefresh);

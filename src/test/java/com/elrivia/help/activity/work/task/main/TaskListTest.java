@@ -198,16 +198,16 @@ public class TaskListTest {
         assertTrue(app.runUntil(() -> AppRunner.withText(root, "妊娠期糖尿病的饮食管理") != null, 5000));
     }
 
-    @Test
-    public void theLiveTasksKeepTheirFirstPageWhenTheSecondLoads() {
+    /** Adds count lives 孕期直播0, 孕期直播1 ... to the seeded one and opens the to-do tasks' live tab. */
+    private View openLiveTasks(int count) {
         JsonObject seeded = TestServer.store().find("liveCurriculums", "channelId", "2101");
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < count; i++) {
             JsonObject live = seeded.deepCopy();
             live.addProperty("channelId", String.valueOf(2110 + i));
             live.addProperty("channelName", "孕期直播" + i);
             TestServer.store().all("liveCurriculums").add(live);
         }
-        PendingTaskActivity pending = (PendingTaskActivity) app.start(new Intent(context, PendingTaskActivity.class).putExtra("liveNum", 11));
+        PendingTaskActivity pending = (PendingTaskActivity) app.start(new Intent(context, PendingTaskActivity.class).putExtra("liveNum", count + 1));
         app.tap(pending.findViewById(R.id.cl_three));
         View lives = null;
         for (Fragment fragment : pending.getSupportFragmentManager().getFragments()) {
@@ -215,6 +215,12 @@ public class TaskListTest {
                 lives = fragment.getView();
             }
         }
+        return lives;
+    }
+
+    @Test
+    public void theLiveTasksKeepTheirFirstPageWhenTheSecondLoads() {
+        View lives = openLiveTasks(10);
         RecyclerView rows = lives.findViewById(R.id.recycler);
         SmartRefreshLayout refresh = lives.findViewById(R.id.smartRefresh);
         assertTrue(app.runUntil(() -> rows.getAdapter().getItemCount() == 10, 5000));
@@ -225,20 +231,7 @@ public class TaskListTest {
 
     @Test
     public void theLiveTasksScrollWhileARefreshIsOnTheWay() {
-        JsonObject seeded = TestServer.store().find("liveCurriculums", "channelId", "2101");
-        for (int i = 0; i < 3; i++) {
-            JsonObject live = seeded.deepCopy();
-            live.addProperty("channelId", String.valueOf(2110 + i));
-            TestServer.store().all("liveCurriculums").add(live);
-        }
-        PendingTaskActivity pending = (PendingTaskActivity) app.start(new Intent(context, PendingTaskActivity.class).putExtra("liveNum", 4));
-        app.tap(pending.findViewById(R.id.cl_three));
-        View lives = null;
-        for (Fragment fragment : pending.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DisposeFragment) {
-                lives = fragment.getView();
-            }
-        }
+        View lives = openLiveTasks(3);
         RecyclerView rows = lives.findViewById(R.id.recycler);
         SmartRefreshLayout refresh = lives.findViewById(R.id.smartRefresh);
         assertTrue(app.runUntil(() -> rows.getChildCount() > 0, 5000));
